@@ -1,0 +1,31 @@
+package app.callback
+
+import sun.brasavel.base.http.ErrorResponse
+import sun.brasavel.base.http.IApiSubscriberCallBack
+import sun.brasavel.base.http.base.BaseApiResultData
+import sun.brasavel.base.util.ToastUtil
+
+import viewmodel.FeedBackModel
+
+/**
+ * Loads feedback data into model.data; errors only toast and never touch model.data.
+ */
+class FeedBackDataCallback(private val model: FeedBackModel) : IApiSubscriberCallBack {
+    override fun onCompleted() {
+        model.loading.value = "requestCompleted"
+    }
+
+    override fun onNext(baseApiResultData: Any?) {
+        val data = baseApiResultData as BaseApiResultData?
+        data?.let {
+            model.data.value = data.data
+        }
+    }
+
+    override fun onError(response: ErrorResponse?) {
+        if (response != null) {
+            ToastUtil.showShortToast(response.message)
+        }
+    }
+
+}

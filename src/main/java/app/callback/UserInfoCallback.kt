@@ -1,0 +1,35 @@
+package app.callback
+
+import sun.brasavel.base.http.ErrorResponse
+import sun.brasavel.base.http.IApiSubscriberCallBack
+import sun.brasavel.base.http.base.BaseApiResultData
+import sun.brasavel.base.user.entity.UserInfo
+import sun.brasavel.base.util.LogUtils
+
+import viewmodel.AmigoAccountModel
+
+/**
+ * Feeds account lookups into model.userInfo; an error clears it to null, while an empty success
+ * payload leaves the previous value untouched.
+ */
+class UserInfoCallback(private val model: AmigoAccountModel) : IApiSubscriberCallBack {
+    override fun onError(response: ErrorResponse?) {
+        model.userInfo.value = null
+    }
+
+    override fun onCompleted() {
+
+    }
+
+    override fun onNext(baseApiResultData: Any?) {
+        // A payload that is not a BaseApiResultData throws ClassCastException here; null passes
+        // through the nullable cast.
+        val data = baseApiResultData as BaseApiResultData?
+        val userInfo = data?.data as UserInfo?
+        if (userInfo == null) {
+            LogUtils.d("BaseApiResultData is Null")
+        } else {
+            this.model.userInfo.value = userInfo
+        }
+    }
+}

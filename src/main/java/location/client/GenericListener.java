@@ -1,0 +1,9 @@
+package location.client;
+
+import geo.GenericCallback;
+
+/**
+ * Adds nothing to its parent.
+ */
+public final class GenericListener extends GenericCallback {
+}

@@ -1,0 +1,22 @@
+package sun.brasavel.base.chat.request
+
+import java.util.LinkedHashMap
+
+import sun.brasavel.base.http.base.BaseRequest
+
+import serialization.FieldName
+
+class ChatListRequest : BaseRequest() {
+    @FieldName("messageId")
+    var messageId: Long = 0
+
+    /**
+     * Builds the query parameters for the request, with the id rendered as its decimal string, for
+     * example 0 becomes "0".
+     */
+    fun getMap(): Map<String, String> {
+        val map = LinkedHashMap<String, String>()
+        map.put("messageId", messageId.toString())
+        return map
+    }
+}

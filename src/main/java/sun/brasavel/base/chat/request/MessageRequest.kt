@@ -1,0 +1,29 @@
+package sun.brasavel.base.chat.request
+
+import java.util.LinkedHashMap
+
+import sun.brasavel.base.http.base.BaseRequest
+
+import serialization.FieldName
+
+class MessageRequest : BaseRequest() {
+    @FieldName("messageId")
+    var messageId: Long = 0
+
+    @FieldName("number")
+    var number: Int = 10
+    @FieldName("direction")
+    var direction: Boolean = true
+
+    /**
+     * Entries keep insertion order, so parameters come out as messageId, number, direction;
+     * direction is sent as "true" or "false", and number defaults to 10.
+     */
+    fun getMap(): Map<String, String> {
+        val map = LinkedHashMap<String, String>()
+        map.put("messageId", messageId.toString())
+        map.put("number", number.toString())
+        map.put("direction", direction.toString())
+        return map
+    }
+}

@@ -1,0 +1,35 @@
+package sun.brasavel.base.database.bean
+
+import io.objectbox.annotation.Entity
+import sun.brasavel.base.user.entity.LoginInfo
+import sun.brasavel.base.util.GsonUtil
+import json.JsonName
+
+/**
+ * Stores the token as its own column next to a JSON copy of the full LoginInfo.
+ */
+@Entity
+class LoginBean {
+    @JsonName("id")
+    var id: Long = 0
+
+    @JsonName("accessToken")
+    var accessToken: String = ""
+
+    @JsonName("timetramp")
+    var timetramp: Long = 0
+
+    @JsonName("json")
+    var json: String = ""
+
+    /**
+     * Needs setLoginInfo to have filled `json` first; an empty string gives no usable LoginInfo.
+     */
+    fun getLoginInfo(): LoginInfo {
+        return GsonUtil.toClass(json, LoginInfo::class.java) as LoginInfo
+    }
+
+    fun setLoginInfo(loginInfo: LoginInfo) {
+        this.json = GsonUtil.toJson(loginInfo)
+    }
+}

@@ -1,0 +1,32 @@
+package sun.brasavel.base.database.bean
+
+import io.objectbox.annotation.Entity
+import sun.brasavel.base.util.GsonUtil
+import json.JsonName
+
+@Entity
+class User {
+
+    @JsonName("id")
+    var id: Long = 0
+    @JsonName("memberId")
+    var memberId: String = ""
+    @JsonName("timetramp")
+    var timetramp: Long = 0
+    @JsonName("json")
+    var json: String = ""
+
+    /**
+     * Returns a new User parsed from `json`, not this instance; empty `json` gives no usable
+     * result.
+     */
+    fun getUser(): User {
+        return GsonUtil.toClass(json, User::class.java) as User
+    }
+    /**
+     * Any `json` already on the argument is nested inside the new string.
+     */
+    fun setUserInfo(user: User) {
+        this.json = GsonUtil.toJson(user)
+    }
+}

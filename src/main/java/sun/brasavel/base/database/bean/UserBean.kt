@@ -1,0 +1,29 @@
+package sun.brasavel.base.database.bean
+
+import io.objectbox.annotation.Entity
+import sun.brasavel.base.user.entity.UserInfo
+import sun.brasavel.base.util.GsonUtil
+import json.JsonName
+
+@Entity
+class UserBean {
+
+    @JsonName("id")
+    var id: Long = 0
+    @JsonName("memberId")
+    var memberId: String = ""
+    @JsonName("timetramp")
+    var timetramp: Long = 0
+    @JsonName("json")
+    var json: String = ""
+
+    /**
+     * Depends on setUserInfo having run; memberId is not updated from the parsed UserInfo.
+     */
+    fun getUserInfo(): UserInfo {
+        return GsonUtil.toClass(json, UserInfo::class.java) as UserInfo
+    }
+    fun setUserInfo(userInfo: UserInfo) {
+        this.json = GsonUtil.toJson(userInfo)
+    }
+}

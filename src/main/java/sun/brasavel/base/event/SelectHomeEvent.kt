@@ -1,0 +1,8 @@
+package sun.brasavel.base.event
+
+/**
+ * Event carrying only a string label; it is empty unless the sender sets it.
+ */
+class SelectHomeEvent {
+    var event: String = ""
+}

@@ -1,0 +1,18 @@
+package sun.brasavel.base.main.request
+
+import sun.brasavel.base.http.base.BaseRequest
+import y4.b_2
+
+class ActivityRequest : BaseRequest() {
+    @b_2("date")
+    var date = ""
+    /**
+     * The map is built by hand, so a key renamed here must also match the b_2 name above or the
+     * two encodings disagree.
+     */
+    override fun getMap(): MutableMap<String, String> {
+        val map = mutableMapOf<String, String>()
+        map["date"] = date
+        return map
+    }
+}

@@ -1,0 +1,18 @@
+package sun.brasavel.base.main.request
+
+import sun.brasavel.base.http.base.BaseRequest
+import y4.b_2
+
+class DashboardRequest : BaseRequest() {
+
+    @b_2("date")
+    var date = ""
+    /**
+     * Same single-key map as ActivityRequest; an empty date is still sent as an empty value.
+     */
+    override fun getMap(): MutableMap<String, String> {
+        val map = mutableMapOf<String, String>()
+        map["date"] = date
+        return map
+    }
+}

@@ -1,0 +1,51 @@
+package sun.brasavel.base.main.request
+
+import sun.brasavel.base.http.base.BaseRequest
+import y4.b_2
+
+class ModifyHeartFreqRequest : BaseRequest() {
+
+    /**
+     * 频率
+     */
+    @b_2("freq")
+    var freq: Int = 0
+
+    /**
+     * 心跳设置状态
+     */
+    @b_2("status")
+    var status = 0;
+
+    /**
+     * 监测开始时间
+     */
+    @b_2("startTime")
+    var startTime = "";
+
+    /**
+     * 监测结束时间
+     */
+    @b_2("endTime")
+    var endTime = "";
+
+    /**
+     * 重复
+     */
+    @b_2("repeatExpression")
+    var repeatExpression = "";
+
+    /**
+     * Map order differs from field order; only the five keys matter, and all values, including
+     * repeatExpression, are sent as text.
+     */
+    override fun getMap(): MutableMap<String, String> {
+        val map = mutableMapOf<String, String>()
+        map["startTime"] = "$startTime"
+        map["endTime"] = "$endTime"
+        map["freq"] = "$freq"
+        map["repeatExpression"] = "$repeatExpression"
+        map["status"] = "$status"
+        return map
+    }
+}

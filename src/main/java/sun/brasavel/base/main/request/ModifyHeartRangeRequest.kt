@@ -1,0 +1,36 @@
+package sun.brasavel.base.main.request
+
+import sun.brasavel.base.http.base.BaseRequest
+import y4.b_2
+
+class ModifyHeartRangeRequest : BaseRequest() {
+
+    /**
+     * 最大值
+     */
+    @b_2("maxValue")
+    var maxValue: Int = 0
+
+    /**
+     * 最小值
+     */
+    @b_2("minValue")
+    var minValue: Int = 0
+
+    /**
+     * 设置状态
+     */
+    @b_2("status")
+    var status = 0;
+
+    /**
+     * Nothing here checks that minValue is no larger than maxValue; both are sent as given.
+     */
+    override fun getMap(): MutableMap<String, String> {
+        val map = mutableMapOf<String, String>()
+        map["minValue"] = "$minValue"
+        map["maxValue"] = "$maxValue"
+        map["status"] = "$status"
+        return map
+    }
+}

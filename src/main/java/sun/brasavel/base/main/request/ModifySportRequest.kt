@@ -1,0 +1,22 @@
+package sun.brasavel.base.main.request
+
+import sun.brasavel.base.http.base.BaseRequest
+import y4.b_2
+
+class ModifySportRequest : BaseRequest() {
+
+    /**
+     * 步数
+     */
+    @b_2("step")
+    var step: Int = 0
+
+    /**
+     * Sends step as decimal text; 0 when unset.
+     */
+    override fun getMap(): MutableMap<String, String> {
+        val map = mutableMapOf<String, String>()
+        map["step"] = "$step"
+        return map
+    }
+}

@@ -1,0 +1,19 @@
+package sun.brasavel.base.main.request
+
+import sun.brasavel.base.http.base.BaseRequest
+import y4.b_2
+
+class SportRequest : BaseRequest() {
+    @b_2("includeSumFlag")
+    var includeSumFlag = false;
+
+    @b_2("date")
+    var date = ""
+    override fun getMap(): MutableMap<String, String> {
+        val map = mutableMapOf<String, String>()
+        // includeSumFlag goes out as "true" or "false".
+        map["date"] = date
+        map["includeSumFlag"] = includeSumFlag.toString()
+        return map
+    }
+}

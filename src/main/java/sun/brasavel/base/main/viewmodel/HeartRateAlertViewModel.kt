@@ -1,0 +1,98 @@
+package sun.brasavel.base.main.viewmodel
+
+import android.app.Application
+import android.support.v4.media.a_2
+import android.support.v4.media.c_2
+import androidx.lifecycle.MutableLiveData
+import sun.brasavel.base.BaseViewModel
+import sun.brasavel.base.http.ErrorResponse
+import sun.brasavel.base.http.IApiSubscriberCallBack
+import sun.brasavel.base.http.base.BaseApiResultData
+import sun.brasavel.base.main.entity.HeartRateAlert
+import sun.brasavel.base.main.net.HeartRateApi
+import sun.brasavel.base.main.request.ModifyHeartRangeRequest
+import sun.brasavel.base.util.LogUtils
+import sun.brasavel.base.util.StringUtils
+
+class HeartRateAlertViewModel(application: Application) : BaseViewModel(application) {
+
+
+    var heartRateAlertResult = MutableLiveData<HeartRateAlert?>()
+    var requestCompleted: MutableLiveData<String> = MutableLiveData()
+    var modifyHeartFreqResult: MutableLiveData<String> = MutableLiveData()
+    fun getHeartRateAlert(deviceId: String) {
+        HeartRateApi.getInstance()
+            .heartRateAlert(getApplication(), deviceId,
+                object : IApiSubscriberCallBack<BaseApiResultData<HeartRateAlert?>?>() {
+                    override fun onError(error: ErrorResponse?) {
+                        // An error that is null or has an empty message is only logged, so
+                        // heartRateAlertResult keeps its last value and observers get no signal.
+                        if (error == null || !StringUtils.isNoEmpty(error.message)) {
+                            LogUtils.d("onError error is Null")
+                        } else {
+                            // The alert result is cleared to null only when a_2.e(error) returns
+                            // non-null; otherwise the previous value stays.
+                            if (a_2.e(error) != null) {
+                                heartRateAlertResult.value = null
+                            }
+                            c_2.k(error, c_2.g("onError："), LogUtils)
+                        }
+                    }
+
+                    override fun onNext(model: BaseApiResultData<HeartRateAlert?>?) {
+                        // A response with null data leaves the last alert in place rather than
+                        // clearing it.
+                        if (model?.data != null) {
+                            heartRateAlertResult.value = model.data
+                        }
+                    }
+
+                    override fun onCompleted() {
+                        // This flag is set to "success" whenever the call completes, so it marks
+                        // the end of the request, not a good result.
+                        requestCompleted.value = "success"
+                    }
+                })
+    }
+
+    /**
+     * minValue, maxValue and status are sent as given; no range or order check is made here.
+     */
+    fun modifyHeartRateRange(deviceId: String, minValue: Int, maxValue: Int, status: Int) {
+        val request = ModifyHeartRangeRequest()
+        request.minValue = minValue
+        request.maxValue = maxValue
+        request.status = status
+        HeartRateApi.getInstance()
+            .modifyHeartRateRange(
+                getApplication<Application>(),
+                deviceId,
+                request,
+                object : IApiSubscriberCallBack<BaseApiResultData<Any?>?>() {
+                    override fun onError(error: ErrorResponse?) {
+                        if (error == null || !StringUtils.isNoEmpty(error.message)) {
+                            LogUtils.d("onError error is Null")
+                        } else {
+                            if (a_2.e(error) != null) {
+                                // "fail" is posted only when the error has a message and
+                                // a_2.e(error) is non-null; any other error leaves
+                                // modifyHeartFreqResult unchanged.
+                                modifyHeartFreqResult.value = "fail"
+                            }
+                            c_2.k(error, c_2.g("onError："), LogUtils)
+                        }
+                    }
+
+                    override fun onNext(model: BaseApiResultData<Any?>?) {
+                        // A successful call whose data is null posts neither "success" nor "fail".
+                        if (model?.data != null) {
+                            modifyHeartFreqResult.value = "success"
+                        }
+                    }
+
+                    override fun onCompleted() {
+                        requestCompleted.value = "success"
+                    }
+                })
+    }
+}

@@ -1,0 +1,128 @@
+package sun.brasavel.base.main.viewmodel
+
+import android.app.Application
+import android.support.v4.media.a_2
+import android.support.v4.media.c_2
+import androidx.lifecycle.MutableLiveData
+import sun.brasavel.base.BaseViewModel
+import sun.brasavel.base.http.ErrorResponse
+import sun.brasavel.base.http.IApiSubscriberCallBack
+import sun.brasavel.base.http.base.BaseApiResultData
+import sun.brasavel.base.main.entity.HeartRateInfo
+import sun.brasavel.base.main.entity.HeartRateLatest
+import sun.brasavel.base.main.net.HeartRateApi
+import sun.brasavel.base.main.request.DayHeartRateRequest
+import sun.brasavel.base.util.CommonUtils
+import sun.brasavel.base.util.LogUtils
+import sun.brasavel.base.util.StringUtils
+
+/**
+ * requestCompleted is shared by all three calls, so an observer cannot tell which request
+ * finished.
+ */
+class HeartRateModel(application: Application) : BaseViewModel(application) {
+
+
+    var heartRateResult = MutableLiveData<HeartRateInfo?>()
+    var latestResult = MutableLiveData<HeartRateLatest?>()
+    var requestCompleted: MutableLiveData<String> = MutableLiveData()
+    var testResult: MutableLiveData<String> = MutableLiveData()
+    fun getHeartRate(deviceId: String) {
+        val request = DayHeartRateRequest()
+        // Start and end are both today's date, so the request covers one day only.
+        request.startDate = CommonUtils.getTodayYMD()
+        request.endDate = CommonUtils.getTodayYMD()
+        // The type is fixed at 1 for every request made from here.
+        request.type = 1
+        HeartRateApi.getInstance()
+            .getDayHeartRate(getApplication<Application>(), deviceId, request,
+                object : IApiSubscriberCallBack<BaseApiResultData<HeartRateInfo?>?>() {
+                    override fun onError(error: ErrorResponse?) {
+                        // An error that is null or has an empty message is only logged, so
+                        // heartRateResult keeps its last value.
+                        if (error == null || !StringUtils.isNoEmpty(error.message)) {
+                            LogUtils.d("onError error is Null")
+                        } else {
+                            // Clearing to null happens only when a_2.e(error) is non-null.
+                            if (a_2.e(error) != null) {
+                                heartRateResult.value = null
+                            }
+                            c_2.k(error, c_2.g("onError："), LogUtils)
+                        }
+                    }
+
+                    override fun onNext(model: BaseApiResultData<HeartRateInfo?>?) {
+                        // Null data leaves the previous day's result in place.
+                        if (model?.data != null) {
+                            heartRateResult.value = model.data
+                        }
+                    }
+
+                    override fun onCompleted() {
+                        // Set on every completion, whatever the outcome, and shared with the other
+                        // two calls.
+                        requestCompleted.value = "success"
+                    }
+                })
+    }
+    fun getHeartRateLatest(deviceId: String) {
+        HeartRateApi.getInstance()
+            .heartRateLatest(getApplication<Application>(), deviceId,
+                object : IApiSubscriberCallBack<BaseApiResultData<HeartRateLatest?>?>() {
+                    override fun onError(error: ErrorResponse?) {
+                        // An error that is null or has no message is only logged and leaves
+                        // latestResult untouched.
+                        if (error == null || !StringUtils.isNoEmpty(error.message)) {
+                            LogUtils.d("onError error is Null")
+                        } else {
+                            if (a_2.e(error) != null) {
+                                latestResult.value = null
+                            }
+                            c_2.k(error, c_2.g("onError："), LogUtils)
+                        }
+                    }
+
+                    override fun onNext(model: BaseApiResultData<HeartRateLatest?>?) {
+                        // Null data leaves the last latest reading in place.
+                        if (model?.data != null) {
+                            latestResult.value = model.data
+                        }
+                    }
+
+                    override fun onCompleted() {
+                        requestCompleted.value = "success"
+                    }
+                })
+    }
+    fun sendHeartRateTest(deviceId: String) {
+        HeartRateApi.getInstance()
+            .sendHeartRateTest(getApplication(), deviceId,
+                object : IApiSubscriberCallBack<BaseApiResultData<Any?>?>() {
+                    override fun onError(error: ErrorResponse?) {
+                        // An error that is null or has no message is only logged, and testResult
+                        // gets no "fail".
+                        if (error == null || !StringUtils.isNoEmpty(error.message)) {
+                            LogUtils.d("onError error is Null")
+                        } else {
+                            if (a_2.e(error) != null) {
+                                // "fail" is set only when a_2.e(error) is non-null.
+                                testResult.value = "fail"
+                            }
+                            c_2.k(error, c_2.g("onError："), LogUtils)
+                        }
+                    }
+
+                    override fun onNext(model: BaseApiResultData<Any?>?) {
+                        // The test is marked "success" only when the response carries non-null
+                        // data.
+                        if (model?.data != null) {
+                            testResult.value = "success"
+                        }
+                    }
+
+                    override fun onCompleted() {
+                        requestCompleted.value = "success"
+                    }
+                })
+    }
+}

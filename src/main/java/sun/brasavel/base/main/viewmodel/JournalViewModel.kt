@@ -1,0 +1,63 @@
+package sun.brasavel.base.main.viewmodel
+
+import android.app.Application
+import android.support.v4.media.a_2
+import android.support.v4.media.c_2
+import androidx.lifecycle.MutableLiveData
+import sun.brasavel.base.BaseViewModel
+import sun.brasavel.base.http.ErrorResponse
+import sun.brasavel.base.http.IApiSubscriberCallBack
+import sun.brasavel.base.http.base.BaseApiResultData
+import sun.brasavel.base.main.entity.Journal
+import sun.brasavel.base.main.net.ChallengeApi
+import sun.brasavel.base.main.request.JournalRequest
+import sun.brasavel.base.util.LogUtils
+import sun.brasavel.base.util.StringUtils
+
+class JournalViewModel(application: Application) :
+    BaseViewModel(application) {
+    /**
+     * journalResult holds one page at a time; each response replaces the last page rather than
+     * adding to it.
+     */
+    var journalResult = MutableLiveData<Journal?>()
+    var requestCompleted: MutableLiveData<String> = MutableLiveData()
+    /**
+     * current and size are sent as given, and paging rules are left to the server.
+     */
+    fun getChallengeJournal(deviceId: String, current: Int, size: Int) {
+        val request = JournalRequest()
+        request.current = current
+        request.size = size
+        ChallengeApi.getInstance()
+            .challengeJournal(getApplication<Application>(), deviceId, request,
+                object : IApiSubscriberCallBack<BaseApiResultData<Journal?>?>() {
+                    override fun onError(error: ErrorResponse?) {
+                        // An error that is null or has an empty message is only logged, and
+                        // journalResult keeps its last page.
+                        if (error == null || !StringUtils.isNoEmpty(error.message)) {
+                            LogUtils.d("onError error is Null")
+                        } else {
+                            // The journal is cleared to null only when a_2.e(error) is non-null.
+                            if (a_2.e(error) != null) {
+                                journalResult.value = null
+                            }
+                            c_2.k(error, c_2.g("onError："), LogUtils)
+                        }
+                    }
+
+                    override fun onNext(model: BaseApiResultData<Journal?>?) {
+                        // Null data leaves the previous page in place.
+                        if (model?.data != null) {
+                            journalResult.value = model.data
+                        }
+                    }
+
+                    override fun onCompleted() {
+                        // Set on every completion, success or not.
+                        requestCompleted.value = "success"
+                    }
+                })
+
+    }
+}

@@ -1,0 +1,21 @@
+package sun.brasavel.base.setting.net
+
+import c6.d_2
+
+import m8.GET
+import m8.QueryMap
+
+import sun.brasavel.base.http.base.BaseApiResultData
+import sun.brasavel.base.setting.entity.AddDevice
+
+/**
+ * Both GETs send the map as query parameters and differ only in path prefix.
+ */
+interface AddDeviceService {
+
+    @GET("ucenter/fusion/devices/getStatusByCode")
+    fun getStatusByCode(@QueryMap map: @JvmSuppressWildcards Map<String, String>): d_2<BaseApiResultData<AddDevice>>
+
+    @GET("ucenter/relation/devices/getStatusByCode")
+    fun brasavelGetStatusByCode(@QueryMap map: @JvmSuppressWildcards Map<String, String>): d_2<BaseApiResultData<AddDevice>>
+}

@@ -1,0 +1,17 @@
+package sun.brasavel.base.setting.net
+
+import c6.d_2
+import okhttp3.RequestBody
+import retrofit2.http.Body
+import retrofit2.http.HTTP
+import retrofit2.http.Path
+import sun.brasavel.base.http.base.BaseApiResultData
+
+interface DeleteWifiService {
+    @HTTP(path = "things/devices/{deviceId}/wifi/{id}", method = "DELETE", hasBody = true)
+    fun deleteWifi(
+        @Path("deviceId") deviceId: String,
+        @Path("id") id: Long,
+        @Body body: RequestBody
+    ): d_2<BaseApiResultData<Any?>>
+}

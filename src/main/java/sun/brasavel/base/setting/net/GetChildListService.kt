@@ -1,0 +1,29 @@
+package sun.brasavel.base.setting.net
+
+import c6.d_2
+import m8.f
+import sun.brasavel.base.http.base.BaseApiResultData
+import sun.brasavel.base.setting.entity.GetDeviceInfo
+
+/**
+ * Both methods return the same GetDeviceInfo list shape from different paths, so callers can swap
+ * between them without changing parsing.
+ */
+interface GetChildListService {
+    /**
+     * @Description:
+     * （运营中心鉴权请求）获取用户绑定设备列表
+     */
+    @f("account/relation/child/list")
+    fun brasavelGetChildList(): d_2<BaseApiResultData<List<GetDeviceInfo>>>
+
+
+
+    /**
+     * @Description:
+     *  （UBS鉴权请求）获取用户绑定设备列表
+     */
+    @f("ucenter/fusion/member/child")
+    fun getChildList(): d_2<BaseApiResultData<List<GetDeviceInfo>>>
+
+}

@@ -1,0 +1,16 @@
+package sun.brasavel.base.setting.net
+
+import c6.d_2
+import m8.f
+import m8.s_2
+import m8.u_2
+import sun.brasavel.base.http.base.BaseApiResultData
+import sun.brasavel.base.setting.entity.GetDeviceInfo
+
+/**
+ * The path parameter name memberId must match the placeholder in the path string exactly.
+ */
+interface GetDeviceInfoService {
+    @f("account/relation/child/{memberId}/info")
+    fun getInfo(@s_2("memberId") memberId: String, @u_2 options: Map<String, String>): d_2<BaseApiResultData<GetDeviceInfo>>
+}

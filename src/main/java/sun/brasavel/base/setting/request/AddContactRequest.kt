@@ -1,0 +1,20 @@
+package sun.brasavel.base.setting.request
+
+import sun.brasavel.base.http.base.BaseRequest
+import json.JsonKey
+
+/**
+ * Only name, phone and avatar are sent, and each defaults to an empty string.
+ */
+class AddContactRequest : BaseRequest() {
+
+    @JsonKey("name")
+    var name: String = ""
+
+    @JsonKey("phone")
+    var phone: String = ""
+
+    @JsonKey("avatar")
+    var avatar: String = ""
+
+}

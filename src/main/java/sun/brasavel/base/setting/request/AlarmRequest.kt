@@ -1,0 +1,18 @@
+package sun.brasavel.base.setting.request
+
+import sun.brasavel.base.http.base.BaseRequest
+import json.JsonKey
+
+class AlarmRequest : BaseRequest() {
+    @JsonKey("deviceId")
+    var deviceId: String = ""
+
+    /**
+     * Each call builds a fresh mutable map with only the deviceId.
+     */
+    fun getMap(): Map<String, String> {
+        return mutableMapOf<String, String>().apply {
+            put("deviceId", deviceId)
+        }
+    }
+}

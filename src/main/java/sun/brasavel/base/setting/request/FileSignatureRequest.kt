@@ -1,0 +1,19 @@
+package sun.brasavel.base.setting.request
+
+import sun.brasavel.base.http.base.BaseRequest
+import json.JsonKey
+
+class FileSignatureRequest : BaseRequest() {
+
+    @JsonKey("fileType")
+    var fileType:Int = 0
+
+    /**
+     * The map holds strings only, so fileType is sent as decimal text, for example 2 becomes "2".
+     */
+    fun getMap(): Map<String,String> {
+        return mutableMapOf<String,String>().apply {
+            put("fileType", fileType.toString())
+        }
+    }
+}

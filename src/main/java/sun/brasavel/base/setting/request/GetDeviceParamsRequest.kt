@@ -1,0 +1,19 @@
+package sun.brasavel.base.setting.request
+
+import sun.brasavel.base.http.base.BaseRequest
+import json.JsonKey
+
+class GetDeviceParamsRequest : BaseRequest() {
+    @JsonKey("deviceId")
+    var deviceId: String = ""
+
+
+    /**
+     * Each call builds a fresh single-entry map, and an empty deviceId is still put.
+     */
+    fun getMap(): Map<String, String> {
+        return mutableMapOf<String, String>().apply {
+            put("deviceId", deviceId)
+        }
+    }
+}

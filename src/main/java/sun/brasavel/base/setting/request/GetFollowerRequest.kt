@@ -1,0 +1,23 @@
+package sun.brasavel.base.setting.request
+
+import sun.brasavel.base.http.base.BaseRequest
+import json.JsonKey
+
+class GetFollowerRequest : BaseRequest() {
+
+    @JsonKey("deviceId")
+    var deviceId: String = ""
+
+    @JsonKey("includeAdminFlag")
+    var includeAdminFlag = true
+
+    /**
+     * The Boolean is turned into the text "true" or "false", and by default "true" is sent.
+     */
+    fun getMap(): Map<String, String> {
+        return mutableMapOf<String, String>().apply {
+            put("deviceId", deviceId)
+            put("includeAdminFlag", includeAdminFlag.toString())
+        }
+    }
+}

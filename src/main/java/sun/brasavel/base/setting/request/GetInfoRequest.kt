@@ -1,0 +1,18 @@
+package sun.brasavel.base.setting.request
+
+import sun.brasavel.base.http.base.BaseRequest
+import json.JsonKey
+
+class GetInfoRequest:BaseRequest() {
+    @JsonKey("memberId")
+    var memberId:String = ""
+
+    /**
+     * Each call builds a fresh single-entry map, and an empty memberId is still put.
+     */
+    fun getMap(): Map<String,String>{
+        return mutableMapOf<String,String>().apply {
+            put("memberId",memberId)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package sun.brasavel.base.setting.request
+
+import sun.brasavel.base.http.base.BaseRequest
+import json.JsonKey
+
+class MapLocationRequest : BaseRequest() {
+
+    @JsonKey("date")
+    var date: String = ""
+
+    /**
+     * Each call builds a fresh single-entry map, and the date string is passed on unchanged.
+     */
+    fun getMap(): Map<String, String> {
+        return mutableMapOf<String, String>().apply {
+            put("date", date)
+        }
+    }
+}

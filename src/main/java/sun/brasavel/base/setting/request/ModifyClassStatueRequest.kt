@@ -1,0 +1,14 @@
+package sun.brasavel.base.setting.request
+
+import sun.brasavel.base.http.base.BaseRequest
+import json.JsonKey
+
+/**
+ * This holds only status, which starts at 1, with no id or deviceId.
+ */
+class ModifyClassStatueRequest : BaseRequest() {
+
+    @JsonKey("status")
+    var status = 1
+
+}

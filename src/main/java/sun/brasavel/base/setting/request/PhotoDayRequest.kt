@@ -1,0 +1,27 @@
+package sun.brasavel.base.setting.request
+
+import java.util.LinkedHashMap
+
+import sun.brasavel.base.http.base.BaseRequest
+
+import y4.b_2
+
+class PhotoDayRequest : BaseRequest() {
+    @b_2("id")
+    var id: Long = 0
+    @b_2("dateTime")
+    var dateTime: String = ""
+    @b_2("number")
+    var number: Int = 9
+
+    /**
+     * The map keeps insertion order: dateTime, number, then id. Number defaults to 9, giving "9".
+     */
+    fun getMap(): Map<String, String> {
+        val map: MutableMap<String, String> = LinkedHashMap()
+        map.put("dateTime", dateTime)
+        map.put("number", number.toString())
+        map.put("id", id.toString())
+        return map
+    }
+}

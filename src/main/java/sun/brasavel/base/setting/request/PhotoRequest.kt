@@ -1,0 +1,24 @@
+package sun.brasavel.base.setting.request
+
+import java.util.LinkedHashMap
+
+import sun.brasavel.base.http.base.BaseRequest
+
+import y4.b_2
+
+class PhotoRequest: BaseRequest() {
+    @b_2("date")
+    var date: String = ""
+    @b_2("number")
+    var number: Int = 7
+
+    /**
+     * Insertion order is date then number; number defaults to 7, so the map holds "7".
+     */
+    fun getMap(): Map<String, String> {
+        val map: MutableMap<String, String> = LinkedHashMap()
+        map.put("date", date)
+        map.put("number", number.toString())
+        return map
+    }
+}

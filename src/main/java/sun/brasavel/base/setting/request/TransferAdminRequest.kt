@@ -1,0 +1,25 @@
+package sun.brasavel.base.setting.request
+
+import java.util.LinkedHashMap
+
+import sun.brasavel.base.http.base.BaseRequest
+
+import y4.b_2
+
+class TransferAdminRequest : BaseRequest() {
+    @b_2("deviceId")
+    var deviceId = ""
+    @b_2("followerId")
+    var followerId = ""
+
+    /**
+     * The follower id is sent under the key "includeAdminFlag", not "followerId", so the map key
+     * differs from the field name.
+     */
+    fun getMap(): Map<String, String> {
+        val map: MutableMap<String, String> = LinkedHashMap()
+        map["deviceId"] = deviceId
+        map["includeAdminFlag"] = followerId
+        return map
+    }
+}

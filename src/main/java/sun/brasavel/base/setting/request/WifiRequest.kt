@@ -1,0 +1,21 @@
+package sun.brasavel.base.setting.request
+
+import java.util.LinkedHashMap
+
+import sun.brasavel.base.http.base.BaseRequest
+
+import y4.b_2
+
+class WifiRequest : BaseRequest() {
+    @b_2("deviceId")
+    var deviceId = ""
+
+    /**
+     * Builds a query map holding only the device id, which is empty unless it has been set.
+     */
+    fun getMap(): Map<String, String> {
+        val map: MutableMap<String, String> = LinkedHashMap()
+        map["deviceId"] = deviceId
+        return map
+    }
+}

@@ -1,0 +1,16 @@
+package sun.brasavel.base.user.entity
+
+import java.io.Serializable
+
+import sun.brasavel.base.http.base.BaseResponse
+
+import y4.JsonName
+
+/**
+ * Response telling whether an account already exists; false when the field is absent.
+ */
+class AccountExist : BaseResponse(), Serializable {
+
+    @JsonName("isAccountExist")
+    var isAccountExist: Boolean = false
+}

@@ -1,0 +1,23 @@
+package sun.brasavel.base.user.entity
+
+import sun.brasavel.base.http.base.BaseResponse
+
+import y4.JsonName
+
+/**
+ * Tokens returned on login; all fields default to empty strings.
+ */
+class LoginInfo : BaseResponse() {
+
+    @JsonName("accessToken")
+    var accessToken = ""
+
+    @JsonName("refreshToken")
+    var refreshToken = ""
+
+    /**
+     * Kept as a string rather than a number.
+     */
+    @JsonName("expiresIn")
+    var expiresIn = ""
+}

@@ -1,0 +1,20 @@
+package sun.brasavel.base.user.entity
+
+import sun.brasavel.base.http.base.BaseResponse
+
+import y4.JsonName
+
+/**
+ * Token fields with the same JSON names as LoginInfo.
+ */
+class ThirdPartyLoginInfo : BaseResponse() {
+
+    @JsonName("accessToken")
+    var accessToken = ""
+
+    @JsonName("refreshToken")
+    var refreshToken = ""
+
+    @JsonName("expiresIn")
+    var expiresIn = ""
+}

@@ -1,0 +1,19 @@
+package sun.brasavel.base.user.entity
+
+import java.io.Serializable
+
+import sun.brasavel.base.http.base.BaseResponse
+
+import y4.JsonName
+
+class UserFeedBackType : BaseResponse(), Serializable {
+
+    @JsonName("isSelected")
+    var isSelected: Boolean = false
+
+    @JsonName("id")
+    var id: Int = -100
+
+    @JsonName("title")
+    var title: String = ""
+}

@@ -1,0 +1,19 @@
+package sun.brasavel.base.user.net
+
+import c6.d_2
+import okhttp3.RequestBody
+import retrofit2.http.Body
+import retrofit2.http.POST
+import sun.brasavel.base.http.base.BaseApiResultData
+import sun.brasavel.base.user.entity.LoginInfo
+
+/**
+ * Relative path resolved against Constant.BASE_URL.
+ */
+interface ThirdPartyService {
+
+    @POST("auth/member/socialLogin")
+    fun getThirdPartyInfo(
+        @Body body: RequestBody
+    ): d_2<BaseApiResultData<LoginInfo>>
+}

@@ -1,0 +1,6 @@
+package sun.brasavel.setting.entity
+
+/**
+ * Holds a display title and a type string, both required.
+ */
+class BindInfo(val title: String, val Type: String)

@@ -1,0 +1,6 @@
+package sun.brasavel.setting.entity
+
+/**
+ * Mutable fields let a list item be edited in place.
+ */
+data class ItemAddClass(var isChecked: Boolean, var start: String, var end: String)

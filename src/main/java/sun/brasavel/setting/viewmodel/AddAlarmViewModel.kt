@@ -1,0 +1,10 @@
+package sun.brasavel.setting.viewmodel
+
+import android.app.Application
+
+import sun.brasavel.base.BaseViewModel
+
+/**
+ * ViewModel with no members of its own; all behaviour comes from BaseViewModel.
+ */
+class AddAlarmViewModel(application: Application) : BaseViewModel(application)

@@ -1,0 +1,10 @@
+package sun.brasavel.setting.viewmodel
+
+import android.app.Application
+import sun.brasavel.base.BaseViewModel
+
+/**
+ * Adds nothing to BaseViewModel.
+ */
+class ComeViewModel(application: Application) : BaseViewModel(application) {
+}

@@ -1,0 +1,13 @@
+package sun.brasavel.setting.viewmodel
+
+import android.app.Application
+
+import sun.brasavel.base.BaseViewModel
+
+/**
+ * Has no state or requests of its own and relies entirely on BaseViewModel.
+ */
+class OutViewModel(application: Application) : BaseViewModel(application) {
+
+
+}

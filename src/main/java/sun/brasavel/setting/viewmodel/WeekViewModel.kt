@@ -1,0 +1,10 @@
+package sun.brasavel.setting.viewmodel
+
+import android.app.Application
+
+import sun.brasavel.base.BaseViewModel
+
+/**
+ * Has no state or calls of its own.
+ */
+class WeekViewModel(application: Application) : BaseViewModel(application)

@@ -1,0 +1,61 @@
+package sun.brasavel.setting.viewmodel
+
+import android.app.Application
+import android.support.v4.media.a_2
+import android.support.v4.media.c_2
+import androidx.lifecycle.MutableLiveData
+import converter.DeviceBeanConverter
+import sun.brasavel.base.BaseViewModel
+import sun.brasavel.base.database.bean.DeviceBean
+import sun.brasavel.base.http.ErrorResponse
+import sun.brasavel.base.http.IApiSubscriberCallBack
+import sun.brasavel.base.http.base.BaseApiResultData
+import sun.brasavel.base.setting.net.GetDeviceListApi
+import sun.brasavel.base.util.LogUtils
+import sun.brasavel.base.util.StringUtils
+
+/**
+ * Loads the user's device list and exposes it through deviceList after conversion by
+ * DeviceBeanConverter.
+ */
+class WelcomeBindSuccessModel(application: Application) : BaseViewModel(application) {
+
+    //用户设备列表
+    var deviceList = MutableLiveData<List<DeviceBean>?>()
+
+    /**
+     * 获取设备列表
+     */
+    fun fetchDeviceList() {
+        GetDeviceListApi.getInstance().getDeviceList(getApplication(), object :
+            IApiSubscriberCallBack<BaseApiResultData<List<DeviceBean>>> {
+            // Only a non-null payload is converted and posted; a null payload is logged and leaves
+            // deviceList unchanged.
+            override fun onNext(data: BaseApiResultData<List<DeviceBean>>?) {
+                if (data?.data != null) {
+                    deviceList.value = DeviceBeanConverter.convert(data.data)
+                } else {
+                    LogUtils.d("BaseApiResultData is Null")
+                }
+            }
+
+            override fun onCompleted() {
+
+            }
+
+            // deviceList is reset to null only for an error with a non-empty message that a_2.e
+            // accepts, so observers must treat null as a failed load.
+            override fun onError(response: ErrorResponse?) {
+                if (response != null && StringUtils.isNoEmpty(response.message)) {
+                    if (a_2.e(response) != null) {
+                        deviceList.value = null
+                    }
+                    c_2.k(response, c_2.g("onError："), LogUtils)
+                } else {
+                    LogUtils.d("onError error is Null")
+                }
+            }
+
+        })
+    }
+}

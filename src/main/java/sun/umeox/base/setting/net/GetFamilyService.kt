@@ -1,0 +1,26 @@
+package sun.umeox.base.setting.net
+
+import c6.d_2
+import m8.f
+import m8.s_2
+import m8.u_2
+import sun.umeox.base.http.base.BaseApiResultData
+import sun.umeox.base.setting.entity.GetFamily
+import sun.umeox.base.user.entity.UserInfo
+
+/**
+ * Device contacts and the signed-in member's profile share this interface because both are read
+ * through GetFamilyApi.
+ */
+interface GetFamilyService {
+    /**
+     * The annotated map is sent as query parameters, so each entry becomes a name=value pair on
+     * the URL.
+     */
+    @f("things/devices/{deviceId}/contact")
+    fun getFamilyMember(@s_2("deviceId") deviceId: String, @u_2 request: Map<String, String>):
+            d_2<BaseApiResultData<List<GetFamily>>>
+
+    @f("account/member/me")
+    fun getUserInfo(): d_2<BaseApiResultData<List<UserInfo>>>
+}

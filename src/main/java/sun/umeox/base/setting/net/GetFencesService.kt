@@ -1,0 +1,25 @@
+package sun.umeox.base.setting.net
+
+import c6.d_2
+import m8.f
+import m8.s_2
+import m8.u_2
+import sun.umeox.base.http.base.BaseApiResultData
+import sun.umeox.base.map.entity.Directions
+import sun.umeox.base.setting.entity.GetFence
+
+interface GetFencesService {
+    /**
+     * Route lookup lives under a separate prefix from the per-device fence path below, yet both
+     * use the same base URL.
+     */
+    @f("ucenter/gis/directions")
+    fun getDirections(
+        @u_2 map: Map<String, String>
+    ): d_2<BaseApiResultData<Directions>>
+
+    @f("lbs/devices/{deviceId}/fences")
+    fun getFences(
+        @s_2("deviceId") deviceId: String
+    ): d_2<BaseApiResultData<List<GetFence>>>
+}

@@ -1,0 +1,21 @@
+package sun.umeox.base.setting.net
+
+import c6.d_2
+import m8.f
+import m8.s_2
+import m8.u_2
+import sun.umeox.base.http.base.BaseApiResultData
+import sun.umeox.base.map.entity.HomeMapLocation
+
+interface GetMapLocationService {
+
+    /**
+     * The device id fills the path and the map is sent as query parameters; one display object is
+     * returned.
+     */
+    @f("things/devices/{deviceId}/home/display")
+    fun locationDisplay(
+        @s_2("deviceId") deviceId: String,
+        @u_2 request: Map<String, String>
+    ): d_2<BaseApiResultData<HomeMapLocation>>
+}

@@ -1,0 +1,10 @@
+package sun.umeox.home.ui.event
+
+import sun.umeox.base.database.bean.DeviceBean
+
+/**
+ * Carries a replacement device list; the list may be null.
+ */
+class DeviceListChangEvent {
+    var deviceList: MutableList<DeviceBean>? = null
+}

@@ -1,0 +1,48 @@
+package sun.umeox.home.ui.node.provider;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+import app.adapter.AdapterHost;
+import sun.umeox.base.util.LogUtils;
+import sun.umeox.home.R;
+import sun.umeox.home.ui.node.tree.MessageTitleNode;
+import tree.TreeNode;
+
+/**
+ * Renders a section title in the message tree as view type 1, using the same title layout as the
+ * call tree.
+ */
+public class MessageTitleProvider extends AdapterHost {
+
+
+    @Override
+    public void convert(BaseViewHolder helper, TreeNode item) {
+        // The cast assumes that every type 1 node here is a MessageTitleNode.
+        MessageTitleNode entity = (MessageTitleNode) item;
+        helper.setText(R.id.node_title, entity.getTitle());
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, TreeNode item, List<?> list) {
+
+    }
+
+    @Override
+    public void onClick(BaseViewHolder helper, View view, TreeNode data, int position) {
+        LogUtils.INSTANCE.d("onClick position == " + position);
+    }
+
+    @Override
+    public int getItemViewType() {
+        return 1;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_node_title;
+    }
+}

@@ -1,0 +1,36 @@
+package sun.umeox.home.ui.node.tree;
+
+import java.util.List;
+
+import node.ExpandableNode;
+import node.TreeNode;
+
+/**
+ * Leaf row of the message tree holding an avatar URL and a name; it starts collapsed and has no
+ * children.
+ */
+public class MessageItemNode extends ExpandableNode {
+    private String headURL;
+    private String Name;
+
+    public MessageItemNode(String headURL, String name) {
+        this.headURL = headURL;
+        Name = name;
+        setExpanded(false);
+    }
+
+    @Override
+    public List<TreeNode> getChildNode() {
+        // Returns null rather than an empty list to mark this node as a leaf.
+        return null;
+    }
+
+
+    public String getHeadURL() {
+        return headURL;
+    }
+
+    public String getName() {
+        return Name;
+    }
+}

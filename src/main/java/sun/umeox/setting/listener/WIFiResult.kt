@@ -1,0 +1,10 @@
+package sun.umeox.setting.listener
+
+import sun.umeox.base.setting.entity.WiFiInfo
+
+/**
+ * Callback that hands back a list of WiFiInfo entries as one batch.
+ */
+interface WIFiResult {
+    fun getWIFIResult(list: List<WiFiInfo>)
+}
