@@ -3,7 +3,7 @@ package app.callback
 import sun.brasavel.base.http.ErrorResponse
 import sun.brasavel.base.http.IApiSubscriberCallBack
 import sun.brasavel.base.http.base.BaseApiResultData
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.StringUtils
 
 import viewmodel.AmigoAccountModel

@@ -4,7 +4,7 @@ import sun.brasavel.base.http.ErrorResponse
 import sun.brasavel.base.http.IApiSubscriberCallBack
 import sun.brasavel.base.http.base.BaseApiResultData
 import sun.brasavel.base.user.entity.UserInfo
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.LogUtils
 
 import viewmodel.AmigoAccountModel
 

@@ -2,7 +2,7 @@ package app.welcome
 
 import android.content.Intent
 import android.view.View
-import sun.umeox.ui.ForgotPasswordActivity
+import sun.brasavel.ui.ForgotPasswordActivity
 import brasavel.mimo.activity.AmigoWelcomeActivity
 
 class ForgotPasswordClickListener(private val activity: AmigoWelcomeActivity) : View.OnClickListener {

@@ -2,14 +2,14 @@ package app.welcome
 
 import androidx.lifecycle.Observer
 import callbacks.UploadPushInfoCallback
-import sun.umeox.base.user.entity.LoginInfo
-import sun.umeox.base.user.net.LoginApi
-import sun.umeox.base.user.request.UploadPushInfoRequest
-import sun.umeox.base.util.AppUtil
-import sun.umeox.base.util.ContextHolder
+import sun.brasavel.base.user.entity.LoginInfo
+import sun.brasavel.base.user.net.LoginApi
+import sun.brasavel.base.user.request.UploadPushInfoRequest
+import sun.brasavel.base.util.AppUtil
+import sun.brasavel.base.util.ContextHolder
 import sun.umeox.base.util.LogUtils
-import sun.umeox.base.util.LoginUtils
-import sun.umeox.base.util.MiMoPreferencesUtils
+import sun.brasavel.base.util.LoginUtils
+import sun.brasavel.base.util.MiMoPreferencesUtils
 import sun.umeox.call.R
 import brasavel.mimo.activity.AmigoWelcomeActivity
 import java.util.TimeZone

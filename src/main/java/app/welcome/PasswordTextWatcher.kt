@@ -1,7 +1,7 @@
 package app.welcome
 
 import android.text.Editable
-import sun.umeox.base.widget.CommonEditText
+import sun.brasavel.base.widget.CommonEditText
 import brasavel.mimo.activity.AmigoWelcomeActivity
 
 class PasswordTextWatcher(private val activity: AmigoWelcomeActivity) : CommonEditText.CommonTextWatcher {

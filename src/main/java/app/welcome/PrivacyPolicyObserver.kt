@@ -1,7 +1,7 @@
 package app.welcome
 
 import androidx.lifecycle.Observer
-import sun.umeox.base.user.entity.PrivacyPolicy
+import sun.brasavel.base.user.entity.PrivacyPolicy
 import sun.umeox.base.util.LogUtils
 import brasavel.mimo.activity.AmigoWelcomeActivity
 

@@ -1,11 +1,11 @@
 package app.welcome
 
 import androidx.lifecycle.Observer
-import sun.umeox.base.user.entity.UserInfo
+import sun.brasavel.base.user.entity.UserInfo
 import sun.umeox.base.util.LogUtils
-import sun.umeox.base.util.LoginUtils
-import sun.umeox.base.util.MiMoPreferencesUtils
-import sun.umeox.base.util.StartActivityUtil
+import sun.brasavel.base.util.LoginUtils
+import sun.brasavel.base.util.MiMoPreferencesUtils
+import sun.brasavel.base.util.StartActivityUtil
 import brasavel.mimo.activity.AmigoWelcomeActivity
 
 class UserInfoObserver<T>(private val activity: AmigoWelcomeActivity): Observer<T> {

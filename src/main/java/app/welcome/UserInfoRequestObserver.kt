@@ -2,7 +2,7 @@ package app.welcome
 
 import androidx.lifecycle.Observer
 import callbacks.UserInfoCallback
-import sun.umeox.base.user.net.LoginApi
+import sun.brasavel.base.user.net.LoginApi
 import sun.umeox.call.R
 import brasavel.mimo.activity.AmigoWelcomeActivity
 

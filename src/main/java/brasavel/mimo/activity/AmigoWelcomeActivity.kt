@@ -25,7 +25,7 @@ import sun.brasavel.base.BaseActivity
 import sun.brasavel.base.config.App
 import sun.brasavel.base.fcm.BrasavelFCMUtils
 import sun.brasavel.base.http.base.BasePresenter
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.MiMoPreferencesUtils
 import sun.brasavel.base.util.StartActivityUtil
 import sun.brasavel.base.util.ToastUtil
@@ -72,7 +72,7 @@ class AmigoWelcomeActivity : BaseActivity<ActivityWelcomeBinding, WelcomeViewMod
                 getRouteServiceIpc()?.notifyLoginStatus(true)
                 StartActivityUtil.runActivity(
                     this,
-                    "sun.brasavel.home.ui.activity.AmigoMainActivity"
+                    "sun.umeox.home.ui.activity.AmigoMainActivity"
                 )
                 finish()
             }
@@ -256,9 +256,9 @@ class AmigoWelcomeActivity : BaseActivity<ActivityWelcomeBinding, WelcomeViewMod
             } else {
                 LogUtils.d("FCM ", "APP启动正常走的逻辑")
                 if (App.inActivityIsRunning) {
-                    StartActivityUtil.runActivity(this, "sun.brasavel.call.ui.InActivity")
+                    StartActivityUtil.runActivity(this, "sun.umeox.call.ui.InActivity")
                 } else {
-                    StartActivityUtil.runActivity(this, "sun.brasavel.home.ui.activity.AmigoMainActivity")
+                    StartActivityUtil.runActivity(this, "sun.umeox.home.ui.activity.AmigoMainActivity")
                 }
                 finish()
             }

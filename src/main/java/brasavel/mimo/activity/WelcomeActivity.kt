@@ -18,7 +18,7 @@ import databinding.ActivityWelcomeBinding
 import sun.brasavel.base.BaseActivity
 import sun.brasavel.base.http.base.BasePresenter
 import sun.brasavel.base.util.ContextHolder
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.MiMoPreferencesUtils
 import sun.brasavel.base.util.StartActivityUtil
 import sun.brasavel.ui.LoginActivity
@@ -95,7 +95,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding, WelcomeViewModel>()
             // time.
             StartActivityUtil.runActivity(
                 this,
-                "sun.brasavel.home.ui.activity.MiMoMainActivity"
+                "sun.umeox.home.ui.activity.MiMoMainActivity"
             )
             finish()
         } else {

@@ -32,7 +32,7 @@ import sun.brasavel.base.dialog.LoadingDialog
 import sun.brasavel.base.http.base.BasePresenter
 import sun.brasavel.base.manager.AppActivityManager
 import sun.brasavel.base.photo.SelectPictureActivity
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.T
 import sun.brasavel.base.util.ToastUtil
 

@@ -16,19 +16,19 @@ import d3.a_2
 import d3.b_2
 import sun.brasavel.base.BaseActivity
 import sun.brasavel.base.database.bean.DeviceBean
-import sun.brasavel.base.databinding.PlaceholderBinding
+import sun.umeox.base.databinding.PlaceholderBinding
 import sun.brasavel.base.http.base.BasePresenter
-import sun.brasavel.base.map.umeoxinterface.GoogleMapView
-import sun.brasavel.base.map.umeoxinterface.MapInterface
+import sun.umeox.base.map.umeoxinterface.GoogleMapView
+import sun.umeox.base.map.umeoxinterface.MapInterface
 import sun.brasavel.base.map.util.LocationAddressAsyTask
 import sun.brasavel.base.map.util.MapUtil
-import sun.brasavel.base.map.viewmodel.AddSafeViewModel
+import sun.umeox.base.map.viewmodel.AddSafeViewModel
 import sun.brasavel.base.setting.entity.FenceDetail
 import sun.brasavel.base.setting.entity.GetFence
 import sun.brasavel.base.util.AppUtil
-import sun.brasavel.base.util.DeviceUtils
-import sun.brasavel.base.util.GlideUtils
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.DeviceUtils
+import sun.umeox.base.util.GlideUtils
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.ToastUtil
 
 class AddSafeActivity :

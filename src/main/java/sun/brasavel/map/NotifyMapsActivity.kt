@@ -15,12 +15,12 @@ import permissions.PermissionResultCallback
 import sun.brasavel.base.BaseActivity
 import sun.brasavel.base.database.bean.DeviceBean
 import sun.brasavel.base.http.base.BasePresenter
-import sun.brasavel.base.map.umeoxinterface.GoogleMapView
-import sun.brasavel.base.map.umeoxinterface.MapInterface
-import sun.brasavel.base.map.viewmodel.NotifyMapViewModel
-import sun.brasavel.base.util.DeviceUtils
-import sun.brasavel.base.util.LogUtils
-import sun.brasavel.map.databinding.NotifyMapActivityBinding
+import sun.umeox.base.map.umeoxinterface.GoogleMapView
+import sun.umeox.base.map.umeoxinterface.MapInterface
+import sun.umeox.base.map.viewmodel.NotifyMapViewModel
+import sun.umeox.base.util.DeviceUtils
+import sun.umeox.base.util.LogUtils
+import sun.umeox.map.databinding.NotifyMapActivityBinding
 
 import language.LanguageContextHelper
 
@@ -189,7 +189,7 @@ class NotifyMapsActivity : BaseActivity<NotifyMapActivityBinding, NotifyMapViewM
                     startActivity(
                         Intent(
                             this@NotifyMapsActivity,
-                            Class.forName("sun.brasavel.call.ui.PttActivity")
+                            Class.forName("sun.umeox.call.ui.PttActivity")
                         ).putExtra("deviceId", info.getDeviceId())
                     )
                 }
@@ -215,7 +215,7 @@ class NotifyMapsActivity : BaseActivity<NotifyMapActivityBinding, NotifyMapViewM
                     startActivity(
                         Intent(
                             this@NotifyMapsActivity,
-                            Class.forName("sun.brasavel.call.ui.OutActivity")
+                            Class.forName("sun.umeox.call.ui.OutActivity")
                         ).putExtra("deviceId", info.getDeviceId())
                             .putExtra("type", callType)
                     )

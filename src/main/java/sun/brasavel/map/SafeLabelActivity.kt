@@ -7,9 +7,9 @@ import android.text.TextWatcher
 
 import sun.brasavel.base.BaseActivity
 import sun.brasavel.base.http.base.BasePresenter
-import sun.brasavel.base.map.viewmodel.PlaceHolderViewModel
+import sun.umeox.base.map.viewmodel.PlaceHolderViewModel
 import sun.brasavel.base.util.ToastUtil
-import sun.brasavel.map.databinding.SafeLabelActivityBinding
+import sun.umeox.map.databinding.SafeLabelActivityBinding
 
 class SafeLabelActivity : BaseActivity<SafeLabelActivityBinding, PlaceHolderViewModel>(){
 

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import sun.brasavel.base.BaseActivity
 import sun.brasavel.base.http.base.BasePresenter
 import sun.brasavel.base.map.entity.SafeWeek
-import sun.brasavel.base.map.viewmodel.PlaceHolderViewModel
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.map.viewmodel.PlaceHolderViewModel
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.ToastUtil
-import sun.brasavel.map.adapter.SafeWeekAdapter
-import sun.brasavel.map.databinding.SafeWeekActivityBinding
+import sun.umeox.map.adapter.SafeWeekAdapter
+import sun.umeox.map.databinding.SafeWeekActivityBinding
 
 class SafeWeekActivity : BaseActivity<SafeWeekActivityBinding, PlaceHolderViewModel>() {
     /**

@@ -14,8 +14,8 @@ import sun.brasavel.base.BaseActivity
 import sun.brasavel.base.http.base.BasePresenter
 import sun.brasavel.base.user.entity.UserInfo
 import sun.brasavel.base.user.net.LoginApi
-import sun.brasavel.base.util.GlideUtils
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.GlideUtils
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.LoginUtils
 import sun.brasavel.base.util.MiMoPreferencesUtils
 import sun.brasavel.base.util.ToastUtil

@@ -25,9 +25,9 @@ import sun.brasavel.base.photo.SelectPictureActivity
 import sun.brasavel.base.setting.viewmodel.AccountInfoViewModel
 import sun.brasavel.base.user.entity.UserInfo
 import sun.brasavel.base.util.DateUtils
-import sun.brasavel.base.util.FileUtil
-import sun.brasavel.base.util.GlideUtils
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.FileUtil
+import sun.umeox.base.util.GlideUtils
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.LoginUtils
 import sun.brasavel.base.util.ToastUtil
 import sun.brasavel.ui.databinding.AmigoAccountDetailActivityBinding

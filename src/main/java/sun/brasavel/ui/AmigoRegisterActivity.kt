@@ -17,7 +17,7 @@ import sun.brasavel.base.user.net.LoginApi
 import sun.brasavel.base.user.request.RegisterRequest
 import sun.brasavel.base.user.request.SendCodeRequest
 import sun.brasavel.base.util.CommonUtils
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.ToastUtil
 import sun.brasavel.base.widget.CommonEditText.CommonTextWatcher
 import sun.brasavel.ui.databinding.AmigoRegistActivityBinding

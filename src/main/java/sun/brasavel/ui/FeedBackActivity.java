@@ -22,16 +22,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import sun.brasavel.base.BaseActivity;
-import sun.brasavel.base.databinding.ActFeedbackBinding;
+import sun.umeox.base.databinding.ActFeedbackBinding;
 import sun.brasavel.base.http.base.BasePresenter;
-import sun.brasavel.base.map.util.ToastUtil;
+import sun.umeox.base.map.util.ToastUtil;
 import sun.brasavel.base.user.adapter.FeedBackAdapter;
 import sun.brasavel.base.user.entity.UserFeedBackType;
 import sun.brasavel.base.user.net.LoginApi;
 import sun.brasavel.base.user.request.FeedBackRequest;
 import sun.brasavel.base.util.AppUtil;
 import sun.brasavel.base.util.ContextHolder;
-import sun.brasavel.base.util.LogUtils;
+import sun.umeox.base.util.LogUtils;
 
 import viewmodel.FeedBackModel;
 

@@ -16,13 +16,13 @@ import java.util.regex.Pattern;
 
 import sun.brasavel.base.BaseActivity;
 import sun.brasavel.base.chat.utils.StringUtil;
-import sun.brasavel.base.databinding.ActForgotPasswordBinding;
+import sun.umeox.base.databinding.ActForgotPasswordBinding;
 import sun.brasavel.base.http.base.BasePresenter;
-import sun.brasavel.base.map.util.ToastUtil;
+import sun.umeox.base.map.util.ToastUtil;
 import sun.brasavel.base.user.net.LoginApi;
 import sun.brasavel.base.user.request.ResetPasswordRequest;
 import sun.brasavel.base.user.request.SendCodeRequest;
-import sun.brasavel.base.util.LogUtils;
+import sun.umeox.base.util.LogUtils;
 import sun.brasavel.base.widget.CommonEditText;
 
 import callback.ResetPasswordCallback;

@@ -18,7 +18,7 @@ import sun.brasavel.base.user.request.UploadPushInfoRequest
 import sun.brasavel.base.util.AppUtil
 import sun.brasavel.base.util.ClearTextListener
 import sun.brasavel.base.util.ContextHolder
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.LoginUtils
 import sun.brasavel.base.util.MiMoPreferencesUtils
 import sun.brasavel.base.util.StartActivityUtil
@@ -158,7 +158,7 @@ class LoginActivity : BaseActivity<AppActivityLoginBinding, LoginViewModel>(), L
         // The "is login" flag is set even when userInfo is null, so the main screen opens without
         // saved user details.
         MiMoPreferencesUtils.setParam(this, "is login", true)
-        StartActivityUtil.runActivity(this, "sun.brasavel.home.ui.activity.MiMoMainActivity")
+        StartActivityUtil.runActivity(this, "sun.umeox.home.ui.activity.MiMoMainActivity")
         finish()
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import sun.brasavel.base.BaseActivity
 import sun.brasavel.base.http.base.BasePresenter
 import sun.brasavel.base.user.entity.UserInfo
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.LoginUtils
 import sun.brasavel.base.util.MiMoPreferencesUtils
 import sun.brasavel.base.util.ToastUtil

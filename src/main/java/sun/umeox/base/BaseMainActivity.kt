@@ -19,9 +19,9 @@ import androidx.viewbinding.ViewBinding
 import com.gyf.immersionbar.ImmersionBar
 import java.lang.ref.WeakReference
 import java.lang.reflect.ParameterizedType
-import sun.umeox.base.dialog.LoadingDialog
-import sun.umeox.base.http.base.BasePresenter
-import sun.umeox.base.manager.AppActivityManager
+import sun.brasavel.base.dialog.LoadingDialog
+import sun.brasavel.base.http.base.BasePresenter
+import sun.brasavel.base.manager.AppActivityManager
 import sun.umeox.base.util.LogUtils
 import sun.umeox.base.util.T
 import sun.umeox.base.widget.lib.main.SlidingFragmentActivity

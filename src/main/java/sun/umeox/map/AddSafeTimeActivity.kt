@@ -8,12 +8,12 @@ import android.view.View
 import java.text.SimpleDateFormat
 import java.util.Date
 
-import sun.umeox.base.BaseActivity
-import sun.umeox.base.http.base.BasePresenter
+import sun.brasavel.base.BaseActivity
+import sun.brasavel.base.http.base.BasePresenter
 import sun.umeox.base.map.viewmodel.PlaceHolderViewModel
-import sun.umeox.base.setting.entity.FenceDetail
-import sun.umeox.base.setting.entity.GetFence
-import sun.umeox.base.util.AppUtil
+import sun.brasavel.base.setting.entity.FenceDetail
+import sun.brasavel.base.setting.entity.GetFence
+import sun.brasavel.base.util.AppUtil
 import sun.umeox.base.util.ScreenUtils
 import sun.umeox.base.util.StringUtils
 import sun.umeox.base.util.ToastUtil

@@ -17,7 +17,7 @@ import sun.brasavel.base.user.net.LoginApi
 import sun.brasavel.base.user.request.UploadPushInfoRequest
 import sun.brasavel.base.util.AppUtil
 import sun.brasavel.base.util.ContextHolder
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.MiMoPreferencesUtils
 
 /**

@@ -22,10 +22,10 @@ import sun.brasavel.base.event.UpdateDeviceListEvent;
 import sun.brasavel.base.http.base.BasePresenter;
 import sun.brasavel.base.setting.entity.GetBindCode;
 import sun.brasavel.base.util.CommonUtils;
-import sun.brasavel.base.util.DeviceUtils;
-import sun.brasavel.base.util.LogUtils;
+import sun.umeox.base.util.DeviceUtils;
+import sun.umeox.base.util.LogUtils;
 import sun.brasavel.base.util.StringUtils;
-import sun.brasavel.home.ui.activity.AmigoMainActivity;
+import sun.umeox.home.ui.activity.AmigoMainActivity;
 
 import language.LanguageContextHelper;
 

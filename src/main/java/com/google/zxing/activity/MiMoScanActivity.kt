@@ -53,13 +53,13 @@ import sun.brasavel.base.http.ErrorResponse
 import sun.brasavel.base.http.IApiSubscriberCallBack
 import sun.brasavel.base.http.base.BaseApiResultData
 import sun.brasavel.base.http.base.BasePresenter
-import sun.brasavel.base.map.viewmodel.PlaceHolderViewModel
+import sun.umeox.base.map.viewmodel.PlaceHolderViewModel
 import sun.brasavel.base.setting.entity.AddDevice
 import sun.brasavel.base.setting.net.AddDeviceApi
 import sun.brasavel.base.setting.net.AddFollowerApi
 import sun.brasavel.base.setting.request.AddDeviceRequest
 import sun.brasavel.base.setting.request.BindDeviceRequest
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.StringUtils
 import sun.brasavel.base.util.ToastUtil
 

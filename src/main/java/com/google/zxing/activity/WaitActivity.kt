@@ -11,7 +11,7 @@ import com.google.zxing.databinding.WaitActivityBinding
 
 import sun.brasavel.base.BaseActivity
 import sun.brasavel.base.http.base.BasePresenter
-import sun.brasavel.base.map.viewmodel.PlaceHolderViewModel
+import sun.umeox.base.map.viewmodel.PlaceHolderViewModel
 
 /**
  * Screen shown while a pairing completes; it forwards to the pairing result screen after a fixed
@@ -40,7 +40,7 @@ class WaitActivity : BaseActivity<WaitActivityBinding, PlaceHolderViewModel>() {
                 // Resolved by name at run time; if the class cannot be loaded the exception is
                 // caught and no screen opens.
                 val intent = Intent(this, 
-                        Class.forName("sun.brasavel.setting.ui.PairSuccessActivity"))
+                        Class.forName("sun.umeox.setting.ui.PairSuccessActivity"))
                         .putExtra("bindCode", bingCode)
                 startActivity(intent)
             } catch (e: Exception) {

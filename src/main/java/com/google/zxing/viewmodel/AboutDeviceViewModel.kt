@@ -6,14 +6,14 @@ import android.support.v4.media.c_2
 
 import androidx.lifecycle.MutableLiveData
 
-import sun.brasavel.base.BaseViewModel
+import sun.umeox.base.BaseViewModel
 import sun.brasavel.base.http.ErrorResponse
 import sun.brasavel.base.http.IApiSubscriberCallBack
 import sun.brasavel.base.http.base.BaseApiResultData
 import sun.brasavel.base.setting.entity.GetBindCode
 import sun.brasavel.base.setting.net.GetBindCodeApi
 import sun.brasavel.base.setting.net.UnbindApi
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.StringUtils
 
 /**

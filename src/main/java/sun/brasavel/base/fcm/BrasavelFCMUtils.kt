@@ -35,8 +35,8 @@ import sun.brasavel.base.event.NewNotifyEvent
 import sun.brasavel.base.event.UpdateDeviceListEvent
 import sun.brasavel.base.event.UploadNewPhotoEvent
 import sun.brasavel.base.manager.AppActivityManager
-import sun.brasavel.base.util.DeviceUtils
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.DeviceUtils
+import sun.umeox.base.util.LogUtils
 
 import v5.KeyValueStore
 
@@ -310,7 +310,7 @@ class BrasavelFCMUtils {
                 63 -> {
                     run {
                         var cIntent =
-                            Intent(ctx, Class.forName("sun.brasavel.call.ui.PttIncomingActivity"))
+                            Intent(ctx, Class.forName("sun.umeox.call.ui.PttIncomingActivity"))
                                 .putExtra("type", msgType)
                                 .putExtra("channelId", chanelId)
 
@@ -343,7 +343,7 @@ class BrasavelFCMUtils {
                         EventBus.getDefault().post(event)
                         LogUtils.d("fcm SEND_TIME", ServerTime)
                         var cIntent =
-                            Intent(ctx, Class.forName("sun.brasavel.call.ui.InActivity"))
+                            Intent(ctx, Class.forName("sun.umeox.call.ui.InActivity"))
                                 .putExtra("type", msgType)
                                 .putExtra("channelId", chanelId)
 
@@ -369,7 +369,7 @@ class BrasavelFCMUtils {
                     EventBus.getDefault().post(NewFcmEvent())
                     if (App.appIsCalling==false) {
                         var cIntent =
-                            Intent(ctx, Class.forName("sun.brasavel.call.ui.InActivity"))
+                            Intent(ctx, Class.forName("sun.umeox.call.ui.InActivity"))
                                 .putExtra("type", msgType)
                                 .putExtra("channelId", chanelId)
 

@@ -14,8 +14,8 @@ import sun.brasavel.base.event.NewFcmEvent
 import sun.brasavel.base.event.UpdateDeviceListEvent
 import sun.brasavel.base.event.UploadNewPhotoEvent
 import sun.brasavel.base.manager.AppActivityManager
-import sun.brasavel.base.util.DeviceUtils
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.DeviceUtils
+import sun.umeox.base.util.LogUtils
 
 /**
  * Entry point for incoming FCM data messages; the last context and matched device are kept in
@@ -110,7 +110,7 @@ class FCMUtils {
                 FcmType.VOICE_NOTIFY_JOIN_CHANNEL, FcmType.VIDEO_NOTIFY_JOIN_CHANNEL -> {
                     // The call screens are loaded by class name, so renaming or moving those
                     // activities only fails at runtime with ClassNotFoundException.
-                    val callIntent = Intent(ctx, Class.forName("sun.brasavel.call.ui.InActivity"))
+                    val callIntent = Intent(ctx, Class.forName("sun.umeox.call.ui.InActivity"))
                         .putExtra("type", callType)
                         .putExtra("channelId", callChannel)
                         .putExtra("deviceId", currentDevice!!.deviceId)
@@ -119,7 +119,7 @@ class FCMUtils {
                 }
                 //ptt start
                 FcmType.PTT_NOTIFY_JOIN_CHANNEL -> {
-                    val pttIntent = Intent(ctx, Class.forName("sun.brasavel.call.ui.PttIncomingActivity"))
+                    val pttIntent = Intent(ctx, Class.forName("sun.umeox.call.ui.PttIncomingActivity"))
                         .putExtra("type", callType)
                         .putExtra("channelId", callChannel)
                         .putExtra("deviceId", currentDevice!!.deviceId)

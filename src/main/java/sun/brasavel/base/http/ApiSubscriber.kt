@@ -16,7 +16,7 @@ import sun.brasavel.base.R
 import sun.brasavel.base.http.base.BaseApiResultData
 import sun.brasavel.base.user.entity.UserInfo
 import sun.brasavel.base.util.ContextHolder
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.LoginUtils
 import sun.brasavel.base.util.MiMoPreferencesUtils
 import sun.brasavel.base.util.ToastUtil

@@ -36,11 +36,11 @@ import java.util.List;
 
 import sun.brasavel.base.BaseActivity;
 import sun.brasavel.base.R;
-import sun.brasavel.base.chat.utils.GlideUtil;
+import sun.umeox.base.chat.utils.GlideUtil;
 import sun.brasavel.base.chat.utils.ScreenUtils;
 import sun.brasavel.base.chat.utils.Utility;
 import sun.brasavel.base.http.base.BasePresenter;
-import sun.brasavel.base.map.util.ToastUtil;
+import sun.umeox.base.map.util.ToastUtil;
 import sun.brasavel.base.util.ImageUtils;
 
 /**

@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import sun.brasavel.base.util.LogUtils;
+import sun.umeox.base.util.LogUtils;
 
 public class AmrRecorder {
     public final static int STATE_IDLE = 0;

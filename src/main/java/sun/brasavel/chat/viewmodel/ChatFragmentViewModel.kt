@@ -2,14 +2,14 @@ package sun.brasavel.chat.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import sun.brasavel.base.BaseViewModel
+import sun.umeox.base.BaseViewModel
 import sun.brasavel.base.chat.net.ChatListApi
 import sun.brasavel.base.chat.request.ChatListRequest
 import sun.brasavel.base.database.bean.ChatMsgBean
 import sun.brasavel.base.http.ErrorResponse
 import sun.brasavel.base.http.IApiSubscriberCallBack
 import sun.brasavel.base.http.base.BaseApiResultData
-import sun.brasavel.base.util.LogUtils.d
+import sun.umeox.base.util.LogUtils.d
 import sun.brasavel.base.util.StringUtils
 
 /**

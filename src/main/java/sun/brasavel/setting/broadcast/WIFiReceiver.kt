@@ -6,8 +6,8 @@ import android.content.Intent
 import android.net.wifi.WifiManager
 
 import sun.brasavel.base.setting.entity.WiFiInfo
-import sun.brasavel.setting.controller.WifiController
-import sun.brasavel.setting.listener.WIFiResult
+import sun.umeox.setting.controller.WifiController
+import sun.umeox.setting.listener.WIFiResult
 
 /**
  * Forwards the latest Wi-Fi list to one registered listener; setting a new listener replaces the

@@ -4,7 +4,7 @@ import android.app.Application
 
 import androidx.lifecycle.MutableLiveData
 
-import sun.brasavel.base.BaseViewModel
+import sun.umeox.base.BaseViewModel
 import sun.brasavel.base.http.ErrorResponse
 import sun.brasavel.base.http.IApiSubscriberCallBack
 import sun.brasavel.base.http.base.BaseApiResultData
@@ -12,7 +12,7 @@ import sun.brasavel.base.setting.entity.AddDevice
 import sun.brasavel.base.setting.entity.BindDevice
 import sun.brasavel.base.setting.net.BindDeviceApi
 import sun.brasavel.base.setting.request.BindDeviceRequest
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.StringUtils
 
 class AddDeviceViewModel (application: Application) : BaseViewModel(application) {

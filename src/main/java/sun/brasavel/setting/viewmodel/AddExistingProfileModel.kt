@@ -4,7 +4,7 @@ import android.app.Application
 
 import androidx.lifecycle.MutableLiveData
 
-import sun.brasavel.base.BaseViewModel
+import sun.umeox.base.BaseViewModel
 import sun.brasavel.base.http.ErrorResponse
 import sun.brasavel.base.http.IApiSubscriberCallBack
 import sun.brasavel.base.http.base.BaseApiResultData
@@ -18,7 +18,7 @@ import sun.brasavel.base.setting.net.GetChildListApi
 import sun.brasavel.base.setting.net.ModifyInfoApi
 import sun.brasavel.base.setting.request.BindByCodeRequest
 import sun.brasavel.base.setting.request.ModifyInfoRequest
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.StringUtils
 import sun.brasavel.base.util.ToastUtil
 

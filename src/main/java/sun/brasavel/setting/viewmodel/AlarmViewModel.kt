@@ -6,7 +6,7 @@ import android.support.v4.media.c_2
 
 import androidx.lifecycle.MutableLiveData
 
-import sun.brasavel.base.BaseViewModel
+import sun.umeox.base.BaseViewModel
 import sun.brasavel.base.http.ErrorResponse
 import sun.brasavel.base.http.IApiSubscriberCallBack
 import sun.brasavel.base.http.base.BaseApiResultData
@@ -21,7 +21,7 @@ import sun.brasavel.base.setting.request.AlarmRequest
 import sun.brasavel.base.setting.request.DeleteAlarmRequest
 import sun.brasavel.base.setting.request.ModifyAlarmRequest
 import sun.brasavel.base.setting.request.ModifyAlarmStatueRequest
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.StringUtils
 
 /**

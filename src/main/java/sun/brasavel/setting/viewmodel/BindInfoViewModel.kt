@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import java.io.File
-import sun.brasavel.base.BaseViewModel
+import sun.umeox.base.BaseViewModel
 import sun.brasavel.base.database.bean.DeviceBean
 import sun.brasavel.base.http.ErrorResponse
 import sun.brasavel.base.http.IApiSubscriberCallBack
@@ -19,14 +19,14 @@ import sun.brasavel.base.setting.net.AddNewDeviceApi
 import sun.brasavel.base.setting.net.BindDeviceByCodeApi
 import sun.brasavel.base.setting.net.GetDeviceInfoApi
 import sun.brasavel.base.setting.net.GetDeviceListApi
-import sun.brasavel.base.setting.net.GetFileSignApi
+import sun.umeox.base.setting.net.GetFileSignApi
 import sun.brasavel.base.setting.net.ModifyInfoApi
 import sun.brasavel.base.setting.request.BindByCodeRequest
 import sun.brasavel.base.setting.request.FileSignatureRequest
 import sun.brasavel.base.setting.request.GetInfoRequest
 import sun.brasavel.base.setting.request.ModifyInfoRequest
 import sun.brasavel.base.setting.request.UploadImageRequest
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.StringUtils
 import sun.brasavel.base.util.ToastUtil
 

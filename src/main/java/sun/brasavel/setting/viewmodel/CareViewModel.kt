@@ -4,21 +4,21 @@ import android.app.Application
 import android.support.v4.media.a_2
 import android.support.v4.media.c_2
 import androidx.lifecycle.MutableLiveData
-import sun.brasavel.base.BaseViewModel
+import sun.umeox.base.BaseViewModel
 import sun.brasavel.base.http.ErrorResponse
 import sun.brasavel.base.http.IApiSubscriberCallBack
 import sun.brasavel.base.http.base.BaseApiResultData
 import sun.brasavel.base.setting.entity.GetLocation
 import sun.brasavel.base.setting.net.AddLocationApi
 import sun.brasavel.base.setting.net.DeleteLocationApi
-import sun.brasavel.base.setting.net.GetLocationApi
+import sun.umeox.base.setting.net.GetLocationApi
 import sun.brasavel.base.setting.net.ModifyLocationApi
 import sun.brasavel.base.setting.net.ModifyLocationStatueApi
 import sun.brasavel.base.setting.request.AddLocationFreqRequest
 import sun.brasavel.base.setting.request.DeleteLocationRequest
 import sun.brasavel.base.setting.request.ModifyLocationRequest
 import sun.brasavel.base.setting.request.ModifyLocationStatueRequest
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.StringUtils
 import sun.brasavel.base.util.ToastUtil
 

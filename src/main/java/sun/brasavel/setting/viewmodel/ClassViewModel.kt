@@ -4,7 +4,7 @@ import android.app.Application
 import android.support.v4.media.a_2
 import android.support.v4.media.c_2
 import androidx.lifecycle.MutableLiveData
-import sun.brasavel.base.BaseViewModel
+import sun.umeox.base.BaseViewModel
 import sun.brasavel.base.http.ErrorResponse
 import sun.brasavel.base.http.IApiSubscriberCallBack
 import sun.brasavel.base.http.base.BaseApiResultData
@@ -16,7 +16,7 @@ import sun.brasavel.base.setting.net.ModifyClassStatueApi
 import sun.brasavel.base.setting.request.AddClassRequest
 import sun.brasavel.base.setting.request.DeleteClassRequest
 import sun.brasavel.base.setting.request.ModifyClassStatueRequest
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.StringUtils
 import sun.brasavel.base.util.ToastUtil
 

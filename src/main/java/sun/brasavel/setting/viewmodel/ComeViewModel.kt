@@ -1,7 +1,7 @@
 package sun.brasavel.setting.viewmodel
 
 import android.app.Application
-import sun.brasavel.base.BaseViewModel
+import sun.umeox.base.BaseViewModel
 
 /**
  * Adds nothing to BaseViewModel.

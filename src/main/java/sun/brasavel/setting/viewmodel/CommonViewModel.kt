@@ -4,7 +4,7 @@ import android.app.Application
 
 import androidx.lifecycle.MutableLiveData
 
-import sun.brasavel.base.BaseViewModel
+import sun.umeox.base.BaseViewModel
 import sun.brasavel.base.http.ErrorResponse
 import sun.brasavel.base.http.IApiSubscriberCallBack
 import sun.brasavel.base.http.base.BaseApiResultData
@@ -13,7 +13,7 @@ import sun.brasavel.base.setting.net.GetDeviceParamsApi
 import sun.brasavel.base.setting.net.ModifyDeviceParamsApi
 import sun.brasavel.base.setting.request.GetDeviceParamsRequest
 import sun.brasavel.base.setting.request.ModifyParamsRequest
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.StringUtils
 import sun.brasavel.base.util.ToastUtil
 

@@ -6,18 +6,18 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import java.io.File
-import sun.brasavel.base.BaseViewModel
+import sun.umeox.base.BaseViewModel
 import sun.brasavel.base.http.ErrorResponse
 import sun.brasavel.base.http.IApiSubscriberCallBack
 import sun.brasavel.base.http.OkHttpUtil
 import sun.brasavel.base.http.base.BaseApiResultData
 import sun.brasavel.base.setting.entity.FileSignature
-import sun.brasavel.base.setting.net.GetFileSignApi
+import sun.umeox.base.setting.net.GetFileSignApi
 import sun.brasavel.base.setting.net.ModifyFamilyApi
 import sun.brasavel.base.setting.request.FileSignatureRequest
 import sun.brasavel.base.setting.request.ModifyFamilyRequest
 import sun.brasavel.base.setting.request.UploadImageRequest
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.StringUtils
 
 /**

@@ -2,17 +2,17 @@ package sun.brasavel.setting.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import sun.brasavel.base.BaseViewModel
+import sun.umeox.base.BaseViewModel
 import sun.brasavel.base.http.ErrorResponse
 import sun.brasavel.base.http.IApiSubscriberCallBack
 import sun.brasavel.base.http.base.BaseApiResultData
 import sun.brasavel.base.setting.entity.GetFamily
 import sun.brasavel.base.setting.net.DeleteFriendsApi
-import sun.brasavel.base.setting.net.GetFamilyApi
+import sun.umeox.base.setting.net.GetFamilyApi
 import sun.brasavel.base.setting.net.ModifyFamilyApi
 import sun.brasavel.base.setting.request.GetFollowerRequest
 import sun.brasavel.base.setting.request.ModifyFamilyRequest
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.StringUtils
 import sun.brasavel.base.util.ToastUtil
 

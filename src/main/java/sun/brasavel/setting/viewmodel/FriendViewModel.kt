@@ -4,14 +4,14 @@ import android.app.Application
 
 import androidx.lifecycle.MutableLiveData
 
-import sun.brasavel.base.BaseViewModel
+import sun.umeox.base.BaseViewModel
 import sun.brasavel.base.http.ErrorResponse
 import sun.brasavel.base.http.IApiSubscriberCallBack
 import sun.brasavel.base.http.base.BaseApiResultData
 import sun.brasavel.base.setting.entity.GetFriends
 import sun.brasavel.base.setting.net.DeleteFriendsApi
-import sun.brasavel.base.setting.net.GetFriendsApi
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.setting.net.GetFriendsApi
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.StringUtils
 import sun.brasavel.base.util.ToastUtil
 

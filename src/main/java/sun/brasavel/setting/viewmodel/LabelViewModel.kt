@@ -2,7 +2,7 @@ package sun.brasavel.setting.viewmodel
 
 import android.app.Application
 
-import sun.brasavel.base.BaseViewModel
+import sun.umeox.base.BaseViewModel
 
 /**
  * Has no state or requests of its own and relies entirely on BaseViewModel.

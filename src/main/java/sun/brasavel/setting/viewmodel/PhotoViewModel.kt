@@ -4,7 +4,7 @@ import android.app.Application
 
 import androidx.lifecycle.MutableLiveData
 
-import sun.brasavel.base.BaseViewModel
+import sun.umeox.base.BaseViewModel
 import sun.brasavel.base.http.ErrorResponse
 import sun.brasavel.base.http.IApiSubscriberCallBack
 import sun.brasavel.base.http.base.BaseApiResultData
@@ -12,7 +12,7 @@ import sun.brasavel.base.setting.entity.Photo
 import sun.brasavel.base.setting.net.PhotoApi
 import sun.brasavel.base.setting.request.PhotoDayRequest
 import sun.brasavel.base.setting.request.PhotoRequest
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.StringUtils
 
 /**

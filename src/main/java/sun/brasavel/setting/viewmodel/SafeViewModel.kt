@@ -5,21 +5,21 @@ import android.util.Log
 
 import androidx.lifecycle.MutableLiveData
 
-import sun.brasavel.base.BaseViewModel
+import sun.umeox.base.BaseViewModel
 import sun.brasavel.base.http.ErrorResponse
 import sun.brasavel.base.http.IApiSubscriberCallBack
 import sun.brasavel.base.http.base.BaseApiResultData
 import sun.brasavel.base.setting.entity.GetFence
 import sun.brasavel.base.setting.net.AddFenceApi
 import sun.brasavel.base.setting.net.DeleteFenceApi
-import sun.brasavel.base.setting.net.GetFencesApi
+import sun.umeox.base.setting.net.GetFencesApi
 import sun.brasavel.base.setting.net.ModifyFenceApi
 import sun.brasavel.base.setting.net.ModifyLocationStatueApi
 import sun.brasavel.base.setting.request.AddFenceRequest
 import sun.brasavel.base.setting.request.DeleteLocationRequest
 import sun.brasavel.base.setting.request.ModifyFenceRequest
 import sun.brasavel.base.setting.request.ModifyLocationStatueRequest
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.StringUtils
 import sun.brasavel.base.util.ToastUtil
 

@@ -4,16 +4,16 @@ import android.app.Application
 
 import androidx.lifecycle.MutableLiveData
 
-import sun.brasavel.base.BaseViewModel
+import sun.umeox.base.BaseViewModel
 import sun.brasavel.base.http.ErrorResponse
 import sun.brasavel.base.http.IApiSubscriberCallBack
 import sun.brasavel.base.http.base.BaseApiResultData
 import sun.brasavel.base.setting.entity.GetFollower
-import sun.brasavel.base.setting.net.GetFollowerApi
+import sun.umeox.base.setting.net.GetFollowerApi
 import sun.brasavel.base.setting.net.TransferAdminApi
 import sun.brasavel.base.setting.request.GetFollowerRequest
 import sun.brasavel.base.setting.request.TransferAdminRequest
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.StringUtils
 import sun.brasavel.base.util.ToastUtil
 

@@ -4,13 +4,13 @@ import android.app.Application
 import android.support.v4.media.a_2
 import android.support.v4.media.c_2
 import androidx.lifecycle.MutableLiveData
-import sun.brasavel.base.BaseViewModel
+import sun.umeox.base.BaseViewModel
 import sun.brasavel.base.http.ErrorResponse
 import sun.brasavel.base.http.IApiSubscriberCallBack
 import sun.brasavel.base.http.base.BaseApiResultData
 import sun.brasavel.base.main.entity.DeviceCurrentStatus
 import sun.brasavel.base.main.net.GetLatestPositionApi
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.StringUtils
 
 /**

@@ -5,7 +5,7 @@ import android.support.v4.media.a_2
 import android.support.v4.media.c_2
 import androidx.lifecycle.MutableLiveData
 import converter.DeviceBeanConverter
-import sun.brasavel.base.BaseViewModel
+import sun.umeox.base.BaseViewModel
 import sun.brasavel.base.database.bean.DeviceBean
 import sun.brasavel.base.http.ErrorResponse
 import sun.brasavel.base.http.IApiSubscriberCallBack
@@ -18,13 +18,13 @@ import sun.brasavel.base.setting.net.AddLocationApi
 import sun.brasavel.base.setting.net.AddWifiApi
 import sun.brasavel.base.setting.net.DeleteLocationApi
 import sun.brasavel.base.setting.net.GetDeviceListApi
-import sun.brasavel.base.setting.net.GetLocationApi
+import sun.umeox.base.setting.net.GetLocationApi
 import sun.brasavel.base.setting.request.AddClassRequest
 import sun.brasavel.base.setting.request.AddFenceRequest
 import sun.brasavel.base.setting.request.AddLocationFreqRequest
 import sun.brasavel.base.setting.request.AddWifiRequest
 import sun.brasavel.base.setting.request.DeleteLocationRequest
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.StringUtils
 import sun.brasavel.base.util.ToastUtil
 

@@ -4,7 +4,7 @@ import android.app.Application
 
 import androidx.lifecycle.MutableLiveData
 
-import sun.brasavel.base.BaseViewModel
+import sun.umeox.base.BaseViewModel
 import sun.brasavel.base.http.ErrorResponse
 import sun.brasavel.base.http.IApiSubscriberCallBack
 import sun.brasavel.base.http.base.BaseApiResultData
@@ -17,7 +17,7 @@ import sun.brasavel.base.setting.request.AddWifiRequest
 import sun.brasavel.base.setting.request.DeleteWifiRequest
 import sun.brasavel.base.setting.request.ModifyWifiRequest
 import sun.brasavel.base.setting.request.WifiRequest
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.StringUtils
 
 /**

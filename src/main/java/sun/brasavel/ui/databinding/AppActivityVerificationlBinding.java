@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import sun.brasavel.base.databinding.CommonHeaderTitleBinding;
+import sun.umeox.base.databinding.CommonHeaderTitleBinding;
 import sun.brasavel.ui.R;
 
 /**

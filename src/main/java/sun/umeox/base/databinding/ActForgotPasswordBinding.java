@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import sun.umeox.base.R;
-import sun.umeox.base.widget.CommonEditText;
+import sun.brasavel.base.widget.CommonEditText;
 
 /**
  * View binding for R.layout.act_forgot_password. The capitalised field names follow the view ids

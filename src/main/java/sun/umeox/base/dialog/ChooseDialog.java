@@ -467,7 +467,7 @@ public abstract class ChooseDialog extends Dialog implements View.OnClickListene
 	 * 
 	 * @param current
 	 */
-	public void show(String current, List<sun.umeox.base.user.entity.TimeZone> data) {
+	public void show(String current, List<sun.brasavel.base.user.entity.TimeZone> data) {
 		// A non-null list replaces the fixed string array as the adapter's source, and it is
 		// reassigned so the wheel reads the new count.
 		if (data != null) {
@@ -492,7 +492,7 @@ public abstract class ChooseDialog extends Dialog implements View.OnClickListene
 	}
 
 	public class TimeZoneAdapter implements WheelAdapter {
-		private List<sun.umeox.base.user.entity.TimeZone> mTimeZoneList;
+		private List<sun.brasavel.base.user.entity.TimeZone> mTimeZoneList;
 
 		private String[] mTimeZoneArray;
 
@@ -505,14 +505,14 @@ public abstract class ChooseDialog extends Dialog implements View.OnClickListene
 		}
 
 		/** 时区列表 */
-		public static void setTimeZoneList(TimeZoneAdapter adapter, List<sun.umeox.base.user.entity.TimeZone> data) {
+		public static void setTimeZoneList(TimeZoneAdapter adapter, List<sun.brasavel.base.user.entity.TimeZone> data) {
 			adapter.mTimeZoneList = data;
 		}
 
 		@Override
 		public String getItem(int index) {
 			if (mTimeZoneList != null) {
-				sun.umeox.base.user.entity.TimeZone timeZone = mTimeZoneList.get(index);
+				sun.brasavel.base.user.entity.TimeZone timeZone = mTimeZoneList.get(index);
 				// Items take the form "name(gmt)", which show() matches against by substring.
 				return String.format("%s(%s)", timeZone.getName(), timeZone.getGmt());
 			}

@@ -17,7 +17,7 @@ import sun.umeox.base.R;
 import sun.umeox.base.chat.utils.ScreenUtils;
 import sun.umeox.base.chat.utils.StringUtil;
 import sun.umeox.base.photo.cropper.cropwindow.CropImageView;
-import sun.umeox.base.util.ImageUtils;
+import sun.brasavel.base.util.ImageUtils;
 
 /**
  * Shows the image passed in through IMAGE_PATH at a fixed aspect ratio, then returns the path of

@@ -1,7 +1,7 @@
 package sun.umeox.base.util
 
-import sun.umeox.base.database.bean.DeviceBean
-import sun.umeox.base.database.model.DeviceInfoModel
+import sun.brasavel.base.database.bean.DeviceBean
+import sun.brasavel.base.database.model.DeviceInfoModel
 
 /**
  * Facade over DeviceInfoModel that adds debug logging and skips blank ids on some updates; get the

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import sun.umeox.base.databinding.AppActivityBaseBackBinding;
+import sun.brasavel.base.databinding.AppActivityBaseBackBinding;
 import sun.umeox.base.widget.progressbar.CircularProgressBar;
 import sun.umeox.call.R;
 

@@ -32,24 +32,24 @@ import java.util.TimerTask
 
 import org.greenrobot.eventbus.ThreadMode
 
-import sun.umeox.base.BaseActivity
-import sun.umeox.base.call.entity.VoipToken
-import sun.umeox.base.call.viewmodel.InViewModel
-import sun.umeox.base.config.App
-import sun.umeox.base.database.bean.DeviceBean
-import sun.umeox.base.event.CancelCallEvent
-import sun.umeox.base.event.NewFcmEvent
-import sun.umeox.base.http.base.BasePresenter
-import sun.umeox.base.user.entity.UserInfo
+import sun.brasavel.base.BaseActivity
+import sun.brasavel.base.call.entity.VoipToken
+import sun.brasavel.base.call.viewmodel.InViewModel
+import sun.brasavel.base.config.App
+import sun.brasavel.base.database.bean.DeviceBean
+import sun.brasavel.base.event.CancelCallEvent
+import sun.brasavel.base.event.NewFcmEvent
+import sun.brasavel.base.http.base.BasePresenter
+import sun.brasavel.base.user.entity.UserInfo
 import sun.umeox.base.util.DeviceUtils
 import sun.umeox.base.util.GlideUtils
 import sun.umeox.base.util.LogUtils
-import sun.umeox.base.util.LoginUtils
+import sun.brasavel.base.util.LoginUtils
 import sun.umeox.base.util.ToastUtil
 import sun.umeox.call.R
 import sun.umeox.call.databinding.CallInActivityBinding
-import sun.umeox.call.ui.rtm.AgoraManager
-import sun.umeox.call.ui.rtm.MediaManager
+import sun.brasavel.call.ui.rtm.AgoraManager
+import sun.brasavel.call.ui.rtm.MediaManager
 import sun.umeox.call.ui.rtm.RingModelManager
 import sun.umeox.call.ui.rtm.RtmManager
 import sun.umeox.call.ui.rtm.ScreenManager

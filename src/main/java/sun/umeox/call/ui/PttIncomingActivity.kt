@@ -34,23 +34,23 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import sun.umeox.base.BaseActivity
-import sun.umeox.base.call.viewmodel.PttActivityViewModel
-import sun.umeox.base.database.bean.DeviceBean
-import sun.umeox.base.event.CancelCallEvent
-import sun.umeox.base.http.base.BasePresenter
-import sun.umeox.base.user.entity.UserInfo
+import sun.brasavel.base.BaseActivity
+import sun.brasavel.base.call.viewmodel.PttActivityViewModel
+import sun.brasavel.base.database.bean.DeviceBean
+import sun.brasavel.base.event.CancelCallEvent
+import sun.brasavel.base.http.base.BasePresenter
+import sun.brasavel.base.user.entity.UserInfo
 import sun.umeox.base.util.DeviceUtils
 import sun.umeox.base.util.GlideUtils
 import sun.umeox.base.util.LogUtils
-import sun.umeox.base.util.LoginUtils
+import sun.brasavel.base.util.LoginUtils
 import sun.umeox.base.util.StringUtils
 import sun.umeox.base.util.ToastUtil
 import sun.umeox.base.widget.chrono.ChronometerTime
 import sun.umeox.call.R
 import sun.umeox.call.databinding.PttActivityBinding
-import sun.umeox.call.ui.rtm.AgoraManager
-import sun.umeox.call.ui.rtm.MediaManager
+import sun.brasavel.call.ui.rtm.AgoraManager
+import sun.brasavel.call.ui.rtm.MediaManager
 import sun.umeox.call.ui.rtm.RtmManager
 
 import u3.a_2

@@ -31,14 +31,14 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import sun.umeox.base.chat.database.ChatDatabase;
-import sun.umeox.base.chat.manager.AmrManager;
+import sun.brasavel.base.chat.manager.AmrManager;
 import sun.umeox.base.chat.utils.GlideUtil;
 import sun.umeox.base.chat.utils.ScreenUtils;
 import sun.umeox.base.chat.utils.StringUtil;
-import sun.umeox.base.database.bean.ChatMsgBean;
-import sun.umeox.base.database.bean.DeviceBean;
+import sun.brasavel.base.database.bean.ChatMsgBean;
+import sun.brasavel.base.database.bean.DeviceBean;
 import sun.umeox.base.dialog.CustomAlertDialog;
-import sun.umeox.base.user.entity.UserInfo;
+import sun.brasavel.base.user.entity.UserInfo;
 import sun.umeox.base.util.CommonUtils;
 import sun.umeox.base.util.LogUtils;
 import sun.umeox.base.widget.loadandfresh.CommonRecyclerAdapter;

@@ -11,10 +11,10 @@ import android.widget.ImageView;
 import java.util.Locale;
 
 import sun.umeox.base.chat.database.ChatDatabase;
-import sun.umeox.base.chat.manager.AmrManager;
-import sun.umeox.base.database.bean.ChatMsgBean;
-import sun.umeox.base.database.bean.DeviceBean;
-import sun.umeox.base.user.entity.UserInfo;
+import sun.brasavel.base.chat.manager.AmrManager;
+import sun.brasavel.base.database.bean.ChatMsgBean;
+import sun.brasavel.base.database.bean.DeviceBean;
+import sun.brasavel.base.user.entity.UserInfo;
 import sun.umeox.base.util.CommonUtils;
 import sun.umeox.chat.R;
 

@@ -21,12 +21,12 @@ import java.util.List;
 import sun.umeox.base.chat.bean.Messages;
 import sun.umeox.base.chat.utils.LocationFrequenyDialog;
 import sun.umeox.base.chat.utils.StringUtil;
-import sun.umeox.base.database.bean.DeviceBean;
+import sun.brasavel.base.database.bean.DeviceBean;
 import sun.umeox.base.map.util.MapUtil;
-import sun.umeox.base.user.entity.UserInfo;
+import sun.brasavel.base.user.entity.UserInfo;
 import sun.umeox.base.util.CommonUtils;
 import sun.umeox.base.util.DownloadManager;
-import sun.umeox.base.util.LoginUtils;
+import sun.brasavel.base.util.LoginUtils;
 import sun.umeox.base.util.StringUtils;
 import sun.umeox.base.util.ToastUtil;
 import sun.umeox.base.widget.banner.util.LogUtils;
@@ -135,7 +135,7 @@ public class NotificationAdapter extends CommonRecyclerAdapter<Messages> {
                     intent.putExtra("deviceId", this.mHolder.getDeviceId());
                     // The map screen is looked up by name, so this adapter has no compile-time
                     // link to it; if the class is missing, the tap only logs.
-                    mContext.startActivity(intent.setClass(mContext, Class.forName("sun.umeox.map.NotifyMapsActivity")));
+                    mContext.startActivity(intent.setClass(mContext, Class.forName("sun.brasavel.map.NotifyMapsActivity")));
 
                 } catch (ClassNotFoundException e) {
                     e.printStackTrace();

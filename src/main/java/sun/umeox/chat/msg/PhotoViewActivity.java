@@ -24,7 +24,7 @@ import sun.umeox.base.ChatModuleBaseActivity;
 import sun.umeox.base.chat.utils.GlideUtil;
 import sun.umeox.base.chat.utils.ScreenUtils;
 import sun.umeox.base.chat.utils.StringUtil;
-import sun.umeox.base.constant.Extras;
+import sun.brasavel.base.constant.Extras;
 import sun.umeox.base.util.CommonUtils;
 import sun.umeox.base.widget.progressbar.ProgressHUD;
 import sun.umeox.chat.R;

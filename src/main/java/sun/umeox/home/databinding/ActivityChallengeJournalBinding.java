@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import sun.umeox.base.databinding.AppActivityBaseSaveBinding;
+import sun.brasavel.base.databinding.AppActivityBaseSaveBinding;
 import sun.umeox.home.R;
 
 /**

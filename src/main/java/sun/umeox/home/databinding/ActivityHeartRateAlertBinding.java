@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import sun.umeox.base.databinding.AppActivityBaseSaveBinding;
+import sun.brasavel.base.databinding.AppActivityBaseSaveBinding;
 import sun.umeox.home.R;
 
 /**

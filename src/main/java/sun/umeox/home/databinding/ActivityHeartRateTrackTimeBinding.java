@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import sun.umeox.base.databinding.AppActivityBaseSaveBinding;
+import sun.brasavel.base.databinding.AppActivityBaseSaveBinding;
 import sun.umeox.base.widget.wheel.WheelView;
 import sun.umeox.home.R;
 

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import sun.umeox.base.databinding.AppActivityBaseHeadBinding;
+import sun.brasavel.base.databinding.AppActivityBaseHeadBinding;
 import sun.umeox.base.widget.banner.Banner;
 import sun.umeox.home.R;
 

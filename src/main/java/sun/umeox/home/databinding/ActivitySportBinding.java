@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import sun.umeox.base.databinding.AppActivityBaseBackBinding;
+import sun.brasavel.base.databinding.AppActivityBaseBackBinding;
 import sun.umeox.base.widget.progressbar.CircularProgressBar;
 import sun.umeox.home.R;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import sun.umeox.base.databinding.AppActivityBaseBackBinding;
+import sun.brasavel.base.databinding.AppActivityBaseBackBinding;
 import sun.umeox.home.R;
 
 /**

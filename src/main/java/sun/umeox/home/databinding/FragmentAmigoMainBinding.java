@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import sun.umeox.base.databinding.AmigoMainToolbarBinding;
+import sun.brasavel.base.databinding.AmigoMainToolbarBinding;
 import sun.umeox.home.R;
 
 /**

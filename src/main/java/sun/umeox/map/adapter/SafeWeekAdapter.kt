@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 import l0.BaseQuickAdapter
 
-import sun.umeox.base.map.entity.SafeWeek
+import sun.brasavel.base.map.entity.SafeWeek
 import sun.umeox.map.R
 
 /**

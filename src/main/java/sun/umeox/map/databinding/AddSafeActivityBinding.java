@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import sun.umeox.base.databinding.AppActivityBaseSaveBinding;
+import sun.brasavel.base.databinding.AppActivityBaseSaveBinding;
 import sun.umeox.map.R;
 
 /**

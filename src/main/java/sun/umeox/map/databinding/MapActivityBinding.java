@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import sun.umeox.base.databinding.AppActivityBaseSaveBinding;
+import sun.brasavel.base.databinding.AppActivityBaseSaveBinding;
 import sun.umeox.base.widget.banner.Banner;
 import sun.umeox.map.R;
 

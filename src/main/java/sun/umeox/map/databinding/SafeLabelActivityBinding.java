@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import sun.umeox.base.databinding.AppActivityBaseSaveBinding;
-import sun.umeox.base.widget.CommonEditText;
+import sun.brasavel.base.databinding.AppActivityBaseSaveBinding;
+import sun.brasavel.base.widget.CommonEditText;
 import sun.umeox.map.R;
 
 /**

@@ -8,9 +8,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 import l0.BaseQuickAdapter
 
-import sun.umeox.base.util.ContextHolder
+import sun.brasavel.base.util.ContextHolder
 import sun.umeox.setting.R
-import sun.umeox.setting.entity.ItemAddClass
+import sun.brasavel.setting.entity.ItemAddClass
 
 /**
  * Binds a class-time row: checkbox state, start and end values, and a fixed title from string

@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 import l0.BaseQuickAdapter
 
-import sun.umeox.base.setting.entity.Alarm
-import sun.umeox.base.util.AppUtil
+import sun.brasavel.base.setting.entity.Alarm
+import sun.brasavel.base.util.AppUtil
 import sun.umeox.base.widget.text.SuperTextView
 import sun.umeox.setting.R
 

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import l0.BaseQuickAdapter
 
 import sun.umeox.setting.R
-import sun.umeox.setting.entity.BindInfo
+import sun.brasavel.setting.entity.BindInfo
 
 /**
  * Shows one editable or picker-style profile field, chosen by the item's type string.

@@ -6,9 +6,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 import l0.BaseQuickAdapter
 
-import sun.umeox.base.setting.entity.GetLocation
-import sun.umeox.base.util.AppUtil
-import sun.umeox.base.util.ContextHolder
+import sun.brasavel.base.setting.entity.GetLocation
+import sun.brasavel.base.util.AppUtil
+import sun.brasavel.base.util.ContextHolder
 import sun.umeox.base.widget.text.SuperTextView
 import sun.umeox.setting.R
 

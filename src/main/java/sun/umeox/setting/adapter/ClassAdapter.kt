@@ -6,9 +6,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 import l0.BaseQuickAdapter
 
-import sun.umeox.base.setting.entity.ClassDetail
-import sun.umeox.base.setting.entity.GetClassDisable
-import sun.umeox.base.util.AppUtil
+import sun.brasavel.base.setting.entity.ClassDetail
+import sun.brasavel.base.setting.entity.GetClassDisable
+import sun.brasavel.base.util.AppUtil
 import sun.umeox.base.util.LogUtils
 import sun.umeox.setting.R
 

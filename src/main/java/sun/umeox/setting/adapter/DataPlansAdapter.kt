@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 import l0.BaseQuickAdapter
 
-import sun.umeox.base.main.entity.ItemCard
+import sun.brasavel.base.main.entity.ItemCard
 import sun.umeox.setting.R
 
 /**

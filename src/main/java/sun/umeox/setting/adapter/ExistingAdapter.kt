@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 import l0.BaseQuickAdapter
 
-import sun.umeox.base.setting.entity.GetDeviceInfo
-import sun.umeox.base.util.ContextHolder
+import sun.brasavel.base.setting.entity.GetDeviceInfo
+import sun.brasavel.base.util.ContextHolder
 import sun.umeox.base.util.GlideUtils
 import sun.umeox.setting.R
 

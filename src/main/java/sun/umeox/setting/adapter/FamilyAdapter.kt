@@ -9,8 +9,8 @@ import com.google.android.material.imageview.ShapeableImageView
 
 import l0.BaseQuickAdapter
 
-import sun.umeox.base.setting.entity.GetFamily
-import sun.umeox.base.util.ContextHolder
+import sun.brasavel.base.setting.entity.GetFamily
+import sun.brasavel.base.util.ContextHolder
 import sun.umeox.base.util.GlideUtils
 import sun.umeox.setting.R
 

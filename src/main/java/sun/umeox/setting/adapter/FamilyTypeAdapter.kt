@@ -3,7 +3,7 @@ package sun.umeox.setting.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import sun.umeox.setting.R
-import sun.umeox.setting.entity.FamilyType
+import sun.brasavel.setting.entity.FamilyType
 
 /**
  * Binds the two kinds of family entry. The row's icon, title, description and action label are all

@@ -4,9 +4,9 @@ import android.widget.CheckBox
 import androidx.appcompat.widget.AppCompatTextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import sun.umeox.base.util.ContextHolder
+import sun.brasavel.base.util.ContextHolder
 import sun.umeox.setting.R
-import sun.umeox.setting.entity.Week
+import sun.brasavel.setting.entity.Week
 
 /**
  * Shares the weekday layout with WeekAdapter, but shows each day as a number formatted into a

@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import sun.umeox.base.database.bean.DeviceBean;
-import sun.umeox.base.setting.entity.PhotoDetail;
+import sun.brasavel.base.database.bean.DeviceBean;
+import sun.brasavel.base.setting.entity.PhotoDetail;
 import sun.umeox.base.util.GlideUtils;
 import sun.umeox.base.widget.loadandfresh.BaseViewHolder;
 import sun.umeox.base.widget.loadandfresh.CommonAdapter;

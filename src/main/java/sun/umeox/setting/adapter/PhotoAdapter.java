@@ -7,8 +7,8 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import sun.umeox.base.database.bean.DeviceBean;
-import sun.umeox.base.setting.entity.Photo;
+import sun.brasavel.base.database.bean.DeviceBean;
+import sun.brasavel.base.setting.entity.Photo;
 import sun.umeox.base.util.LogUtils;
 import sun.umeox.base.util.ScreenUtils;
 import sun.umeox.base.widget.gridview.MeasureGridView;

@@ -3,8 +3,8 @@ package sun.umeox.setting.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.imageview.ShapeableImageView
-import sun.umeox.base.setting.entity.GetDeviceInfo
-import sun.umeox.base.util.ContextHolder
+import sun.brasavel.base.setting.entity.GetDeviceInfo
+import sun.brasavel.base.util.ContextHolder
 import sun.umeox.base.util.GlideUtils
 import sun.umeox.setting.R
 

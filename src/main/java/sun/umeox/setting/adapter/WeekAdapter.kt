@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import sun.umeox.setting.R
-import sun.umeox.setting.entity.Week
+import sun.brasavel.setting.entity.Week
 
 /**
  * Shows the day string as given. Unlike FreqAdapter, the checkbox stays clickable.

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import sun.umeox.base.setting.entity.WiFiInfo;
+import sun.brasavel.base.setting.entity.WiFiInfo;
 
 /**
  * Wraps the system WifiManager, and only turns Wi-Fi off again when this instance was the one that

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import sun.umeox.base.databinding.AppActivityBaseBackBinding;
+import sun.brasavel.base.databinding.AppActivityBaseBackBinding;
 import sun.umeox.setting.R;
 
 /**

@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import sun.umeox.base.databinding.AppActivityBaseBackBinding;
-import sun.umeox.base.widget.CommonEditText;
+import sun.brasavel.base.databinding.AppActivityBaseBackBinding;
+import sun.brasavel.base.widget.CommonEditText;
 import sun.umeox.setting.R;
 
 /**

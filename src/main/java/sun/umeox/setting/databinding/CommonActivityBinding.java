@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import sun.umeox.base.databinding.AppActivityBaseBackBinding;
+import sun.brasavel.base.databinding.AppActivityBaseBackBinding;
 import sun.umeox.base.widget.text.SuperTextView;
 import sun.umeox.setting.R;
 

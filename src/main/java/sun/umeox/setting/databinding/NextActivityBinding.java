@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import sun.umeox.base.databinding.AppActivityBaseBackBinding;
-import sun.umeox.base.widget.CommonEditText;
+import sun.brasavel.base.databinding.AppActivityBaseBackBinding;
+import sun.brasavel.base.widget.CommonEditText;
 import sun.umeox.setting.R;
 
 /**

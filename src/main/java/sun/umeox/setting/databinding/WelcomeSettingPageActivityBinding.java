@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import sun.umeox.base.databinding.AppActivityWhiteBaseBackBinding;
+import sun.brasavel.base.databinding.AppActivityWhiteBaseBackBinding;
 import sun.umeox.setting.R;
 
 /**

@@ -1,6 +1,6 @@
 package sun.umeox.setting.listener
 
-import sun.umeox.base.setting.entity.WiFiInfo
+import sun.brasavel.base.setting.entity.WiFiInfo
 
 /**
  * Callback that hands back a list of WiFiInfo entries as one batch.

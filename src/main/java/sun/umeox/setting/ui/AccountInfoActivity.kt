@@ -19,14 +19,14 @@ import java.io.File
 import java.util.ArrayList
 import java.util.UUID
 
-import sun.umeox.base.BaseActivity
-import sun.umeox.base.constant.Extras
-import sun.umeox.base.databinding.ActivityAccountInfoBinding
-import sun.umeox.base.http.base.BasePresenter
-import sun.umeox.base.photo.SelectPictureActivity
-import sun.umeox.base.setting.entity.GetFamily
-import sun.umeox.base.setting.viewmodel.AccountInfoViewModel
-import sun.umeox.base.util.DateUtils
+import sun.brasavel.base.BaseActivity
+import sun.brasavel.base.constant.Extras
+import sun.brasavel.base.databinding.ActivityAccountInfoBinding
+import sun.brasavel.base.http.base.BasePresenter
+import sun.brasavel.base.photo.SelectPictureActivity
+import sun.brasavel.base.setting.entity.GetFamily
+import sun.brasavel.base.setting.viewmodel.AccountInfoViewModel
+import sun.brasavel.base.util.DateUtils
 import sun.umeox.base.util.FileUtil
 import sun.umeox.base.util.GlideUtils
 import sun.umeox.base.util.LogUtils

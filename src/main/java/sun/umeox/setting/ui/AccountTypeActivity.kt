@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 
 import sun.umeox.base.BaseNoViewModelActivity
-import sun.umeox.base.http.base.BasePresenter
+import sun.brasavel.base.http.base.BasePresenter
 import sun.umeox.setting.databinding.ActivityAccountTypeBinding
 
 import language.LanguageContextHelper

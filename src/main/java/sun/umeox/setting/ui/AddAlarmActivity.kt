@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.View
 import java.text.SimpleDateFormat
 import java.util.Date
-import sun.umeox.base.BaseActivity
-import sun.umeox.base.http.base.BasePresenter
-import sun.umeox.base.setting.entity.Alarm
-import sun.umeox.base.util.AppUtil
+import sun.brasavel.base.BaseActivity
+import sun.brasavel.base.http.base.BasePresenter
+import sun.brasavel.base.setting.entity.Alarm
+import sun.brasavel.base.util.AppUtil
 import sun.umeox.base.util.LogUtils
 import sun.umeox.base.util.ScreenUtils
 import sun.umeox.base.widget.wheel.ArrayWheelAdapter
@@ -16,7 +16,7 @@ import sun.umeox.base.widget.wheel.OnWheelScrollListener
 import sun.umeox.base.widget.wheel.WheelView
 import sun.umeox.setting.R
 import sun.umeox.setting.databinding.AddAlarmActicityBinding
-import sun.umeox.setting.viewmodel.AddAlarmViewModel
+import sun.brasavel.setting.viewmodel.AddAlarmViewModel
 
 /**
  * Screen for adding or editing an alarm: hour and minute wheels pick the time, and sub-screens

@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.View
 import java.text.SimpleDateFormat
 import java.util.Date
-import sun.umeox.base.BaseActivity
-import sun.umeox.base.http.base.BasePresenter
-import sun.umeox.base.setting.entity.GetLocation
-import sun.umeox.base.util.AppUtil
+import sun.brasavel.base.BaseActivity
+import sun.brasavel.base.http.base.BasePresenter
+import sun.brasavel.base.setting.entity.GetLocation
+import sun.brasavel.base.util.AppUtil
 import sun.umeox.base.util.ScreenUtils
 import sun.umeox.base.util.ToastUtil
 import sun.umeox.base.widget.wheel.ArrayWheelAdapter
@@ -16,7 +16,7 @@ import sun.umeox.base.widget.wheel.OnWheelScrollListener
 import sun.umeox.base.widget.wheel.WheelView
 import sun.umeox.setting.R
 import sun.umeox.setting.databinding.AddCareActivityBinding
-import sun.umeox.setting.viewmodel.AddCareViewModel
+import sun.brasavel.setting.viewmodel.AddCareViewModel
 
 class AddCareActivity : BaseActivity<AddCareActivityBinding, AddCareViewModel>(), OnWheelScrollListener,
     View.OnClickListener {

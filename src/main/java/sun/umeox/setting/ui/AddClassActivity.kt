@@ -13,23 +13,23 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import java.util.Date
-import sun.umeox.base.BaseActivity
+import sun.brasavel.base.BaseActivity
 import sun.umeox.base.dialog.DeleteDialog
 import sun.umeox.base.dialog.InfoDialog
-import sun.umeox.base.http.base.BasePresenter
-import sun.umeox.base.setting.entity.ClassDetail
-import sun.umeox.base.setting.entity.GetClassDisable
-import sun.umeox.base.setting.request.AddClassDetailRequest
-import sun.umeox.base.setting.request.AddClassRequest
-import sun.umeox.base.util.AppUtil
+import sun.brasavel.base.http.base.BasePresenter
+import sun.brasavel.base.setting.entity.ClassDetail
+import sun.brasavel.base.setting.entity.GetClassDisable
+import sun.brasavel.base.setting.request.AddClassDetailRequest
+import sun.brasavel.base.setting.request.AddClassRequest
+import sun.brasavel.base.util.AppUtil
 import sun.umeox.base.util.LogUtils
 import sun.umeox.base.util.StringUtils
 import sun.umeox.base.util.ToastUtil
 import sun.umeox.setting.R
 import sun.umeox.setting.adapter.AddClassAdapter
 import sun.umeox.setting.databinding.AddClassActivityBinding
-import sun.umeox.setting.entity.ItemAddClass
-import sun.umeox.setting.viewmodel.AddClassViewModel
+import sun.brasavel.setting.entity.ItemAddClass
+import sun.brasavel.setting.viewmodel.AddClassViewModel
 
 /**
  * Screen for creating or editing a class schedule: a header card for name and repeat, then up to

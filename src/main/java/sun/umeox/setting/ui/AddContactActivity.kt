@@ -14,19 +14,19 @@ import permission.PermissionRequester
 import java.io.File
 import java.util.UUID
 
-import sun.umeox.base.BaseActivity
-import sun.umeox.base.constant.Extras
-import sun.umeox.base.http.base.BasePresenter
-import sun.umeox.base.photo.SelectPictureActivity
-import sun.umeox.base.util.DateUtils
+import sun.brasavel.base.BaseActivity
+import sun.brasavel.base.constant.Extras
+import sun.brasavel.base.http.base.BasePresenter
+import sun.brasavel.base.photo.SelectPictureActivity
+import sun.brasavel.base.util.DateUtils
 import sun.umeox.base.util.FileUtil
 import sun.umeox.base.util.GlideUtils
 import sun.umeox.base.util.LogUtils
 import sun.umeox.base.util.ToastUtil
-import sun.umeox.base.widget.CommonEditText
+import sun.brasavel.base.widget.CommonEditText
 import sun.umeox.setting.R
 import sun.umeox.setting.databinding.AddContactActivityBinding
-import sun.umeox.setting.viewmodel.ContactViewModel
+import sun.brasavel.setting.viewmodel.ContactViewModel
 
 class AddContactActivity : BaseActivity<AddContactActivityBinding, ContactViewModel>() {
 

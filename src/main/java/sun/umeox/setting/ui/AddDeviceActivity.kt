@@ -11,13 +11,13 @@ import androidx.lifecycle.Observer
 import permission.PermissionResultCallback
 import permission.PermissionRequester
 
-import sun.umeox.base.BaseActivity
-import sun.umeox.base.http.base.BasePresenter
+import sun.brasavel.base.BaseActivity
+import sun.brasavel.base.http.base.BasePresenter
 import sun.umeox.base.util.LogUtils
-import sun.umeox.base.util.StartActivityUtil
+import sun.brasavel.base.util.StartActivityUtil
 import sun.umeox.setting.R
 import sun.umeox.setting.databinding.AddDeviceActivityBinding
-import sun.umeox.setting.viewmodel.AddDeviceViewModel
+import sun.brasavel.setting.viewmodel.AddDeviceViewModel
 
 class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding, AddDeviceViewModel>(),
     View.OnClickListener {

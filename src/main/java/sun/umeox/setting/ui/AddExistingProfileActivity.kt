@@ -10,17 +10,17 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import sun.umeox.base.BaseActivity
-import sun.umeox.base.http.base.BasePresenter
-import sun.umeox.base.setting.entity.GetBindByCode
-import sun.umeox.base.setting.entity.GetDeviceInfo
-import sun.umeox.base.setting.entity.NewDeviceInfo
-import sun.umeox.base.setting.request.ModifyInfoRequest
+import sun.brasavel.base.BaseActivity
+import sun.brasavel.base.http.base.BasePresenter
+import sun.brasavel.base.setting.entity.GetBindByCode
+import sun.brasavel.base.setting.entity.GetDeviceInfo
+import sun.brasavel.base.setting.entity.NewDeviceInfo
+import sun.brasavel.base.setting.request.ModifyInfoRequest
 import sun.umeox.base.util.LogUtils
 import sun.umeox.setting.R
 import sun.umeox.setting.adapter.ExistingAdapter
 import sun.umeox.setting.databinding.AddExistingProfileActivityBinding
-import sun.umeox.setting.viewmodel.AddExistingProfileModel
+import sun.brasavel.setting.viewmodel.AddExistingProfileModel
 
 /**
  * Lets the user pick one existing child profile from the server list and binds the device's bind

@@ -6,15 +6,15 @@ import android.text.Editable
 import android.view.View
 import androidx.lifecycle.Observer
 import org.greenrobot.eventbus.EventBus
-import sun.umeox.base.BaseActivity
-import sun.umeox.base.event.AddFollowerEvent
-import sun.umeox.base.http.base.BasePresenter
+import sun.brasavel.base.BaseActivity
+import sun.brasavel.base.event.AddFollowerEvent
+import sun.brasavel.base.http.base.BasePresenter
 import sun.umeox.base.util.CommonUtils
 import sun.umeox.base.util.ToastUtil
-import sun.umeox.base.widget.CommonEditText
+import sun.brasavel.base.widget.CommonEditText
 import sun.umeox.setting.R
 import sun.umeox.setting.databinding.AddFollowerActivityBinding
-import sun.umeox.setting.viewmodel.FollowerViewModel
+import sun.brasavel.setting.viewmodel.FollowerViewModel
 
 /**
  * Invites a follower by email address for the device given in the "deviceId" extra.

@@ -21,17 +21,17 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.UUID
 
-import sun.umeox.base.BaseActivity
+import sun.brasavel.base.BaseActivity
 import sun.umeox.base.dialog.DateDialog
 import sun.umeox.base.dialog.InfoDialog
 import sun.umeox.base.dialog.PrivacyPolicyDialog
-import sun.umeox.base.http.base.BasePresenter
-import sun.umeox.base.setting.entity.FileSignature
-import sun.umeox.base.setting.entity.GetBindByCode
-import sun.umeox.base.setting.entity.NewDeviceInfo
-import sun.umeox.base.setting.request.ModifyInfoRequest
-import sun.umeox.base.util.AppUtil
-import sun.umeox.base.util.DateUtils
+import sun.brasavel.base.http.base.BasePresenter
+import sun.brasavel.base.setting.entity.FileSignature
+import sun.brasavel.base.setting.entity.GetBindByCode
+import sun.brasavel.base.setting.entity.NewDeviceInfo
+import sun.brasavel.base.setting.request.ModifyInfoRequest
+import sun.brasavel.base.util.AppUtil
+import sun.brasavel.base.util.DateUtils
 import sun.umeox.base.util.FileUtil
 import sun.umeox.base.util.GlideUtils
 import sun.umeox.base.util.LogUtils
@@ -39,7 +39,7 @@ import sun.umeox.base.util.StringUtils
 import sun.umeox.base.util.ToastUtil
 import sun.umeox.setting.R
 import sun.umeox.setting.databinding.AddNewProfileActivityBinding
-import sun.umeox.setting.viewmodel.AddNewProfileModel
+import sun.brasavel.setting.viewmodel.AddNewProfileModel
 
 class AddNewProfileActivity :
     BaseActivity<AddNewProfileActivityBinding, AddNewProfileModel>(),DateDialog.DataListener {

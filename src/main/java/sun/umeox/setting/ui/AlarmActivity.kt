@@ -9,16 +9,16 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import l0.BaseQuickAdapter
 import q0.OnItemClickListener
-import sun.umeox.base.BaseActivity
-import sun.umeox.base.database.bean.DeviceBean
+import sun.brasavel.base.BaseActivity
+import sun.brasavel.base.database.bean.DeviceBean
 import sun.umeox.base.dialog.DeleteDialog
-import sun.umeox.base.http.base.BasePresenter
-import sun.umeox.base.setting.entity.Alarm
+import sun.brasavel.base.http.base.BasePresenter
+import sun.brasavel.base.setting.entity.Alarm
 import sun.umeox.base.util.DeviceUtils
 import sun.umeox.setting.R
 import sun.umeox.setting.adapter.AlarmAdapter
 import sun.umeox.setting.databinding.AlarmActivityBinding
-import sun.umeox.setting.viewmodel.AlarmViewModel
+import sun.brasavel.setting.viewmodel.AlarmViewModel
 import u3.LanguageContextHelper
 
 /**

@@ -23,16 +23,16 @@ import transition.TargetTransition;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-import sun.umeox.base.BaseActivity;
+import sun.brasavel.base.BaseActivity;
 import sun.umeox.base.chat.utils.GlideUtil;
 import sun.umeox.base.chat.utils.ScreenUtils;
-import sun.umeox.base.database.bean.DeviceBean;
-import sun.umeox.base.http.base.BasePresenter;
+import sun.brasavel.base.database.bean.DeviceBean;
+import sun.brasavel.base.http.base.BasePresenter;
 import sun.umeox.base.map.viewmodel.PlaceHolderViewModel;
-import sun.umeox.base.setting.entity.PhotoDetail;
-import sun.umeox.base.user.entity.UserInfo;
+import sun.brasavel.base.setting.entity.PhotoDetail;
+import sun.brasavel.base.user.entity.UserInfo;
 import sun.umeox.base.util.DeviceUtils;
-import sun.umeox.base.util.LoginUtils;
+import sun.brasavel.base.util.LoginUtils;
 import sun.umeox.setting.R;
 import sun.umeox.setting.databinding.ActBabySinglePictureBinding;
 

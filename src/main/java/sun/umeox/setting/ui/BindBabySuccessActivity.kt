@@ -2,13 +2,13 @@ package sun.umeox.setting.ui
 
 import android.content.Intent
 import android.os.Bundle
-import sun.umeox.base.BaseActivity
-import sun.umeox.base.http.base.BasePresenter
+import sun.brasavel.base.BaseActivity
+import sun.brasavel.base.http.base.BasePresenter
 import sun.umeox.base.util.DeviceUtils
 import sun.umeox.base.util.LogUtils
 import sun.umeox.setting.R
 import sun.umeox.setting.databinding.BindBabySuccessActivityBinding
-import sun.umeox.setting.viewmodel.WelcomeBindSuccessModel
+import sun.brasavel.setting.viewmodel.WelcomeBindSuccessModel
 
 /**
  * Shown after a device is bound; reloads the device list and stores it before the user moves on.

@@ -19,14 +19,14 @@ import java.text.SimpleDateFormat
 import java.util.UUID
 import adapter.BaseQuickAdapter
 import listener.OnItemClickListener
-import sun.umeox.base.BaseActivity
+import sun.brasavel.base.BaseActivity
 import sun.umeox.base.dialog.DateDialog
 import sun.umeox.base.dialog.InfoDialog
-import sun.umeox.base.http.base.BasePresenter
-import sun.umeox.base.setting.entity.GetDeviceInfo
-import sun.umeox.base.setting.request.ModifyInfoRequest
-import sun.umeox.base.util.AppUtil
-import sun.umeox.base.util.DateUtils
+import sun.brasavel.base.http.base.BasePresenter
+import sun.brasavel.base.setting.entity.GetDeviceInfo
+import sun.brasavel.base.setting.request.ModifyInfoRequest
+import sun.brasavel.base.util.AppUtil
+import sun.brasavel.base.util.DateUtils
 import sun.umeox.base.util.DeviceUtils
 import sun.umeox.base.util.FileUtil
 import sun.umeox.base.util.GlideUtils
@@ -36,8 +36,8 @@ import sun.umeox.base.util.ToastUtil
 import sun.umeox.setting.R
 import sun.umeox.setting.adapter.BindInfoAdapter
 import sun.umeox.setting.databinding.BindInfoActivityBinding
-import sun.umeox.setting.entity.BindInfo
-import sun.umeox.setting.viewmodel.BindInfoViewModel
+import sun.brasavel.setting.entity.BindInfo
+import sun.brasavel.setting.viewmodel.BindInfoViewModel
 import locale.LanguageContextHelper
 
 /**

@@ -6,10 +6,10 @@ import android.view.KeyEvent
 import android.view.View
 import g8.EventBus
 import sun.umeox.base.BaseNoViewModelActivity
-import sun.umeox.base.event.BindDeviceSuccessEvent
-import sun.umeox.base.event.UpdateDeviceListEvent
-import sun.umeox.base.http.base.BasePresenter
-import sun.umeox.base.util.StartActivityUtil
+import sun.brasavel.base.event.BindDeviceSuccessEvent
+import sun.brasavel.base.event.UpdateDeviceListEvent
+import sun.brasavel.base.http.base.BasePresenter
+import sun.brasavel.base.util.StartActivityUtil
 import sun.umeox.setting.R
 import sun.umeox.setting.databinding.ActivityBindFinishBinding
 

@@ -34,20 +34,20 @@ import q0.OnItemClickListener
 
 import g8.EventBus
 
-import sun.umeox.base.BaseActivity
-import sun.umeox.base.database.bean.DeviceBean
+import sun.brasavel.base.BaseActivity
+import sun.brasavel.base.database.bean.DeviceBean
 import sun.umeox.base.dialog.DateDialog
 import sun.umeox.base.dialog.InfoDialog
-import sun.umeox.base.event.BrasavelDeviceAvatarEvent
-import sun.umeox.base.event.UpdateDeviceListEvent
-import sun.umeox.base.http.base.BasePresenter
-import sun.umeox.base.setting.entity.FileSignature
-import sun.umeox.base.setting.entity.GetBindByCode
-import sun.umeox.base.setting.entity.GetDeviceInfo
-import sun.umeox.base.setting.entity.NewDeviceInfo
-import sun.umeox.base.setting.request.ModifyInfoRequest
-import sun.umeox.base.util.AppUtil
-import sun.umeox.base.util.DateUtils
+import sun.brasavel.base.event.BrasavelDeviceAvatarEvent
+import sun.brasavel.base.event.UpdateDeviceListEvent
+import sun.brasavel.base.http.base.BasePresenter
+import sun.brasavel.base.setting.entity.FileSignature
+import sun.brasavel.base.setting.entity.GetBindByCode
+import sun.brasavel.base.setting.entity.GetDeviceInfo
+import sun.brasavel.base.setting.entity.NewDeviceInfo
+import sun.brasavel.base.setting.request.ModifyInfoRequest
+import sun.brasavel.base.util.AppUtil
+import sun.brasavel.base.util.DateUtils
 import sun.umeox.base.util.DeviceUtils
 import sun.umeox.base.util.FileUtil
 import sun.umeox.base.util.GlideUtils
@@ -57,8 +57,8 @@ import sun.umeox.base.util.ToastUtil
 import sun.umeox.setting.R
 import sun.umeox.setting.adapter.BindInfoAdapter
 import sun.umeox.setting.databinding.BindInfoActivityBinding
-import sun.umeox.setting.entity.BindInfo
-import sun.umeox.setting.viewmodel.BindInfoViewModel
+import sun.brasavel.setting.entity.BindInfo
+import sun.brasavel.setting.viewmodel.BindInfoViewModel
 
 import u3.LanguageContextHelper
 

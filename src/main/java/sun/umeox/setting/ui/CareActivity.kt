@@ -12,16 +12,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemChildLongClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import sun.umeox.base.BaseActivity
+import sun.brasavel.base.BaseActivity
 import sun.umeox.base.dialog.DeleteDialog
-import sun.umeox.base.http.base.BasePresenter
-import sun.umeox.base.setting.entity.GetLocation
+import sun.brasavel.base.http.base.BasePresenter
+import sun.brasavel.base.setting.entity.GetLocation
 import sun.umeox.base.util.StringUtils
 import sun.umeox.base.util.ToastUtil
 import sun.umeox.setting.R
 import sun.umeox.setting.adapter.CareAdapter
 import sun.umeox.setting.databinding.CareActivityBinding
-import sun.umeox.setting.viewmodel.CareViewModel
+import sun.brasavel.setting.viewmodel.CareViewModel
 import u3.LanguageContextHelper
 
 /**

@@ -10,17 +10,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import language.LanguageContextHelper
-import sun.umeox.base.BaseActivity
+import sun.brasavel.base.BaseActivity
 import sun.umeox.base.dialog.DeleteDialog
-import sun.umeox.base.http.base.BasePresenter
-import sun.umeox.base.setting.entity.GetClassDisable
-import sun.umeox.base.setting.request.AddClassDetailRequest
-import sun.umeox.base.setting.request.AddClassRequest
+import sun.brasavel.base.http.base.BasePresenter
+import sun.brasavel.base.setting.entity.GetClassDisable
+import sun.brasavel.base.setting.request.AddClassDetailRequest
+import sun.brasavel.base.setting.request.AddClassRequest
 import sun.umeox.base.util.LogUtils
 import sun.umeox.setting.R
 import sun.umeox.setting.adapter.ClassAdapter
 import sun.umeox.setting.databinding.ClassActivityBinding
-import sun.umeox.setting.viewmodel.ClassViewModel
+import sun.brasavel.setting.viewmodel.ClassViewModel
 
 class ClassActivity : BaseActivity<ClassActivityBinding, ClassViewModel>(),
     OnItemChildClickListener,

@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.view.View
 import locale.LanguageContextHelper
 import storage.KeyValueStore
-import sun.umeox.base.BaseActivity
-import sun.umeox.base.http.base.BasePresenter
+import sun.brasavel.base.BaseActivity
+import sun.brasavel.base.http.base.BasePresenter
 import sun.umeox.setting.R
 import sun.umeox.setting.databinding.CommonActivityBinding
-import sun.umeox.setting.viewmodel.CommonViewModel
+import sun.brasavel.setting.viewmodel.CommonViewModel
 
 /**
  * One screen drives four device toggles; the "type" extra picks which server parameter the switch

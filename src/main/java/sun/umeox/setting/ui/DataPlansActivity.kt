@@ -6,14 +6,14 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.google.android.material.imageview.ShapeableImageView
 import locale.LanguageContextHelper
-import sun.umeox.base.BaseActivity
-import sun.umeox.base.database.bean.DeviceBean
-import sun.umeox.base.http.base.BasePresenter
+import sun.brasavel.base.BaseActivity
+import sun.brasavel.base.database.bean.DeviceBean
+import sun.brasavel.base.http.base.BasePresenter
 import sun.umeox.base.util.DeviceUtils
 import sun.umeox.base.util.GlideUtils
 import sun.umeox.setting.R
 import sun.umeox.setting.databinding.ActivityDataPlansBinding
-import sun.umeox.setting.viewmodel.DataPlansViewModel
+import sun.brasavel.setting.viewmodel.DataPlansViewModel
 
 /**
  * Shows the data plans screen for one device, looked up by the "deviceId" extra.

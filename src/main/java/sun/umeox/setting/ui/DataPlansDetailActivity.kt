@@ -2,8 +2,8 @@ package sun.umeox.setting.ui
 
 import android.os.Bundle
 import android.view.View
-import sun.umeox.base.BaseActivity
-import sun.umeox.base.http.base.BasePresenter
+import sun.brasavel.base.BaseActivity
+import sun.brasavel.base.http.base.BasePresenter
 import sun.umeox.base.map.viewmodel.PlaceHolderViewModel
 import sun.umeox.setting.R
 import sun.umeox.setting.databinding.DataPlansDetailActivityBinding

@@ -13,16 +13,16 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import sun.umeox.base.BaseActivity
+import sun.brasavel.base.BaseActivity
 import sun.umeox.base.dialog.DeleteDialog
-import sun.umeox.base.event.AddFollowerEvent
-import sun.umeox.base.http.base.BasePresenter
-import sun.umeox.base.setting.entity.GetFamily
+import sun.brasavel.base.event.AddFollowerEvent
+import sun.brasavel.base.http.base.BasePresenter
+import sun.brasavel.base.setting.entity.GetFamily
 import sun.umeox.base.util.LogUtils
 import sun.umeox.setting.R
 import sun.umeox.setting.adapter.FamilyAdapter
 import sun.umeox.setting.databinding.FamilyActivityBinding
-import sun.umeox.setting.viewmodel.FamilyViewModel
+import sun.brasavel.setting.viewmodel.FamilyViewModel
 
 import language.LanguageContextHelper
 

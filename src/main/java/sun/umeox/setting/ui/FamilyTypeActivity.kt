@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
-import sun.umeox.base.BaseActivity
-import sun.umeox.base.http.base.BasePresenter
+import sun.brasavel.base.BaseActivity
+import sun.brasavel.base.http.base.BasePresenter
 import sun.umeox.setting.R
 import sun.umeox.setting.adapter.FamilyTypeAdapter
 import sun.umeox.setting.databinding.FamilyTypeActivityBinding
-import sun.umeox.setting.entity.FamilyType
-import sun.umeox.setting.viewmodel.FamilyTypeViewModel
+import sun.brasavel.setting.entity.FamilyType
+import sun.brasavel.setting.viewmodel.FamilyTypeViewModel
 
 import language.LanguageContextHelper
 

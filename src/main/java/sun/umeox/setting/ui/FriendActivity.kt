@@ -7,14 +7,14 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import sun.umeox.base.BaseActivity
+import sun.brasavel.base.BaseActivity
 import sun.umeox.base.dialog.DeleteDialog
-import sun.umeox.base.http.base.BasePresenter
-import sun.umeox.base.setting.entity.GetFriends
+import sun.brasavel.base.http.base.BasePresenter
+import sun.brasavel.base.setting.entity.GetFriends
 import sun.umeox.setting.R
 import sun.umeox.setting.adapter.FriendsAdapter
 import sun.umeox.setting.databinding.FriendActivityBinding
-import sun.umeox.setting.viewmodel.FriendViewModel
+import sun.brasavel.setting.viewmodel.FriendViewModel
 
 import language.LanguageContextHelper
 

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
-import sun.umeox.base.BaseActivity
-import sun.umeox.base.http.base.BasePresenter
+import sun.brasavel.base.BaseActivity
+import sun.brasavel.base.http.base.BasePresenter
 import sun.umeox.base.util.ToastUtil
 import sun.umeox.setting.R
 import sun.umeox.setting.databinding.LabelActivityBinding
-import sun.umeox.setting.viewmodel.LabelViewModel
+import sun.brasavel.setting.viewmodel.LabelViewModel
 
 /**
  * 设置标签设置页面

@@ -6,18 +6,18 @@ import android.os.Bundle
 import android.view.View
 import g8.b_2
 import sun.umeox.base.BaseNoViewModelActivity
-import sun.umeox.base.event.UpdateDeviceListEvent
+import sun.brasavel.base.event.UpdateDeviceListEvent
 import sun.umeox.base.http.ErrorResponse
-import sun.umeox.base.http.IApiSubscriberCallBack
-import sun.umeox.base.http.base.BaseApiResultData
-import sun.umeox.base.http.base.BasePresenter
-import sun.umeox.base.setting.entity.AddDevice
-import sun.umeox.base.setting.entity.GetDeviceInfo
-import sun.umeox.base.setting.net.AddDeviceApi
-import sun.umeox.base.setting.net.AddFollowerApi
-import sun.umeox.base.setting.net.GetChildListApi
-import sun.umeox.base.setting.request.AddDeviceRequest
-import sun.umeox.base.setting.request.BindDeviceRequest
+import sun.brasavel.base.http.IApiSubscriberCallBack
+import sun.brasavel.base.http.base.BaseApiResultData
+import sun.brasavel.base.http.base.BasePresenter
+import sun.brasavel.base.setting.entity.AddDevice
+import sun.brasavel.base.setting.entity.GetDeviceInfo
+import sun.brasavel.base.setting.net.AddDeviceApi
+import sun.brasavel.base.setting.net.AddFollowerApi
+import sun.brasavel.base.setting.net.GetChildListApi
+import sun.brasavel.base.setting.request.AddDeviceRequest
+import sun.brasavel.base.setting.request.BindDeviceRequest
 import sun.umeox.base.util.StringUtils
 import sun.umeox.base.util.ToastUtil
 import sun.umeox.base.widget.banner.util.LogUtils
@@ -40,7 +40,7 @@ class NextActivity : BaseNoViewModelActivity<NextActivityBinding>() {
             this,
             request,
             object :
-                sun.umeox.base.http.IApiSubscriberCallBack<BaseApiResultData<AddDevice>> {
+                sun.brasavel.base.http.IApiSubscriberCallBack<BaseApiResultData<AddDevice>> {
                 override fun onCompleted() {
                 }
 
@@ -194,7 +194,7 @@ class NextActivity : BaseNoViewModelActivity<NextActivityBinding>() {
             this,
             request,
             object :
-                sun.umeox.base.http.IApiSubscriberCallBack<BaseApiResultData<AddDevice>> {
+                sun.brasavel.base.http.IApiSubscriberCallBack<BaseApiResultData<AddDevice>> {
                 override fun onCompleted() {
                 }
 
@@ -233,7 +233,7 @@ class NextActivity : BaseNoViewModelActivity<NextActivityBinding>() {
      */
     private fun brasavelGetChildList(bindCode: String) {
         val getChildListApi = GetChildListApi.getInstance()
-        getChildListApi.brasavelGetChildList(this,object:sun.umeox.base.http.IApiSubscriberCallBack<BaseApiResultData<List<GetDeviceInfo>>> {
+        getChildListApi.brasavelGetChildList(this,object:sun.brasavel.base.http.IApiSubscriberCallBack<BaseApiResultData<List<GetDeviceInfo>>> {
             override fun onError(e: ErrorResponse?) {
                 // Unlike the other error handlers, a null error or message is passed to the toast
                 // unchecked.

@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import sun.umeox.base.BaseActivity
-import sun.umeox.base.http.base.BasePresenter
+import sun.brasavel.base.BaseActivity
+import sun.brasavel.base.http.base.BasePresenter
 import sun.umeox.base.util.LogUtils
 import sun.umeox.setting.R
 import sun.umeox.setting.databinding.PairSuccessActivityBinding
-import sun.umeox.setting.viewmodel.LinkExistingModel
+import sun.brasavel.setting.viewmodel.LinkExistingModel
 import u3.a_2
 
 /**

@@ -13,13 +13,13 @@ import locale.LanguageContextHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import sun.umeox.base.BaseActivity
-import sun.umeox.base.database.bean.DeviceBean
+import sun.brasavel.base.BaseActivity
+import sun.brasavel.base.database.bean.DeviceBean
 import sun.umeox.base.dialog.MenuBabyPicture
-import sun.umeox.base.event.UploadNewPhotoEvent
-import sun.umeox.base.http.base.BasePresenter
-import sun.umeox.base.setting.entity.Photo
-import sun.umeox.base.setting.entity.PhotoDetail
+import sun.brasavel.base.event.UploadNewPhotoEvent
+import sun.brasavel.base.http.base.BasePresenter
+import sun.brasavel.base.setting.entity.Photo
+import sun.brasavel.base.setting.entity.PhotoDetail
 import sun.umeox.base.util.DeviceUtils
 import sun.umeox.base.util.LogUtils
 import sun.umeox.base.util.ScreenUtils
@@ -29,7 +29,7 @@ import sun.umeox.base.widget.loadandfresh.ArrowRefreshViewCreator
 import sun.umeox.setting.R
 import sun.umeox.setting.adapter.PhotoAdapter
 import sun.umeox.setting.databinding.PhotoActivityBinding
-import sun.umeox.setting.viewmodel.PhotoViewModel
+import sun.brasavel.setting.viewmodel.PhotoViewModel
 
 class PhotoActivity : BaseActivity<PhotoActivityBinding, PhotoViewModel>(),
     PhotoAdapter.GetDayMorePhoto {

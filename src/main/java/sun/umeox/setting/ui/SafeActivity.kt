@@ -10,14 +10,14 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import e5.PermissionRequester
 import e5.PermissionResultCallback
-import sun.umeox.base.BaseActivity
+import sun.brasavel.base.BaseActivity
 import sun.umeox.base.dialog.DeleteDialog
-import sun.umeox.base.http.base.BasePresenter
-import sun.umeox.base.setting.entity.GetFence
+import sun.brasavel.base.http.base.BasePresenter
+import sun.brasavel.base.setting.entity.GetFence
 import sun.umeox.setting.R
 import sun.umeox.setting.adapter.SafeAdapter
 import sun.umeox.setting.databinding.SafeActivityBinding
-import sun.umeox.setting.viewmodel.SafeViewModel
+import sun.brasavel.setting.viewmodel.SafeViewModel
 import u3.LanguageContextHelper
 
 /**
@@ -62,7 +62,7 @@ class SafeActivity : BaseActivity<SafeActivityBinding, SafeViewModel>(), View.On
                         startActivityForResult(
                             Intent(
                                 this@SafeActivity,
-                                Class.forName("sun.umeox.map.AddSafeActivity")
+                                Class.forName("sun.brasavel.map.AddSafeActivity")
                             )
                                 .putExtra("deviceId", deviceId),
                             ADD_REQUEST_CODE
@@ -70,7 +70,7 @@ class SafeActivity : BaseActivity<SafeActivityBinding, SafeViewModel>(), View.On
                     else startActivityForResult(
                         Intent(
                             this@SafeActivity,
-                            Class.forName("sun.umeox.map.AddSafeActivity")
+                            Class.forName("sun.brasavel.map.AddSafeActivity")
                         )
                             .putExtra("deviceFence", getFence)
                             .putExtra("deviceId", deviceId),

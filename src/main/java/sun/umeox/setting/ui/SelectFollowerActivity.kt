@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import sun.umeox.base.BaseActivity
-import sun.umeox.base.http.base.BasePresenter
-import sun.umeox.base.setting.entity.GetDeviceInfo
+import sun.brasavel.base.BaseActivity
+import sun.brasavel.base.http.base.BasePresenter
+import sun.brasavel.base.setting.entity.GetDeviceInfo
 import sun.umeox.setting.R
 import sun.umeox.setting.adapter.SelectFollowerAdapter
 import sun.umeox.setting.databinding.ActivitySelectFollowBinding
-import sun.umeox.setting.viewmodel.SelectFollowerViewModel
+import sun.brasavel.setting.viewmodel.SelectFollowerViewModel
 
 class SelectFollowerActivity :
     BaseActivity<ActivitySelectFollowBinding, SelectFollowerViewModel>() {

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView
 import quickadapter.BaseQuickAdapter
 import quicklistener.OnItemClickListener
 
-import sun.umeox.base.BaseActivity
-import sun.umeox.base.database.bean.DeviceBean
+import sun.brasavel.base.BaseActivity
+import sun.brasavel.base.database.bean.DeviceBean
 import sun.umeox.base.databinding.PlaceholderBinding
-import sun.umeox.base.http.base.BasePresenter
-import sun.umeox.base.util.StartActivityUtil
+import sun.brasavel.base.http.base.BasePresenter
+import sun.brasavel.base.util.StartActivityUtil
 import sun.umeox.setting.R
 import sun.umeox.setting.adapter.SelectFollowingAdapter
-import sun.umeox.setting.viewmodel.AddFamilyMemberViewModel
+import sun.brasavel.setting.viewmodel.AddFamilyMemberViewModel
 
 import language.LanguageContextHelper
 

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import quickadapter.BaseQuickAdapter
 import quicklistener.OnItemClickListener
 
-import sun.umeox.base.BaseActivity
-import sun.umeox.base.http.base.BasePresenter
-import sun.umeox.base.setting.entity.GetLocation
+import sun.brasavel.base.BaseActivity
+import sun.brasavel.base.http.base.BasePresenter
+import sun.brasavel.base.setting.entity.GetLocation
 import sun.umeox.setting.R
 import sun.umeox.setting.adapter.FreqAdapter
 import sun.umeox.setting.databinding.CommonSelectActivityBinding
-import sun.umeox.setting.entity.Week
-import sun.umeox.setting.viewmodel.ModeViewModel
+import sun.brasavel.setting.entity.Week
+import sun.brasavel.setting.viewmodel.ModeViewModel
 
 /**
  * Lets the user pick a reporting frequency and returns it as "currentFreq", in seconds, when the

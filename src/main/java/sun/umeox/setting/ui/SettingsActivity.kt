@@ -14,20 +14,20 @@ import com.google.android.material.imageview.ShapeableImageView
 import language.LanguageContextHelper
 import permission.PermissionRequester
 import permission.PermissionResultCallback
-import sun.umeox.base.BaseActivity
-import sun.umeox.base.database.bean.DeviceBean
+import sun.brasavel.base.BaseActivity
+import sun.brasavel.base.database.bean.DeviceBean
 import sun.umeox.base.databinding.PlaceholderBinding
 import sun.umeox.base.dialog.EmptyDeviceDialog
-import sun.umeox.base.http.base.BasePresenter
-import sun.umeox.base.main.entity.ItemCard
-import sun.umeox.base.main.entity.ItemCardType
+import sun.brasavel.base.http.base.BasePresenter
+import sun.brasavel.base.main.entity.ItemCard
+import sun.brasavel.base.main.entity.ItemCardType
 import sun.umeox.base.util.DeviceUtils
 import sun.umeox.base.util.GlideUtils
 import sun.umeox.base.util.LogUtils
 import sun.umeox.base.widget.text.CommonTextView
 import sun.umeox.setting.R
 import sun.umeox.setting.adapter.SettingAdapter
-import sun.umeox.setting.viewmodel.SettingViewModel
+import sun.brasavel.setting.viewmodel.SettingViewModel
 
 /**
  * Settings screen for one device: a two-column grid of setting cards with a device header and an

@@ -7,15 +7,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import eventbus.EventBus
-import sun.umeox.base.BaseActivity
-import sun.umeox.base.dialog.TransferDialog
-import sun.umeox.base.event.UpdateDeviceListEvent
-import sun.umeox.base.http.base.BasePresenter
-import sun.umeox.base.setting.entity.GetFollower
+import sun.brasavel.base.BaseActivity
+import sun.brasavel.base.dialog.TransferDialog
+import sun.brasavel.base.event.UpdateDeviceListEvent
+import sun.brasavel.base.http.base.BasePresenter
+import sun.brasavel.base.setting.entity.GetFollower
 import sun.umeox.setting.R
 import sun.umeox.setting.adapter.TransferAdapter
 import sun.umeox.setting.databinding.TransferActivityBinding
-import sun.umeox.setting.viewmodel.TransferViewModel
+import sun.brasavel.setting.viewmodel.TransferViewModel
 import language.LanguageContextHelper
 
 class TransferActivity : BaseActivity<TransferActivityBinding, TransferViewModel>(),

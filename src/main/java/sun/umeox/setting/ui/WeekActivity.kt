@@ -5,15 +5,15 @@ import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
 import androidx.recyclerview.widget.LinearLayoutManager
-import sun.umeox.base.BaseActivity
-import sun.umeox.base.http.base.BasePresenter
+import sun.brasavel.base.BaseActivity
+import sun.brasavel.base.http.base.BasePresenter
 import sun.umeox.base.util.LogUtils
 import sun.umeox.base.util.ToastUtil
 import sun.umeox.setting.R
 import sun.umeox.setting.adapter.WeekAdapter
 import sun.umeox.setting.databinding.WeekActivityBinding
-import sun.umeox.setting.entity.Week
-import sun.umeox.setting.viewmodel.WeekViewModel
+import sun.brasavel.setting.entity.Week
+import sun.brasavel.setting.viewmodel.WeekViewModel
 
 class WeekActivity : BaseActivity<WeekActivityBinding, WeekViewModel>() {
 

@@ -7,16 +7,16 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import eventbus.EventBus
-import sun.umeox.base.BaseActivity
-import sun.umeox.base.event.BindDeviceSuccessEvent
-import sun.umeox.base.event.UpdateDeviceListEvent
-import sun.umeox.base.http.base.BasePresenter
+import sun.brasavel.base.BaseActivity
+import sun.brasavel.base.event.BindDeviceSuccessEvent
+import sun.brasavel.base.event.UpdateDeviceListEvent
+import sun.brasavel.base.http.base.BasePresenter
 import sun.umeox.base.util.LogUtils
-import sun.umeox.base.util.StartActivityUtil
+import sun.brasavel.base.util.StartActivityUtil
 import sun.umeox.base.util.ToastUtil
 import sun.umeox.setting.R
 import sun.umeox.setting.databinding.ActivityWelcomeAllFinishBinding
-import sun.umeox.setting.viewmodel.WelcomeAllFinishModel
+import sun.brasavel.setting.viewmodel.WelcomeAllFinishModel
 import language.LanguageContextHelper
 
 class WelcomeAllFinishActivity :

@@ -39,31 +39,31 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import sun.umeox.base.BaseActivity;
-import sun.umeox.base.database.bean.DeviceBean;
+import sun.brasavel.base.BaseActivity;
+import sun.brasavel.base.database.bean.DeviceBean;
 import sun.umeox.base.dialog.InfoDialog;
-import sun.umeox.base.dialog.WelcomeTrackingDialog;
-import sun.umeox.base.dialog.WelcomeWifiDialog;
-import sun.umeox.base.event.WelcomeFocusEvent;
-import sun.umeox.base.event.WelcomeOnclickTrackingEvent;
-import sun.umeox.base.event.WelcomeOnclickWifiEvent;
-import sun.umeox.base.event.WelcomeSafeZoneEvent;
-import sun.umeox.base.http.base.BasePresenter;
+import sun.brasavel.base.dialog.WelcomeTrackingDialog;
+import sun.brasavel.base.dialog.WelcomeWifiDialog;
+import sun.brasavel.base.event.WelcomeFocusEvent;
+import sun.brasavel.base.event.WelcomeOnclickTrackingEvent;
+import sun.brasavel.base.event.WelcomeOnclickWifiEvent;
+import sun.brasavel.base.event.WelcomeSafeZoneEvent;
+import sun.brasavel.base.http.base.BasePresenter;
 import sun.umeox.base.map.umeoxinterface.GoogleMapView;
 import sun.umeox.base.map.umeoxinterface.MapInterface;
-import sun.umeox.base.setting.entity.FenceDetail;
-import sun.umeox.base.setting.entity.GetFence;
-import sun.umeox.base.setting.entity.WiFiInfo;
-import sun.umeox.base.setting.request.AddClassRequest;
-import sun.umeox.base.util.AppUtil;
+import sun.brasavel.base.setting.entity.FenceDetail;
+import sun.brasavel.base.setting.entity.GetFence;
+import sun.brasavel.base.setting.entity.WiFiInfo;
+import sun.brasavel.base.setting.request.AddClassRequest;
+import sun.brasavel.base.util.AppUtil;
 import sun.umeox.base.util.DeviceUtils;
 import sun.umeox.base.util.LogUtils;
 import sun.umeox.base.util.ToastUtil;
 import sun.umeox.setting.R;
 import sun.umeox.setting.databinding.WelcomeSettingPageActivityBinding;
-import sun.umeox.setting.viewmodel.WelcomeSettingPageViewModel;
+import sun.brasavel.setting.viewmodel.WelcomeSettingPageViewModel;
 import sun.umeox.setting.viewpager.adapter.WelcomeSettingPagerAdapter;
-import sun.umeox.setting.viewpager.viewmodel.ItemVM;
+import sun.brasavel.setting.viewpager.viewmodel.ItemVM;
 
 /**
  * Five-page setup flow shown in a ViewPager; each page's next button is first a "set up" prompt

@@ -14,19 +14,19 @@ import e5.g_2
 import l0.c_2
 import q0.d_2
 import q0.e_2
-import sun.umeox.base.BaseActivity
+import sun.brasavel.base.BaseActivity
 import sun.umeox.base.dialog.DeleteDialog
-import sun.umeox.base.dialog.WiFiSettingDialog
-import sun.umeox.base.http.base.BasePresenter
-import sun.umeox.base.setting.entity.WiFiInfo
+import sun.brasavel.base.dialog.WiFiSettingDialog
+import sun.brasavel.base.http.base.BasePresenter
+import sun.brasavel.base.setting.entity.WiFiInfo
 import sun.umeox.base.util.LogUtils
 import sun.umeox.setting.R
 import sun.umeox.setting.adapter.WiFiAdapter
-import sun.umeox.setting.broadcast.WIFiReceiver
+import sun.brasavel.setting.broadcast.WIFiReceiver
 import sun.umeox.setting.controller.WifiController
 import sun.umeox.setting.databinding.WifiActivityBinding
 import sun.umeox.setting.listener.WIFiResult
-import sun.umeox.setting.viewmodel.WifiViewModel
+import sun.brasavel.setting.viewmodel.WifiViewModel
 
 @Suppress("UNUSED_PARAMETER")
 class WiFiActivity :BaseActivity<WifiActivityBinding, WifiViewModel>(), View.OnClickListener,WIFiResult,

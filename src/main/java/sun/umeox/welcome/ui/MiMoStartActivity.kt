@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import language.LanguageContextHelper
-import sun.umeox.base.BaseActivity
-import sun.umeox.base.http.base.BasePresenter
+import sun.brasavel.base.BaseActivity
+import sun.brasavel.base.http.base.BasePresenter
 import sun.umeox.base.map.viewmodel.PlaceHolderViewModel
 import sun.umeox.base.util.LogUtils
 import sun.umeox.welcome.R

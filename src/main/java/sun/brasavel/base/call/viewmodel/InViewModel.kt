@@ -4,7 +4,7 @@ import android.app.Application
 
 import androidx.lifecycle.MutableLiveData
 
-import sun.brasavel.base.BaseViewModel
+import sun.umeox.base.BaseViewModel
 import sun.brasavel.base.call.entity.VoipToken
 import sun.brasavel.base.call.net.JoinChannelApi
 import sun.brasavel.base.call.net.VoipTokenApi
@@ -13,7 +13,7 @@ import sun.brasavel.base.call.request.TokenRequest
 import sun.brasavel.base.http.ErrorResponse
 import sun.brasavel.base.http.IApiSubscriberCallBack
 import sun.brasavel.base.http.base.BaseApiResultData
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.StringUtils
 
 class InViewModel(application: Application) : BaseViewModel(application) {

@@ -10,13 +10,13 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-import sun.brasavel.base.chat.database.ChatDbFactory;
-import sun.brasavel.base.chat.utils.SilentRecord;
+import sun.umeox.base.chat.database.ChatDbFactory;
+import sun.umeox.base.chat.utils.SilentRecord;
 import sun.brasavel.base.chat.utils.StringUtil;
 import sun.brasavel.base.chat.utils.Utility;
 import sun.brasavel.base.database.bean.ChatMsgBean;
 import sun.brasavel.base.util.ContextHolder;
-import sun.brasavel.base.util.LogUtils;
+import sun.umeox.base.util.LogUtils;
 
 /**
  * Downloads a received chat file to local storage, points the message body at the local path,

@@ -1,10 +1,10 @@
 package sun.brasavel.base.database.bean;
 
-import w5.EntityInfo;
-import w5.Property;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
-import y5.CursorFactory;
-import y5.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "DeviceBean".

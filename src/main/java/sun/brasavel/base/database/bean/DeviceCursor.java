@@ -4,7 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import y5.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes a Device record; despite the name its fields hold chat message data such as sender,

@@ -4,16 +4,16 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import y5.a_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor for LoginBean. put() writes the two string columns and the timetramp long through a
  * single collect313311 call.
  */
 public final class LoginBeanCursor extends Cursor<LoginBean> {
-  private static final int __ID_accessToken = LoginBean_.accessToken.q;
-  private static final int __ID_json = LoginBean_.json.q;
-  private static final int __ID_timetramp = LoginBean_.timetramp.q;
+  private static final int __ID_accessToken = LoginBean_.accessToken.id;
+  private static final int __ID_json = LoginBean_.json.id;
+  private static final int __ID_timetramp = LoginBean_.timetramp.id;
 
   private static final LoginBean_.LoginBeanIdGetter ID_GETTER = LoginBean_.__ID_GETTER;
 
@@ -42,7 +42,7 @@ public final class LoginBeanCursor extends Cursor<LoginBean> {
     super(tx, cursor, LoginBean_.__INSTANCE, boxStore);
   }
 
-  public static final class Factory implements a_2<LoginBean> {
+  public static final class Factory implements CursorFactory<LoginBean> {
     @Override
     public Cursor<LoginBean> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
       return new LoginBeanCursor(tx, cursorHandle, boxStoreForEntities);

@@ -1,82 +1,75 @@
 package sun.brasavel.base.database.bean;
 
-import c7.i_2;
-
-import java.nio.Buffer;
-import java.util.Objects;
-
-import w5.c_2;
-import w5.f;
-
-import x4.a_2;
+import io.objectbox.BoxStoreBuilder;
+import io.objectbox.ModelBuilder;
 
 /**
- * Builds the flat-buffer model that describes all five entities, and registers their metadata with
+ * Builds the model that describes all five entities, and registers their metadata with
  * the store builder.
  */
 public class MyObjectBox {
 
   /**
-   * For each entity, e() sets its id and uid and f() sets its last property id and uid. The last
+   * For each entity, id() sets its id and uid and lastPropertyId() sets its last property id and uid. The last
    * property uid must equal the uid of the highest-numbered property. Here that is length at id
    * 14, which shares 6285421261036026999L.
    */
-  private static void buildEntityDevice(f modelBuilder) {
-    f.a_2 entityBuilder = modelBuilder.new a_2("Device");
-    f.b_2 propertyBuilder;
+  private static void buildEntityDevice(ModelBuilder modelBuilder) {
+    ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("Device");
+    ModelBuilder.PropertyBuilder propertyBuilder;
 
-    entityBuilder.e(6, 8999737945305589377L);
-    entityBuilder.f(14, 6285421261036026999L);
-    entityBuilder.d();
+    entityBuilder.id(6, 8999737945305589377L);
+    entityBuilder.lastPropertyId(14, 6285421261036026999L);
+    entityBuilder.flags(1);
 
     // Type 6 with flag 1 marks this as the id property. The other properties that get flags use
-    // b(4).
-    propertyBuilder = entityBuilder.g("id", 6);
-    propertyBuilder.c(1, 663808244145868341L);
-    propertyBuilder.b(1);
+    // flags(4).
+    propertyBuilder = entityBuilder.property("id", 6);
+    propertyBuilder.id(1, 663808244145868341L);
+    propertyBuilder.flags(1);
 
-    propertyBuilder = entityBuilder.g("msgId", 6);
-    propertyBuilder.c(2, 2505619300087215496L);
-    propertyBuilder.b(4);
+    propertyBuilder = entityBuilder.property("msgId", 6);
+    propertyBuilder.id(2, 2505619300087215496L);
+    propertyBuilder.flags(4);
 
-    propertyBuilder = entityBuilder.g("imType", 5);
-    propertyBuilder.c(3, 8128784170544672694L);
-    propertyBuilder.b(4);
+    propertyBuilder = entityBuilder.property("imType", 5);
+    propertyBuilder.id(3, 8128784170544672694L);
+    propertyBuilder.flags(4);
 
     // String properties (type 9) in this model get no flag call.
-    entityBuilder.g("fromMemberId", 9).c(4, 4631959064947953093L);
+    entityBuilder.property("fromMemberId", 9).id(4, 4631959064947953093L);
 
-    entityBuilder.g("fromMemberNickname", 9).c(5, 4156206446392550026L);
+    entityBuilder.property("fromMemberNickname", 9).id(5, 4156206446392550026L);
 
-    entityBuilder.g("fromMemberAvatar", 9).c(6, 2157917397382030106L);
+    entityBuilder.property("fromMemberAvatar", 9).id(6, 2157917397382030106L);
 
-    entityBuilder.g("toMemberId", 9).c(7, 6861233412466663952L);
+    entityBuilder.property("toMemberId", 9).id(7, 6861233412466663952L);
 
-    propertyBuilder = entityBuilder.g("msgType", 5);
-    propertyBuilder.c(8, 2744543091593465698L);
-    propertyBuilder.b(4);
+    propertyBuilder = entityBuilder.property("msgType", 5);
+    propertyBuilder.id(8, 2744543091593465698L);
+    propertyBuilder.flags(4);
 
-    entityBuilder.g("msgBody", 9).c(9, 8439798225786384097L);
+    entityBuilder.property("msgBody", 9).id(9, 8439798225786384097L);
 
-    propertyBuilder = entityBuilder.g("msgTime", 6);
-    propertyBuilder.c(10, 4685293464859091442L);
-    propertyBuilder.b(4);
+    propertyBuilder = entityBuilder.property("msgTime", 6);
+    propertyBuilder.id(10, 4685293464859091442L);
+    propertyBuilder.flags(4);
 
-    entityBuilder.g("json", 9).c(11, 2634186638863277245L);
+    entityBuilder.property("json", 9).id(11, 2634186638863277245L);
 
-    propertyBuilder = entityBuilder.g("direction", 5);
-    propertyBuilder.c(12, 4821193264941976582L);
-    propertyBuilder.b(4);
+    propertyBuilder = entityBuilder.property("direction", 5);
+    propertyBuilder.id(12, 4821193264941976582L);
+    propertyBuilder.flags(4);
 
-    propertyBuilder = entityBuilder.g("state", 5);
-    propertyBuilder.c(13, 2281110275712584635L);
-    propertyBuilder.b(4);
+    propertyBuilder = entityBuilder.property("state", 5);
+    propertyBuilder.id(13, 2281110275712584635L);
+    propertyBuilder.flags(4);
 
-    propertyBuilder = entityBuilder.g("length", 5);
-    propertyBuilder.c(14, 6285421261036026999L);
-    propertyBuilder.b(4);
+    propertyBuilder = entityBuilder.property("length", 5);
+    propertyBuilder.id(14, 6285421261036026999L);
+    propertyBuilder.flags(4);
 
-    entityBuilder.c();
+    entityBuilder.entityDone();
   }
 
   /**
@@ -84,212 +77,209 @@ public class MyObjectBox {
    * 1. The last property id is 34, which belongs to isHaveUnreadNotify, so a new property needs id
    * 35 and the last id must be raised to match.
    */
-  private static void buildEntityDeviceBean(f modelBuilder) {
-    f.a_2 entityBuilder = modelBuilder.new a_2("DeviceBean");
-    f.b_2 propertyBuilder;
+  private static void buildEntityDeviceBean(ModelBuilder modelBuilder) {
+    ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("DeviceBean");
+    ModelBuilder.PropertyBuilder propertyBuilder;
 
-    entityBuilder.e(3, 3034104317770718186L);
-    entityBuilder.f(34, 214029632351571675L);
-    entityBuilder.d();
+    entityBuilder.id(3, 3034104317770718186L);
+    entityBuilder.lastPropertyId(34, 214029632351571675L);
+    entityBuilder.flags(1);
 
-    propertyBuilder = entityBuilder.g("id", 6);
-    propertyBuilder.c(17, 2650909722587233740L);
-    propertyBuilder.b(1);
+    propertyBuilder = entityBuilder.property("id", 6);
+    propertyBuilder.id(17, 2650909722587233740L);
+    propertyBuilder.flags(1);
 
-    propertyBuilder = entityBuilder.g("specId", 5);
-    propertyBuilder.c(1, 1787287571421862609L);
-    propertyBuilder.b(4);
+    propertyBuilder = entityBuilder.property("specId", 5);
+    propertyBuilder.id(1, 1787287571421862609L);
+    propertyBuilder.flags(4);
 
-    propertyBuilder = entityBuilder.g("productId", 5);
-    propertyBuilder.c(2, 8853713437593284454L);
-    propertyBuilder.b(4);
+    propertyBuilder = entityBuilder.property("productId", 5);
+    propertyBuilder.id(2, 8853713437593284454L);
+    propertyBuilder.flags(4);
 
-    entityBuilder.g("sharingType", 9).c(18, 3441057453769762816L);
+    entityBuilder.property("sharingType", 9).id(18, 3441057453769762816L);
 
-    entityBuilder.g("productKey", 9).c(3, 8846693788042064984L);
+    entityBuilder.property("productKey", 9).id(3, 8846693788042064984L);
 
-    entityBuilder.g("productName", 9).c(4, 5834493888462747355L);
+    entityBuilder.property("productName", 9).id(4, 5834493888462747355L);
 
-    entityBuilder.g("deviceAvatar", 9).c(12, 6668419670562900978L);
+    entityBuilder.property("deviceAvatar", 9).id(12, 6668419670562900978L);
 
-    entityBuilder.g("deviceName", 9).c(5, 1386950019836955870L);
+    entityBuilder.property("deviceName", 9).id(5, 1386950019836955870L);
 
-    entityBuilder.g("deviceUuid", 9).c(6, 6206989146550599612L);
+    entityBuilder.property("deviceUuid", 9).id(6, 6206989146550599612L);
 
     // deviceId carries the model's only index
-    propertyBuilder = entityBuilder.g("deviceId", 9);
-    propertyBuilder.c(7, 8006658830927834125L);
-    propertyBuilder.a();
-    propertyBuilder.f = 2080;
-    propertyBuilder.a();
-    propertyBuilder.i = 1;
-    propertyBuilder.j = 6485799169031562144L;
+    propertyBuilder = entityBuilder.property("deviceId", 9);
+    propertyBuilder.id(7, 8006658830927834125L);
+    propertyBuilder.flags(2080);
+    propertyBuilder.indexId(1, 6485799169031562144L);
 
-    entityBuilder.g("deviceNickname", 9).c(8, 781529352865762659L);
+    entityBuilder.property("deviceNickname", 9).id(8, 781529352865762659L);
 
-    propertyBuilder = entityBuilder.g("lastBindTime", 6);
-    propertyBuilder.c(9, 8120121843511834327L);
-    propertyBuilder.b(4);
+    propertyBuilder = entityBuilder.property("lastBindTime", 6);
+    propertyBuilder.id(9, 8120121843511834327L);
+    propertyBuilder.flags(4);
 
-    propertyBuilder = entityBuilder.g("permission", 5);
-    propertyBuilder.c(10, 7194842226032221841L);
-    propertyBuilder.b(4);
+    propertyBuilder = entityBuilder.property("permission", 5);
+    propertyBuilder.id(10, 7194842226032221841L);
+    propertyBuilder.flags(4);
 
-    entityBuilder.g("holderId", 9).c(13, 3374769973373915364L);
+    entityBuilder.property("holderId", 9).id(13, 3374769973373915364L);
 
-    entityBuilder.g("holderAvatar", 9).c(14, 7167763860392117495L);
+    entityBuilder.property("holderAvatar", 9).id(14, 7167763860392117495L);
 
-    propertyBuilder = entityBuilder.g("timetramp", 6);
-    propertyBuilder.c(16, 3897856729717159335L);
-    propertyBuilder.b(4);
+    propertyBuilder = entityBuilder.property("timetramp", 6);
+    propertyBuilder.id(16, 3897856729717159335L);
+    propertyBuilder.flags(4);
 
-    entityBuilder.g("lastUpdateTime", 9).c(19, 126431978899206034L);
+    entityBuilder.property("lastUpdateTime", 9).id(19, 126431978899206034L);
 
-    propertyBuilder = entityBuilder.g("longitude", 8);
-    propertyBuilder.c(20, 4442729893915282617L);
-    propertyBuilder.b(4);
+    propertyBuilder = entityBuilder.property("longitude", 8);
+    propertyBuilder.id(20, 4442729893915282617L);
+    propertyBuilder.flags(4);
 
-    propertyBuilder = entityBuilder.g("latitude", 8);
-    propertyBuilder.c(21, 6404395438156282077L);
-    propertyBuilder.b(4);
+    propertyBuilder = entityBuilder.property("latitude", 8);
+    propertyBuilder.id(21, 6404395438156282077L);
+    propertyBuilder.flags(4);
 
-    propertyBuilder = entityBuilder.g("battery", 5);
-    propertyBuilder.c(22, 2598043018527783537L);
-    propertyBuilder.b(4);
+    propertyBuilder = entityBuilder.property("battery", 5);
+    propertyBuilder.id(22, 2598043018527783537L);
+    propertyBuilder.flags(4);
 
-    propertyBuilder = entityBuilder.g("onlineStatus", 5);
-    propertyBuilder.c(23, 896423770750747062L);
-    propertyBuilder.b(4);
+    propertyBuilder = entityBuilder.property("onlineStatus", 5);
+    propertyBuilder.id(23, 896423770750747062L);
+    propertyBuilder.flags(4);
 
-    propertyBuilder = entityBuilder.g("heartRate", 5);
-    propertyBuilder.c(24, 5113066764548344981L);
-    propertyBuilder.b(4);
+    propertyBuilder = entityBuilder.property("heartRate", 5);
+    propertyBuilder.id(24, 5113066764548344981L);
+    propertyBuilder.flags(4);
 
-    propertyBuilder = entityBuilder.g("stepValue", 5);
-    propertyBuilder.c(25, 3204779200364216047L);
-    propertyBuilder.b(4);
+    propertyBuilder = entityBuilder.property("stepValue", 5);
+    propertyBuilder.id(25, 3204779200364216047L);
+    propertyBuilder.flags(4);
 
-    propertyBuilder = entityBuilder.g("isHaveUnreadChat", 1);
-    propertyBuilder.c(26, 975250238781115010L);
-    propertyBuilder.b(4);
+    propertyBuilder = entityBuilder.property("isHaveUnreadChat", 1);
+    propertyBuilder.id(26, 975250238781115010L);
+    propertyBuilder.flags(4);
 
-    propertyBuilder = entityBuilder.g("isHaveUnreadVideo", 1);
-    propertyBuilder.c(27, 8632545685627832350L);
-    propertyBuilder.b(4);
+    propertyBuilder = entityBuilder.property("isHaveUnreadVideo", 1);
+    propertyBuilder.id(27, 8632545685627832350L);
+    propertyBuilder.flags(4);
 
-    propertyBuilder = entityBuilder.g("isHaveUnreadCall", 1);
-    propertyBuilder.c(28, 8324412380749303055L);
-    propertyBuilder.b(4);
+    propertyBuilder = entityBuilder.property("isHaveUnreadCall", 1);
+    propertyBuilder.id(28, 8324412380749303055L);
+    propertyBuilder.flags(4);
 
-    propertyBuilder = entityBuilder.g("isHaveUnreadNotify", 1);
-    propertyBuilder.c(34, 214029632351571675L);
-    propertyBuilder.b(4);
+    propertyBuilder = entityBuilder.property("isHaveUnreadNotify", 1);
+    propertyBuilder.id(34, 214029632351571675L);
+    propertyBuilder.flags(4);
 
-    propertyBuilder = entityBuilder.g("alarmStatus", 5);
-    propertyBuilder.c(29, 3974080594481586932L);
-    propertyBuilder.b(4);
+    propertyBuilder = entityBuilder.property("alarmStatus", 5);
+    propertyBuilder.id(29, 3974080594481586932L);
+    propertyBuilder.flags(4);
 
-    propertyBuilder = entityBuilder.g("isSelected", 1);
-    propertyBuilder.c(30, 4899400514184636933L);
-    propertyBuilder.b(4);
+    propertyBuilder = entityBuilder.property("isSelected", 1);
+    propertyBuilder.id(30, 4899400514184636933L);
+    propertyBuilder.flags(4);
 
-    propertyBuilder = entityBuilder.g("imageNeedAnimation", 1);
-    propertyBuilder.c(31, 8668811863927034589L);
-    propertyBuilder.b(4);
+    propertyBuilder = entityBuilder.property("imageNeedAnimation", 1);
+    propertyBuilder.id(31, 8668811863927034589L);
+    propertyBuilder.flags(4);
 
-    propertyBuilder = entityBuilder.g("imageUpdateTime", 6);
-    propertyBuilder.c(32, 7975968650399331526L);
-    propertyBuilder.b(4);
+    propertyBuilder = entityBuilder.property("imageUpdateTime", 6);
+    propertyBuilder.id(32, 7975968650399331526L);
+    propertyBuilder.flags(4);
 
-    entityBuilder.g("contactPhone", 9).c(33, 3105177573220751534L);
+    entityBuilder.property("contactPhone", 9).id(33, 3105177573220751534L);
 
-    entityBuilder.c();
+    entityBuilder.entityDone();
   }
 
   /**
    * LoginBean and the two user entities share the same layout: id, a string, json and the
    * timetramp long.
    */
-  private static void buildEntityLoginBean(f modelBuilder) {
-    f.a_2 entityBuilder = modelBuilder.new a_2("LoginBean");
-    f.b_2 propertyBuilder;
+  private static void buildEntityLoginBean(ModelBuilder modelBuilder) {
+    ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("LoginBean");
+    ModelBuilder.PropertyBuilder propertyBuilder;
 
-    entityBuilder.e(1, 2091178796147889699L);
-    entityBuilder.f(4, 6517375858816581171L);
-    entityBuilder.d();
+    entityBuilder.id(1, 2091178796147889699L);
+    entityBuilder.lastPropertyId(4, 6517375858816581171L);
+    entityBuilder.flags(1);
 
-    propertyBuilder = entityBuilder.g("id", 6);
-    propertyBuilder.c(1, 6168770459255110431L);
-    propertyBuilder.b(1);
+    propertyBuilder = entityBuilder.property("id", 6);
+    propertyBuilder.id(1, 6168770459255110431L);
+    propertyBuilder.flags(1);
 
-    entityBuilder.g("accessToken", 9).c(2, 7703570393118153158L);
+    entityBuilder.property("accessToken", 9).id(2, 7703570393118153158L);
 
-    entityBuilder.g("json", 9).c(3, 7361309165836385373L);
+    entityBuilder.property("json", 9).id(3, 7361309165836385373L);
 
-    propertyBuilder = entityBuilder.g("timetramp", 6);
-    propertyBuilder.c(4, 6517375858816581171L);
-    propertyBuilder.b(4);
+    propertyBuilder = entityBuilder.property("timetramp", 6);
+    propertyBuilder.id(4, 6517375858816581171L);
+    propertyBuilder.flags(4);
 
-    entityBuilder.c();
+    entityBuilder.entityDone();
   }
 
-  private static void buildEntityUser(f modelBuilder) {
-    f.a_2 entityBuilder = modelBuilder.new a_2("User");
-    f.b_2 propertyBuilder;
+  private static void buildEntityUser(ModelBuilder modelBuilder) {
+    ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("User");
+    ModelBuilder.PropertyBuilder propertyBuilder;
 
-    entityBuilder.e(7, 277915344661087038L);
-    entityBuilder.f(4, 6071974923081208710L);
-    entityBuilder.d();
+    entityBuilder.id(7, 277915344661087038L);
+    entityBuilder.lastPropertyId(4, 6071974923081208710L);
+    entityBuilder.flags(1);
 
-    propertyBuilder = entityBuilder.g("id", 6);
-    propertyBuilder.c(1, 306814251197261882L);
-    propertyBuilder.b(1);
+    propertyBuilder = entityBuilder.property("id", 6);
+    propertyBuilder.id(1, 306814251197261882L);
+    propertyBuilder.flags(1);
 
-    entityBuilder.g("memberId", 9).c(2, 2289401541440341217L);
+    entityBuilder.property("memberId", 9).id(2, 2289401541440341217L);
 
-    entityBuilder.g("json", 9).c(3, 4087556017929967459L);
+    entityBuilder.property("json", 9).id(3, 4087556017929967459L);
 
-    propertyBuilder = entityBuilder.g("timetramp", 6);
-    propertyBuilder.c(4, 6071974923081208710L);
-    propertyBuilder.b(4);
+    propertyBuilder = entityBuilder.property("timetramp", 6);
+    propertyBuilder.id(4, 6071974923081208710L);
+    propertyBuilder.flags(4);
 
-    entityBuilder.c();
+    entityBuilder.entityDone();
   }
 
-  private static void buildEntityUserBean(f modelBuilder) {
-    f.a_2 entityBuilder = modelBuilder.new a_2("UserBean");
-    f.b_2 propertyBuilder;
+  private static void buildEntityUserBean(ModelBuilder modelBuilder) {
+    ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("UserBean");
+    ModelBuilder.PropertyBuilder propertyBuilder;
 
-    entityBuilder.e(2, 2514884430716209340L);
-    entityBuilder.f(4, 1936950039492535473L);
-    entityBuilder.d();
+    entityBuilder.id(2, 2514884430716209340L);
+    entityBuilder.lastPropertyId(4, 1936950039492535473L);
+    entityBuilder.flags(1);
 
-    propertyBuilder = entityBuilder.g("id", 6);
-    propertyBuilder.c(1, 5938513763957937730L);
-    propertyBuilder.b(1);
+    propertyBuilder = entityBuilder.property("id", 6);
+    propertyBuilder.id(1, 5938513763957937730L);
+    propertyBuilder.flags(1);
 
-    entityBuilder.g("memberId", 9).c(2, 115614429823219909L);
+    entityBuilder.property("memberId", 9).id(2, 115614429823219909L);
 
-    entityBuilder.g("json", 9).c(3, 3175602353345646492L);
+    entityBuilder.property("json", 9).id(3, 3175602353345646492L);
 
-    propertyBuilder = entityBuilder.g("timetramp", 6);
-    propertyBuilder.c(4, 1936950039492535473L);
-    propertyBuilder.b(4);
+    propertyBuilder = entityBuilder.property("timetramp", 6);
+    propertyBuilder.id(4, 1936950039492535473L);
+    propertyBuilder.flags(4);
 
-    entityBuilder.c();
+    entityBuilder.entityDone();
   }
 
   /**
    * Every entity registered here must also be built in getModel, otherwise the model and the
    * metadata disagree.
    */
-  public static c_2 builder() {
-    c_2 builder = new c_2(getModel());
-    builder.a(sun.brasavel.base.database.bean.Device_.__INSTANCE);
-    builder.a(sun.brasavel.base.database.bean.DeviceBean_.__INSTANCE);
-    builder.a(sun.brasavel.base.database.bean.LoginBean_.__INSTANCE);
-    builder.a(sun.brasavel.base.database.bean.User_.__INSTANCE);
-    builder.a(sun.brasavel.base.database.bean.UserBean_.__INSTANCE);
+  public static BoxStoreBuilder builder() {
+    BoxStoreBuilder builder = new BoxStoreBuilder(getModel());
+    builder.entity(sun.brasavel.base.database.bean.Device_.__INSTANCE);
+    builder.entity(sun.brasavel.base.database.bean.DeviceBean_.__INSTANCE);
+    builder.entity(sun.brasavel.base.database.bean.LoginBean_.__INSTANCE);
+    builder.entity(sun.umeox.base.database.bean.User_.__INSTANCE);
+    builder.entity(sun.brasavel.base.database.bean.UserBean_.__INSTANCE);
 
     return builder;
   }
@@ -300,84 +290,22 @@ public class MyObjectBox {
    * 0.
    */
   private static byte[] getModel() {
-    f modelBuilder = new f();
+    ModelBuilder modelBuilder = new ModelBuilder();
 
-    modelBuilder.c = 7;
-    modelBuilder.d = 277915344661087038L;
+    modelBuilder.lastEntityId(7, 277915344661087038L);
 
-    modelBuilder.e = 1;
-    modelBuilder.f = 6485799169031562144L;
+    modelBuilder.lastIndexId(1, 6485799169031562144L);
 
-    modelBuilder.g = 0;
-    modelBuilder.h = 0L;
+    modelBuilder.lastRelationId(0, 0L);
 
     // Each builder method appends its entity to the model's entity list. These calls must finish
-    // before the entities vector is written below.
+    // before the model is built below.
     buildEntityDevice(modelBuilder);
     buildEntityDeviceBean(modelBuilder);
     buildEntityLoginBean(modelBuilder);
     buildEntityUser(modelBuilder);
     buildEntityUserBean(modelBuilder);
 
-    // Writes the model table into the flat buffer
-    int __modelVersionName = modelBuilder.a.g("default");
-    int __entitiesVector = modelBuilder.a(modelBuilder.b);
-    a_2 fbb = modelBuilder.a;
-    int staticValue = z5.a_2.a;
-    // The model table has 8 slots. Slot 0 is the model version 2, slot 1 the name, slot 2 a long
-    // of 1, slot 3 the entities, and slots 4, 5 and 7 the last-id values.
-    fbb.o(8);
-    modelBuilder.a.d(1, __modelVersionName);
-    modelBuilder.a.b(0, (int) 2L);
-    fbb = modelBuilder.a;
-    Objects.requireNonNull(fbb);
-    // Aligns the buffer for a long, then writes the value backwards, because flat buffers grow
-    // downward from the end.
-    fbb.l(8, 0);
-    fbb.a.putLong(fbb.b -= 8, 1L);
-    fbb.n(2);
-    modelBuilder.a.d(3, __entitiesVector);
-
-    // The boxed ids are never null here, because all three are assigned above. The null checks
-    // only guard the optional fields.
-    Integer lastEntityId = modelBuilder.c;
-    if (lastEntityId != null) {
-      int __lastEntityUid = i_2.u(modelBuilder.a, lastEntityId.intValue(), modelBuilder.d);
-      modelBuilder.a.f(4, __lastEntityUid);
-    }
-    Integer lastIndexId = modelBuilder.e;
-    if (lastIndexId != null) {
-      int __lastIndexUid = i_2.u(modelBuilder.a, lastIndexId.intValue(), modelBuilder.f);
-      modelBuilder.a.f(5, __lastIndexUid);
-    }
-    Integer lastRelationId = modelBuilder.g;
-    if (lastRelationId != null) {
-      int __lastRelationUid = i_2.u(modelBuilder.a, lastRelationId.intValue(), modelBuilder.h);
-      modelBuilder.a.f(7, __lastRelationUid);
-    }
-
-    // Finishes the buffer with the model table as root
-    int __root = modelBuilder.a.h();
-    fbb = modelBuilder.a;
-    // Aligns for the 4-byte root offset before writing it, then marks the buffer finished so that
-    // the bytes can be read.
-    fbb.l(fbb.c, 4);
-    fbb.c(__root);
-    ((Buffer) fbb.a).position(fbb.b);
-    fbb.g = true;
-
-    // Copies the finished bytes out of the buffer
-    fbb = modelBuilder.a;
-    int start = fbb.b;
-    // The data occupies the range from position b to the end of the buffer. For example, a
-    // capacity of 1024 with b at 600 gives 424 bytes.
-    int size = fbb.a.capacity() - fbb.b;
-    if (!fbb.g) {
-      throw new AssertionError("FlatBuffers: you can only access the serialized buffer after it has been finished by FlatBufferBuilder.finish().");
-    }
-    byte[] bytes = new byte[size];
-    ((Buffer) fbb.a).position(start);
-    fbb.a.get(bytes);
-    return bytes;
+    return modelBuilder.build();
   }
 }

@@ -4,15 +4,15 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import y5.a_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor for UserBean. It writes memberId, json and timetramp in one native call.
  */
 public final class UserBeanCursor extends Cursor<UserBean> {
-  private static final int __ID_memberId = UserBean_.memberId.q;
-  private static final int __ID_json = UserBean_.json.q;
-  private static final int __ID_timetramp = UserBean_.timetramp.q;
+  private static final int __ID_memberId = UserBean_.memberId.id;
+  private static final int __ID_json = UserBean_.json.id;
+  private static final int __ID_timetramp = UserBean_.timetramp.id;
 
   private static final UserBean_.UserBeanIdGetter ID_GETTER = UserBean_.__ID_GETTER;
 
@@ -40,7 +40,7 @@ public final class UserBeanCursor extends Cursor<UserBean> {
     super(tx, cursor, UserBean_.__INSTANCE, boxStore);
   }
 
-  public static final class Factory implements a_2<UserBean> {
+  public static final class Factory implements CursorFactory<UserBean> {
     @Override
     public Cursor<UserBean> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
       return new UserBeanCursor(tx, cursorHandle, boxStoreForEntities);

@@ -1,16 +1,16 @@
 package sun.brasavel.base.database.bean;
 
-import w5.d_2;
-import w5.h_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
-import y5.a_2;
-import y5.b_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Entity metadata for UserBean, id 2 in the model. The property ids 1 to 4 must match
  * buildEntityUserBean.
  */
-public final class UserBean_ implements d_2<UserBean> {
+public final class UserBean_ implements EntityInfo<UserBean> {
 
   public static final String __ENTITY_NAME = "UserBean";
 
@@ -20,33 +20,33 @@ public final class UserBean_ implements d_2<UserBean> {
 
   public static final String __DB_NAME = "UserBean";
 
-  public static final a_2<UserBean> __CURSOR_FACTORY = new UserBeanCursor.Factory();
+  public static final CursorFactory<UserBean> __CURSOR_FACTORY = new UserBeanCursor.Factory();
 
   public static final UserBeanIdGetter __ID_GETTER = new UserBeanIdGetter();
 
   public static final UserBean_ __INSTANCE = new UserBean_();
 
-  public static final h_2<UserBean> id = new h_2<>(__INSTANCE, 1);
+  public static final Property<UserBean> id = new Property<>(__INSTANCE, 1);
 
-  public static final h_2<UserBean> memberId = new h_2<>(__INSTANCE, 2, "memberId");
+  public static final Property<UserBean> memberId = new Property<>(__INSTANCE, 2, "memberId");
 
-  public static final h_2<UserBean> json = new h_2<>(__INSTANCE, 3, "json");
+  public static final Property<UserBean> json = new Property<>(__INSTANCE, 3, "json");
 
-  public static final h_2<UserBean> timetramp = new h_2<>(__INSTANCE, 4, "timetramp");
+  public static final Property<UserBean> timetramp = new Property<>(__INSTANCE, 4, "timetramp");
 
   /**
    * The array is ordered by property id. The id property is first and is also exposed as
    * __ID_PROPERTY.
    */
   @SuppressWarnings("unchecked")
-  public static final h_2<UserBean>[] __ALL_PROPERTIES = new h_2[]{
+  public static final Property<UserBean>[] __ALL_PROPERTIES = new Property[]{
       id,
       memberId,
       json,
       timetramp
   };
 
-  public static final h_2<UserBean> __ID_PROPERTY = id;
+  public static final Property<UserBean> __ID_PROPERTY = id;
 
   public String getEntityName() {
     return __ENTITY_NAME;
@@ -68,28 +68,28 @@ public final class UserBean_ implements d_2<UserBean> {
   }
 
   @Override
-  public h_2<UserBean>[] getAllProperties() {
+  public Property<UserBean>[] getAllProperties() {
     return __ALL_PROPERTIES;
   }
 
-  public h_2<UserBean> getIdProperty() {
+  public Property<UserBean> getIdProperty() {
     return __ID_PROPERTY;
   }
 
   @Override
-  public b_2<UserBean> getIdGetter() {
+  public IdGetter<UserBean> getIdGetter() {
     return __ID_GETTER;
   }
 
   @Override
-  public a_2<UserBean> getCursorFactory() {
+  public CursorFactory<UserBean> getCursorFactory() {
     return __CURSOR_FACTORY;
   }
 
   /**
    * Gives the store access to UserBean ids, which cursors use to choose between insert and update.
    */
-  public static final class UserBeanIdGetter implements b_2<UserBean> {
+  public static final class UserBeanIdGetter implements IdGetter<UserBean> {
     @Override
     public long getId(UserBean object) {
       return object.getId();

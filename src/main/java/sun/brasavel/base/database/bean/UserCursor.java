@@ -4,15 +4,17 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import y5.a_2;
+import io.objectbox.internal.CursorFactory;
+
+import sun.umeox.base.database.bean.User_;
 
 /**
  * Cursor for User. It has the same layout as UserBeanCursor but draws its ids from User_.
  */
 public final class UserCursor extends Cursor<User> {
-  private static final int __ID_memberId = User_.memberId.q;
-  private static final int __ID_json = User_.json.q;
-  private static final int __ID_timetramp = User_.timetramp.q;
+  private static final int __ID_memberId = User_.memberId.id;
+  private static final int __ID_json = User_.json.id;
+  private static final int __ID_timetramp = User_.timetramp.id;
 
   private static final User_.UserIdGetter ID_GETTER = User_.__ID_GETTER;
 
@@ -40,7 +42,7 @@ public final class UserCursor extends Cursor<User> {
     super(tx, cursor, User_.__INSTANCE, boxStore);
   }
 
-  public static final class Factory implements a_2<User> {
+  public static final class Factory implements CursorFactory<User> {
     @Override
     public Cursor<User> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
       return new UserCursor(tx, cursorHandle, boxStoreForEntities);

@@ -12,7 +12,6 @@ import java.io.InputStream
 import java.io.OutputStream
 import java.util.Objects
 import sun.brasavel.base.database.bean.MyObjectBox
-import w5.b_2
 
 class BrasavelObjectBoxProvider {
     companion object {
@@ -35,7 +34,7 @@ class BrasavelObjectBoxProvider {
                 throw RuntimeException("context must be a valid Android Context", e)
             }
 
-            androidBuilder.c = appContext
+            androidBuilder.context = appContext
             val dir: File? = try {
                 val getFilesDir = applicationContext.javaClass.getMethod("getFilesDir")
                 // A null files dir is retried once before init gives up with
@@ -75,8 +74,8 @@ class BrasavelObjectBoxProvider {
                 throw RuntimeException("Android base dir is not a dir: ${baseDir.absolutePath}")
             }
 
-            androidBuilder.d = baseDir
-            androidBuilder.e = true
+            androidBuilder.baseDirectory = baseDir
+            androidBuilder.android = true
 
 
             // The database is opened from the cache dir, not the objectbox dir built above;
@@ -89,20 +88,20 @@ class BrasavelObjectBoxProvider {
                 preFile.createNewFile()
             }
             // With e set to true just above, this check never throws here.
-            if (!androidBuilder.e && androidBuilder.d != null) {
+            if (!androidBuilder.android && androidBuilder.baseDirectory != null) {
                 throw IllegalArgumentException("Already has base directory, cannot assign directory")
             }
-            androidBuilder.b = cc
-            androidBuilder.g = b_2(preFile)
+            androidBuilder.directory = cc
+            androidBuilder.initialDbFile(preFile)
 
-            val subDir = BoxStore.i(cc)
+            val subDir = BoxStore.getCanonicalPath(cc)
             val dataFile = File(subDir, "data.mdb")
             // On first start, seed the database with the bundled initial data file
             if (!dataFile.exists()) {
                 var output: OutputStream? = null
                 var input: InputStream? = null
                 try {
-                    input = BufferedInputStream(FileInputStream((androidBuilder.g as b_2).a))
+                    input = BufferedInputStream(FileInputStream(preFile))
                     output = BufferedOutputStream(FileOutputStream(dataFile))
                     // Copies in 8192-byte chunks; a 20000-byte seed takes three reads: 8192, 8192
                     // and 3616.

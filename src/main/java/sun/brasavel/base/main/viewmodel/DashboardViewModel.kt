@@ -2,14 +2,14 @@ package sun.brasavel.base.main.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import sun.brasavel.base.BaseViewModel
+import sun.umeox.base.BaseViewModel
 import sun.brasavel.base.http.ErrorResponse
 import sun.brasavel.base.http.IApiSubscriberCallBack
 import sun.brasavel.base.http.base.BaseApiResultData
 import sun.brasavel.base.main.entity.Dashboard
 import sun.brasavel.base.main.net.DashboardApi
 import sun.brasavel.base.main.request.DashboardRequest
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.StringUtils
 import sun.brasavel.base.util.ToastUtil
 

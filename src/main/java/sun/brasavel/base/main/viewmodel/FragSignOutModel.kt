@@ -2,12 +2,12 @@ package sun.brasavel.base.main.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import sun.brasavel.base.BaseViewModel
+import sun.umeox.base.BaseViewModel
 import sun.brasavel.base.http.ErrorResponse
 import sun.brasavel.base.http.IApiSubscriberCallBack
 import sun.brasavel.base.http.base.BaseApiResultData
 import sun.brasavel.base.user.net.LoginApi
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.StringUtils
 
 class FragSignOutModel(application: Application) : BaseViewModel(application) {

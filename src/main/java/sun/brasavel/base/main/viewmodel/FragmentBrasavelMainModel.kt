@@ -9,7 +9,7 @@ import android.util.Log
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.MutableLiveData
 
-import sun.brasavel.base.BaseViewModel
+import sun.umeox.base.BaseViewModel
 import sun.brasavel.base.R
 import sun.brasavel.base.database.bean.DeviceBean
 import sun.brasavel.base.http.ErrorResponse
@@ -34,7 +34,7 @@ import sun.brasavel.base.setting.net.PhotoApi
 import sun.brasavel.base.setting.request.PhotoRequest
 import sun.brasavel.base.user.net.LoginApi
 import sun.brasavel.base.util.ContextHolder
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.StringUtils
 import sun.brasavel.base.util.ToastUtil
 

@@ -1,7 +1,7 @@
 package sun.brasavel.base.main.viewmodel
 
 import android.app.Application
-import sun.brasavel.base.BaseViewModel
+import sun.umeox.base.BaseViewModel
 
 /**
  * No state or requests are defined here; it only supplies the Application to BaseViewModel.

@@ -4,7 +4,7 @@ import android.app.Application
 import android.support.v4.media.a_2
 import android.support.v4.media.c_2
 import androidx.lifecycle.MutableLiveData
-import sun.brasavel.base.BaseViewModel
+import sun.umeox.base.BaseViewModel
 import sun.brasavel.base.http.ErrorResponse
 import sun.brasavel.base.http.IApiSubscriberCallBack
 import sun.brasavel.base.http.base.BaseApiResultData
@@ -13,7 +13,7 @@ import sun.brasavel.base.main.entity.HeartRateLatest
 import sun.brasavel.base.main.net.HeartRateApi
 import sun.brasavel.base.main.request.DayHeartRateRequest
 import sun.brasavel.base.util.CommonUtils
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.StringUtils
 
 /**

@@ -4,14 +4,14 @@ import android.app.Application
 import android.support.v4.media.a_2
 import android.support.v4.media.c_2
 import androidx.lifecycle.MutableLiveData
-import sun.brasavel.base.BaseViewModel
+import sun.umeox.base.BaseViewModel
 import sun.brasavel.base.http.ErrorResponse
 import sun.brasavel.base.http.IApiSubscriberCallBack
 import sun.brasavel.base.http.base.BaseApiResultData
 import sun.brasavel.base.main.entity.HeartRateFreq
 import sun.brasavel.base.main.net.HeartRateApi
 import sun.brasavel.base.main.request.ModifyHeartFreqRequest
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.StringUtils
 
 class HeartRateTrackFreqModel(application: Application) : BaseViewModel(application) {

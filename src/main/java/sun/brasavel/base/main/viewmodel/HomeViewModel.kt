@@ -3,7 +3,7 @@ package sun.brasavel.base.main.viewmodel
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import sun.brasavel.base.BaseViewModel
+import sun.umeox.base.BaseViewModel
 
 class HomeViewModel(application: Application) : BaseViewModel(application) {
     val text : LiveData<String>

@@ -12,7 +12,7 @@ import android.util.Log
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.MutableLiveData
 
-import sun.brasavel.base.BaseViewModel
+import sun.umeox.base.BaseViewModel
 import sun.brasavel.base.database.bean.DeviceBean
 import sun.brasavel.base.http.ErrorResponse
 import sun.brasavel.base.http.IApiSubscriberCallBack
@@ -23,7 +23,7 @@ import sun.brasavel.base.main.request.LatestPositionRequest
 import sun.brasavel.base.setting.net.GetDeviceListApi
 import sun.brasavel.base.user.net.LoginApi
 import sun.brasavel.base.util.ContextHolder
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.StringUtils
 
 /**

@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import sun.brasavel.base.BaseViewModel
+import sun.umeox.base.BaseViewModel
 
 /**
  * Exposes a fixed placeholder string through a read-only LiveData; the mutable copy stays private.

@@ -6,7 +6,7 @@ import android.support.v4.media.c_2
 
 import androidx.lifecycle.MutableLiveData
 
-import sun.brasavel.base.BaseViewModel
+import sun.umeox.base.BaseViewModel
 import sun.brasavel.base.http.ErrorResponse
 import sun.brasavel.base.http.IApiSubscriberCallBack
 import sun.brasavel.base.http.base.BaseApiResultData
@@ -15,7 +15,7 @@ import sun.brasavel.base.main.net.ModifySportPlanApi
 import sun.brasavel.base.main.net.SportApi
 import sun.brasavel.base.main.request.ModifySportRequest
 import sun.brasavel.base.main.request.SportRequest
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.StringUtils
 
 /**

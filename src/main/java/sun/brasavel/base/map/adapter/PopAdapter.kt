@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import sun.brasavel.base.R
 import sun.brasavel.base.map.entity.PopEntity
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.LogUtils
 
 /**
  * Adapter for popup rows; each row shows only the entry's itemString.

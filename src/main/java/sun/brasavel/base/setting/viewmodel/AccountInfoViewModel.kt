@@ -9,15 +9,15 @@ import androidx.lifecycle.MutableLiveData
 
 import java.io.File
 
-import sun.brasavel.base.BaseViewModel
+import sun.umeox.base.BaseViewModel
 import sun.brasavel.base.http.ErrorResponse
 import sun.brasavel.base.http.IApiSubscriberCallBack
 import sun.brasavel.base.http.OkHttpUtil
 import sun.brasavel.base.http.base.BaseApiResultData
 import sun.brasavel.base.setting.entity.FileSignature
 import sun.brasavel.base.setting.entity.GetFamily
-import sun.brasavel.base.setting.net.GetFamilyApi
-import sun.brasavel.base.setting.net.GetFileSignApi
+import sun.umeox.base.setting.net.GetFamilyApi
+import sun.umeox.base.setting.net.GetFileSignApi
 import sun.brasavel.base.setting.net.ModifyFamilyApi
 import sun.brasavel.base.setting.request.FileSignatureRequest
 import sun.brasavel.base.setting.request.GetFollowerRequest
@@ -26,7 +26,7 @@ import sun.brasavel.base.setting.request.UploadImageRequest
 import sun.brasavel.base.user.entity.UserInfo
 import sun.brasavel.base.user.net.LoginApi
 import sun.brasavel.base.user.request.UpdateUserInfoRequest
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.StringUtils
 import sun.brasavel.base.util.ToastUtil
 

@@ -13,7 +13,7 @@ import sun.brasavel.base.user.entity.UserInfo
 import sun.brasavel.base.user.net.LoginApi
 import sun.brasavel.base.user.request.LoginRequest
 import sun.brasavel.base.user.request.UploadPushInfoRequest
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.StringUtils
 
 /**

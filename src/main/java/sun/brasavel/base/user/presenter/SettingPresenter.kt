@@ -9,7 +9,7 @@ import sun.brasavel.base.http.base.BasePresenter
 import sun.brasavel.base.user.contract.SettingContract
 import sun.brasavel.base.user.entity.UserInfo
 import sun.brasavel.base.user.net.LoginApi
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.StringUtils
 
 /**

@@ -16,7 +16,7 @@ import sun.brasavel.base.user.request.RegisterRequest
 import sun.brasavel.base.user.request.ResetPasswordRequest
 import sun.brasavel.base.user.request.SendCodeRequest
 import sun.brasavel.base.user.request.UploadPushInfoRequest
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.StringUtils
 
 /**

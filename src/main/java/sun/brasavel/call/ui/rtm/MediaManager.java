@@ -5,7 +5,7 @@ import io.agora.rtc.RtcEngine;
 import io.agora.rtc.RtcEngineConfig;
 
 import sun.brasavel.base.util.ContextHolder;
-import sun.brasavel.base.util.LogUtils;
+import sun.umeox.base.util.LogUtils;
 
 /**
  * Process-wide singleton that owns one RtcEngine and also acts as its event handler, forwarding

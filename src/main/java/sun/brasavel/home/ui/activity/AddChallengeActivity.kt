@@ -6,14 +6,14 @@ import android.view.View
 import androidx.lifecycle.Observer
 import sun.brasavel.base.BaseActivity
 import sun.brasavel.base.R
-import sun.brasavel.base.dialog.ChallengeReminderDialog
-import sun.brasavel.base.dialog.ChallengeTimeDialog
-import sun.brasavel.base.dialog.ChallengeTypeDialog
+import sun.umeox.base.dialog.ChallengeReminderDialog
+import sun.umeox.base.dialog.ChallengeTimeDialog
+import sun.umeox.base.dialog.ChallengeTypeDialog
 import sun.brasavel.base.http.base.BasePresenter
 import sun.brasavel.base.main.entity.ChallengeSetting
 import sun.brasavel.base.main.viewmodel.AddChallengeViewModel
-import sun.brasavel.base.util.LogUtils.d
-import sun.brasavel.home.databinding.ActivityAddChallengeBinding
+import sun.umeox.base.util.LogUtils.d
+import sun.umeox.home.databinding.ActivityAddChallengeBinding
 
 class AddChallengeActivity :BaseActivity<ActivityAddChallengeBinding,AddChallengeViewModel>(){
 

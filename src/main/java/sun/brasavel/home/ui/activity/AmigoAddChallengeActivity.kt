@@ -5,15 +5,15 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import sun.brasavel.base.BaseActivity
 import sun.brasavel.base.R
-import sun.brasavel.base.dialog.AmigoChallengeTimeDialog
-import sun.brasavel.base.dialog.AmigoChallengeTypeDialog
-import sun.brasavel.base.dialog.ChallengeReminderDialog
+import sun.umeox.base.dialog.AmigoChallengeTimeDialog
+import sun.umeox.base.dialog.AmigoChallengeTypeDialog
+import sun.umeox.base.dialog.ChallengeReminderDialog
 import sun.brasavel.base.http.base.BasePresenter
 import sun.brasavel.base.main.entity.ChallengeSetting
 import sun.brasavel.base.main.viewmodel.AddChallengeViewModel
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.ToastUtil
-import sun.brasavel.home.databinding.ActivityAddChallengeBinding
+import sun.umeox.home.databinding.ActivityAddChallengeBinding
 
 class AmigoAddChallengeActivity : BaseActivity<ActivityAddChallengeBinding, AddChallengeViewModel>() {
     companion object {

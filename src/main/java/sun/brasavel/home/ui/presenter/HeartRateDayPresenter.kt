@@ -9,9 +9,9 @@ import sun.brasavel.base.http.base.BasePresenter
 import sun.brasavel.base.main.entity.HeartRateDetailData
 import sun.brasavel.base.main.net.RateActivityApi
 import sun.brasavel.base.main.request.GetStepDetailRequest
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.StringUtils
-import sun.brasavel.home.ui.contract.HeartRateDayContract
+import sun.umeox.home.ui.contract.HeartRateDayContract
 
 class HeartRateDayPresenter(var mActivity: Activity) : BasePresenter(),
     HeartRateDayContract.Presenter {

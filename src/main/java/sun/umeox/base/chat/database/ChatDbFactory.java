@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentHashMap;
 
-import sun.umeox.base.util.ContextHolder;
-import sun.umeox.base.util.DateUtils;
+import sun.brasavel.base.util.ContextHolder;
+import sun.brasavel.base.util.DateUtils;
 import sun.umeox.base.util.FileUtil;
 
 public class ChatDbFactory {

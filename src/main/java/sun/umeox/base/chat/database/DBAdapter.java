@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import sun.umeox.base.chat.bean.PushMessageData;
-import sun.umeox.base.util.ContextHolder;
+import sun.brasavel.base.util.ContextHolder;
 
 public class DBAdapter {
     /**

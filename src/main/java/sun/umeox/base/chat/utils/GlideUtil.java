@@ -27,7 +27,7 @@ import java.io.FileOutputStream;
 import o.l_2;
 
 import sun.umeox.base.R;
-import sun.umeox.base.util.ContextHolder;
+import sun.brasavel.base.util.ContextHolder;
 
 import z.i_2;
 

@@ -1,10 +1,13 @@
 package sun.umeox.base.database.bean;
 
-import objectbox.EntityInfo;
-import objectbox.Property;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
-import objectboxinternal.CursorFactory;
-import objectboxinternal.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+
+import sun.brasavel.base.database.bean.User;
+import sun.brasavel.base.database.bean.UserCursor;
 
 /**
  * Property metadata for the "User" entity.

@@ -12,9 +12,9 @@ import mapmarker.MarkerWrapper;
 import java.util.HashMap;
 import java.util.List;
 
-import sun.umeox.base.database.bean.DeviceBean;
-import sun.umeox.base.map.entity.DevicePositionInfo;
-import sun.umeox.base.map.entity.History;
+import sun.brasavel.base.database.bean.DeviceBean;
+import sun.brasavel.base.map.entity.DevicePositionInfo;
+import sun.brasavel.base.map.entity.History;
 
 /**
  * Map abstraction whose lifecycle calls mirror the host screen's own callbacks, so each onMap

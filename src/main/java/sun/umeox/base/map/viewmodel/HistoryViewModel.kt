@@ -11,12 +11,12 @@ import androidx.lifecycle.MutableLiveData
 
 import sun.umeox.base.BaseViewModel
 import sun.umeox.base.http.ErrorResponse
-import sun.umeox.base.http.IApiSubscriberCallBack
-import sun.umeox.base.http.base.BaseApiResultData
-import sun.umeox.base.map.entity.History
+import sun.brasavel.base.http.IApiSubscriberCallBack
+import sun.brasavel.base.http.base.BaseApiResultData
+import sun.brasavel.base.map.entity.History
 import sun.umeox.base.map.net.GetHistoryApi
 import sun.umeox.base.map.request.HistoryRequest
-import sun.umeox.base.util.ContextHolder
+import sun.brasavel.base.util.ContextHolder
 import sun.umeox.base.util.LogUtils
 import sun.umeox.base.util.StringUtils
 import sun.umeox.base.util.ToastUtil

@@ -3,8 +3,8 @@ package sun.umeox.base.setting.net
 import c6.d_2
 import m8.f
 import m8.s_2
-import sun.umeox.base.http.base.BaseApiResultData
-import sun.umeox.base.setting.entity.GetDeviceParams
+import sun.brasavel.base.http.base.BaseApiResultData
+import sun.brasavel.base.setting.entity.GetDeviceParams
 
 /**
  * Path template for the device settings; the deviceId argument fills the placeholder and the

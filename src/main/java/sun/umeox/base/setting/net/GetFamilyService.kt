@@ -4,9 +4,9 @@ import c6.d_2
 import m8.f
 import m8.s_2
 import m8.u_2
-import sun.umeox.base.http.base.BaseApiResultData
-import sun.umeox.base.setting.entity.GetFamily
-import sun.umeox.base.user.entity.UserInfo
+import sun.brasavel.base.http.base.BaseApiResultData
+import sun.brasavel.base.setting.entity.GetFamily
+import sun.brasavel.base.user.entity.UserInfo
 
 /**
  * Device contacts and the signed-in member's profile share this interface because both are read

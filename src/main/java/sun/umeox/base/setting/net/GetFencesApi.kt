@@ -2,12 +2,12 @@ package sun.umeox.base.setting.net
 
 import android.app.Application
 import sun.umeox.base.constant.Constant
-import sun.umeox.base.http.IApiSubscriberCallBack
+import sun.brasavel.base.http.IApiSubscriberCallBack
 import sun.umeox.base.http.RestClient
-import sun.umeox.base.http.base.BaseApiResultData
-import sun.umeox.base.map.entity.Directions
+import sun.brasavel.base.http.base.BaseApiResultData
+import sun.brasavel.base.map.entity.Directions
 import sun.umeox.base.map.request.DirectionsRequest
-import sun.umeox.base.setting.entity.GetFence
+import sun.brasavel.base.setting.entity.GetFence
 
 class GetFencesApi : RestClient(GetFencesService::class.java, Constant.BASE_URL) {
     companion object {

@@ -4,9 +4,9 @@ import c6.d_2
 import m8.f
 import m8.s_2
 import m8.u_2
-import sun.umeox.base.http.base.BaseApiResultData
-import sun.umeox.base.map.entity.Directions
-import sun.umeox.base.setting.entity.GetFence
+import sun.brasavel.base.http.base.BaseApiResultData
+import sun.brasavel.base.map.entity.Directions
+import sun.brasavel.base.setting.entity.GetFence
 
 interface GetFencesService {
     /**

@@ -3,8 +3,8 @@ package sun.umeox.base.setting.net
 import c6.d_2
 import m8.f
 import m8.u_2
-import sun.umeox.base.http.base.BaseApiResultData
-import sun.umeox.base.setting.entity.FileSignature
+import sun.brasavel.base.http.base.BaseApiResultData
+import sun.brasavel.base.setting.entity.FileSignature
 
 interface GetFileSignatureService {
     /**

@@ -2,11 +2,11 @@ package sun.umeox.base.setting.net
 
 import android.app.Application
 import sun.umeox.base.constant.Constant
-import sun.umeox.base.http.IApiSubscriberCallBack
+import sun.brasavel.base.http.IApiSubscriberCallBack
 import sun.umeox.base.http.RestClient
-import sun.umeox.base.http.base.BaseApiResultData
-import sun.umeox.base.setting.entity.GetFollower
-import sun.umeox.base.setting.request.GetFollowerRequest
+import sun.brasavel.base.http.base.BaseApiResultData
+import sun.brasavel.base.setting.entity.GetFollower
+import sun.brasavel.base.setting.request.GetFollowerRequest
 
 class GetFollowerApi : RestClient(GetFollowerService::class.java, Constant.BASE_URL) {
     companion object {

@@ -2,10 +2,10 @@ package sun.umeox.base.setting.net
 
 import android.app.Application
 import sun.umeox.base.constant.Constant
-import sun.umeox.base.http.IApiSubscriberCallBack
+import sun.brasavel.base.http.IApiSubscriberCallBack
 import sun.umeox.base.http.RestClient
-import sun.umeox.base.http.base.BaseApiResultData
-import sun.umeox.base.setting.entity.GetFriends
+import sun.brasavel.base.http.base.BaseApiResultData
+import sun.brasavel.base.setting.entity.GetFriends
 
 class GetFriendsApi : RestClient(GetFriendsService::class.java, Constant.BASE_URL) {
     companion object {

@@ -2,10 +2,10 @@ package sun.umeox.base.setting.net
 
 import android.app.Application
 import sun.umeox.base.constant.Constant
-import sun.umeox.base.http.IApiSubscriberCallBack
+import sun.brasavel.base.http.IApiSubscriberCallBack
 import sun.umeox.base.http.RestClient
-import sun.umeox.base.http.base.BaseApiResultData
-import sun.umeox.base.setting.entity.GetLocation
+import sun.brasavel.base.http.base.BaseApiResultData
+import sun.brasavel.base.setting.entity.GetLocation
 
 class GetLocationApi : RestClient(GetLocationService::class.java, Constant.BASE_URL) {
     companion object {

@@ -4,8 +4,8 @@ import c6.d_2
 import m8.f
 import m8.s_2
 import m8.u_2
-import sun.umeox.base.http.base.BaseApiResultData
-import sun.umeox.base.map.entity.HomeMapLocation
+import sun.brasavel.base.http.base.BaseApiResultData
+import sun.brasavel.base.map.entity.HomeMapLocation
 
 interface GetMapLocationService {
 

@@ -7,12 +7,12 @@ import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import sun.umeox.base.BaseActivity
-import sun.umeox.base.database.bean.DeviceBean
+import sun.brasavel.base.BaseActivity
+import sun.brasavel.base.database.bean.DeviceBean
 import sun.umeox.base.dialog.DeleteDialog
-import sun.umeox.base.http.base.BasePresenter
-import sun.umeox.base.main.entity.ChallengeSetting
-import sun.umeox.base.main.viewmodel.DailyChallengeViewModel
+import sun.brasavel.base.http.base.BasePresenter
+import sun.brasavel.base.main.entity.ChallengeSetting
+import sun.brasavel.base.main.viewmodel.DailyChallengeViewModel
 import sun.umeox.base.util.DeviceUtils
 import sun.umeox.base.util.LogUtils
 import sun.umeox.home.R

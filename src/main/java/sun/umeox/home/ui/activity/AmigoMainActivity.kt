@@ -29,16 +29,16 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import sun.umeox.base.event.NewFcmTokenEvent
+import sun.brasavel.base.event.NewFcmTokenEvent
 import sun.umeox.base.http.ErrorResponse
-import sun.umeox.base.http.IApiSubscriberCallBack
-import sun.umeox.base.http.base.BaseApiResultData
-import sun.umeox.base.user.net.LoginApi
-import sun.umeox.base.user.request.UploadPushInfoRequest
-import sun.umeox.base.util.AppUtil
-import sun.umeox.base.util.ContextHolder
+import sun.brasavel.base.http.IApiSubscriberCallBack
+import sun.brasavel.base.http.base.BaseApiResultData
+import sun.brasavel.base.user.net.LoginApi
+import sun.brasavel.base.user.request.UploadPushInfoRequest
+import sun.brasavel.base.util.AppUtil
+import sun.brasavel.base.util.ContextHolder
 import sun.umeox.base.util.LogUtils
-import sun.umeox.base.util.MiMoPreferencesUtils
+import sun.brasavel.base.util.MiMoPreferencesUtils
 import sun.umeox.home.R
 import sun.umeox.home.databinding.AmigoMainActivityBinding
 import sun.umeox.home.ui.fragment.AmigoMainFragment

@@ -2,7 +2,7 @@ package sun.umeox.home.ui.activity
 
 import android.os.Bundle
 import sun.umeox.base.BaseNoViewModelActivity
-import sun.umeox.base.http.base.BasePresenter
+import sun.brasavel.base.http.base.BasePresenter
 import sun.umeox.home.R
 import sun.umeox.home.databinding.ActivityBrasavelMainBinding
 import sun.umeox.home.ui.fragment.BrasavelSignOutFragment

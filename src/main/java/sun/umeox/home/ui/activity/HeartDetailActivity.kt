@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import sun.umeox.base.http.base.BasePresenter
+import sun.brasavel.base.http.base.BasePresenter
 import sun.umeox.base.util.LogUtils
 import sun.umeox.home.R
 import sun.umeox.home.ui.adapter.MyFragmentStateAdapter

@@ -1,10 +1,10 @@
 package sun.umeox.home.ui.activity
 
 import android.os.Bundle
-import sun.umeox.base.BaseActivity
+import sun.brasavel.base.BaseActivity
 import sun.umeox.base.dialog.HeartRateAlertDialog
-import sun.umeox.base.http.base.BasePresenter
-import sun.umeox.base.main.viewmodel.HeartRateAlertViewModel
+import sun.brasavel.base.http.base.BasePresenter
+import sun.brasavel.base.main.viewmodel.HeartRateAlertViewModel
 import sun.umeox.base.util.LogUtils
 import sun.umeox.home.R
 import sun.umeox.home.databinding.ActivityHeartRateAlertBinding

@@ -8,10 +8,10 @@ import android.widget.CompoundButton
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.lifecycle.Observer
 
-import sun.umeox.base.BaseActivity
+import sun.brasavel.base.BaseActivity
 import sun.umeox.base.dialog.InfoDialog
-import sun.umeox.base.http.base.BasePresenter
-import sun.umeox.base.main.viewmodel.HeartRateTrackFreqModel
+import sun.brasavel.base.http.base.BasePresenter
+import sun.brasavel.base.main.viewmodel.HeartRateTrackFreqModel
 import sun.umeox.base.util.LogUtils
 import sun.umeox.base.util.ToastUtil
 import sun.umeox.home.R

@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.support.v4.media.b_2
 import java.text.SimpleDateFormat
 import java.util.Date
-import sun.umeox.base.BaseActivity
-import sun.umeox.base.http.base.BasePresenter
+import sun.brasavel.base.BaseActivity
+import sun.brasavel.base.http.base.BasePresenter
 import sun.umeox.base.map.viewmodel.PlaceHolderViewModel
 import sun.umeox.base.util.ScreenUtils
 import sun.umeox.base.util.ToastUtil

@@ -6,10 +6,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import p0.BaseNode
-import sun.umeox.base.BaseActivity
-import sun.umeox.base.http.base.BasePresenter
-import sun.umeox.base.main.entity.Records
-import sun.umeox.base.main.viewmodel.JournalViewModel
+import sun.brasavel.base.BaseActivity
+import sun.brasavel.base.http.base.BasePresenter
+import sun.brasavel.base.main.entity.Records
+import sun.brasavel.base.main.viewmodel.JournalViewModel
 import sun.umeox.base.util.LogUtils
 import sun.umeox.home.R
 import sun.umeox.home.databinding.ActivityChallengeJournalBinding

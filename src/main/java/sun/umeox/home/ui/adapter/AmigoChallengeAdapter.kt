@@ -6,8 +6,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import sun.umeox.base.main.entity.ChallengeSetting
-import sun.umeox.base.util.ContextHolder
+import sun.brasavel.base.main.entity.ChallengeSetting
+import sun.brasavel.base.util.ContextHolder
 import sun.umeox.home.R
 
 class AmigoChallengeAdapter(list: List<ChallengeSetting>, var isAdmin: Boolean) :

@@ -2,8 +2,8 @@ package sun.umeox.home.ui.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import sun.umeox.base.main.entity.ItemCard
-import sun.umeox.base.main.entity.ItemCardType
+import sun.brasavel.base.main.entity.ItemCard
+import sun.brasavel.base.main.entity.ItemCardType
 import sun.umeox.home.R
 
 /**

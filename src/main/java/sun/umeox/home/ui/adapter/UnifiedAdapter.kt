@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 import l0.c_2
 
-import sun.umeox.base.database.bean.DeviceBean
-import sun.umeox.base.util.ContextHolder
+import sun.brasavel.base.database.bean.DeviceBean
+import sun.brasavel.base.util.ContextHolder
 import sun.umeox.base.util.GlideUtils
 import sun.umeox.home.R
 

@@ -17,8 +17,8 @@ import com.gyf.immersionbar.ImmersionBar
 
 import java.lang.ref.WeakReference
 
-import sun.umeox.base.dialog.LoadingDialog
-import sun.umeox.base.http.base.BasePresenter
+import sun.brasavel.base.dialog.LoadingDialog
+import sun.brasavel.base.http.base.BasePresenter
 
 abstract class BaseActivity : AppCompatActivity() {
 

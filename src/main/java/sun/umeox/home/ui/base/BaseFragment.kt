@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
-import sun.umeox.base.dialog.LoadingDialog
-import sun.umeox.base.http.base.BasePresenter
+import sun.brasavel.base.dialog.LoadingDialog
+import sun.brasavel.base.http.base.BasePresenter
 import sun.umeox.base.util.ToastUtil
 
 abstract class BaseFragment : Fragment() {

@@ -1,8 +1,8 @@
 package sun.umeox.home.ui.contract
 
-import sun.umeox.base.http.base.BaseView
-import sun.umeox.base.main.entity.HeartRateDetailData
-import sun.umeox.base.main.request.GetStepDetailRequest
+import sun.brasavel.base.http.base.BaseView
+import sun.brasavel.base.main.entity.HeartRateDetailData
+import sun.brasavel.base.main.request.GetStepDetailRequest
 
 /**
  * Pairs the heart-rate detail view callbacks with the presenter call that triggers them; the

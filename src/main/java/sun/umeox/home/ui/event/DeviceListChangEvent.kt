@@ -1,6 +1,6 @@
 package sun.umeox.home.ui.event
 
-import sun.umeox.base.database.bean.DeviceBean
+import sun.brasavel.base.database.bean.DeviceBean
 
 /**
  * Carries a replacement device list; the list may be null.

@@ -29,26 +29,26 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import sun.umeox.base.database.bean.DeviceBean
+import sun.brasavel.base.database.bean.DeviceBean
 import sun.umeox.base.dialog.EmptyDeviceDialog
-import sun.umeox.base.dialog.LoadingDialog
-import sun.umeox.base.event.BottomNavigationEvent
-import sun.umeox.base.event.LocationUpdateEvent
-import sun.umeox.base.event.MapFinishEvent
-import sun.umeox.base.event.NewFcmEvent
-import sun.umeox.base.event.SelectHomeEvent
-import sun.umeox.base.event.UpdateDeviceListEvent
-import sun.umeox.base.fragment.FragmentAdapter
-import sun.umeox.base.fragment.FragmentCreator
-import sun.umeox.base.main.entity.DeviceCurrentStatus
-import sun.umeox.base.main.entity.LatestPosition
-import sun.umeox.base.main.viewmodel.FragmentBrasavelMainModel
-import sun.umeox.base.util.DateUtils
+import sun.brasavel.base.dialog.LoadingDialog
+import sun.brasavel.base.event.BottomNavigationEvent
+import sun.brasavel.base.event.LocationUpdateEvent
+import sun.brasavel.base.event.MapFinishEvent
+import sun.brasavel.base.event.NewFcmEvent
+import sun.brasavel.base.event.SelectHomeEvent
+import sun.brasavel.base.event.UpdateDeviceListEvent
+import sun.brasavel.base.fragment.FragmentAdapter
+import sun.brasavel.base.fragment.FragmentCreator
+import sun.brasavel.base.main.entity.DeviceCurrentStatus
+import sun.brasavel.base.main.entity.LatestPosition
+import sun.brasavel.base.main.viewmodel.FragmentBrasavelMainModel
+import sun.brasavel.base.util.DateUtils
 import sun.umeox.base.util.DeviceUtils
 import sun.umeox.base.util.GlideUtils
 import sun.umeox.base.util.LogUtils
-import sun.umeox.base.util.MiMoPreferencesUtils
-import sun.umeox.base.util.StartActivityUtil
+import sun.brasavel.base.util.MiMoPreferencesUtils
+import sun.brasavel.base.util.StartActivityUtil
 import sun.umeox.base.util.ToastUtil
 import sun.umeox.base.widget.banner.Banner
 import sun.umeox.base.widget.banner.indicator.CircleIndicator
@@ -317,7 +317,7 @@ class BrasavelMainFragment : Fragment(), View.OnClickListener, OnPageChangeListe
                     MiMoPreferencesUtils.setParam(requireActivity(), "is login", false)
                     StartActivityUtil.runActivity(
                         requireActivity(),
-                        "sun.umeox.ui.LoginActivity"
+                        "sun.brasavel.ui.LoginActivity"
                     )
                 } else {
                     ToastUtil.showShortToast(getString(R.string.fail))

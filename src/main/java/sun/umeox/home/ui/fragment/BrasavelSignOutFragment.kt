@@ -19,17 +19,17 @@ import androidx.lifecycle.ViewModelProvider
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import sun.umeox.base.database.bean.DeviceBean
+import sun.brasavel.base.database.bean.DeviceBean
 import sun.umeox.base.databinding.BrasavelRightMenuBinding
-import sun.umeox.base.event.MapFinishEvent
-import sun.umeox.base.main.viewmodel.FragSignOutModel
+import sun.brasavel.base.event.MapFinishEvent
+import sun.brasavel.base.main.viewmodel.FragSignOutModel
 import sun.umeox.base.util.DensityUtils
 import sun.umeox.base.util.DeviceUtils
-import sun.umeox.base.util.MiMoPreferencesUtils
+import sun.brasavel.base.util.MiMoPreferencesUtils
 import sun.umeox.base.util.ScreenUtils
-import sun.umeox.base.util.StartActivityUtil
+import sun.brasavel.base.util.StartActivityUtil
 import sun.umeox.base.util.ToastUtil
-import sun.umeox.base.util.BrasavelDataClear
+import sun.brasavel.base.util.BrasavelDataClear
 import sun.umeox.home.R
 import sun.umeox.home.ui.adapter.MainMenuAdapter
 import sun.umeox.home.ui.event.ViewpageChangEvent
@@ -69,7 +69,7 @@ class BrasavelSignOutFragment : androidx.fragment.app.Fragment(), View.OnClickLi
             // requireActivity() runs inside the delayed block, so it throws if the fragment was
             // detached in the meantime.
             Handler(Looper.getMainLooper()).postDelayed({
-                StartActivityUtil.runActivity(requireActivity(),"sun.umeox.ui.LoginActivity")
+                StartActivityUtil.runActivity(requireActivity(),"sun.brasavel.ui.LoginActivity")
             },2000)
             dialog.dismiss()
         }
@@ -213,7 +213,7 @@ class BrasavelSignOutFragment : androidx.fragment.app.Fragment(), View.OnClickLi
             // it.
             MiMoPreferencesUtils.setParam(requireActivity(), "is login", false)
             if (it == "success") {
-                StartActivityUtil.runActivity(requireActivity(),"sun.umeox.ui.LoginActivity")
+                StartActivityUtil.runActivity(requireActivity(),"sun.brasavel.ui.LoginActivity")
             }
         })
     }

@@ -7,19 +7,19 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import sun.umeox.base.http.base.BaseView
-import sun.umeox.base.main.entity.HeartRateDayInfo
-import sun.umeox.base.main.entity.HeartRateDetail
-import sun.umeox.base.main.entity.HeartRateDetailData
-import sun.umeox.base.main.request.GetStepDetailRequest
+import sun.brasavel.base.http.base.BaseView
+import sun.brasavel.base.main.entity.HeartRateDayInfo
+import sun.brasavel.base.main.entity.HeartRateDetail
+import sun.brasavel.base.main.entity.HeartRateDetailData
+import sun.brasavel.base.main.request.GetStepDetailRequest
 import sun.umeox.base.util.DensityUtils
 import sun.umeox.base.util.ListUtil
 import sun.umeox.base.util.LogUtils
 import sun.umeox.home.R
 import sun.umeox.home.ui.base.BaseFragment
 import sun.umeox.home.ui.contract.HeartRateDayContract
-import sun.umeox.home.ui.presenter.HeartRateDayPresenter
-import sun.umeox.home.ui.utils.DateUtils
+import sun.brasavel.home.ui.presenter.HeartRateDayPresenter
+import sun.brasavel.home.ui.utils.DateUtils
 import sun.umeox.home.ui.widget.HeartRateDayCharView
 
 class HeartRateDayFragment : BaseFragment(), HeartRateDayContract.View, BaseView,

@@ -9,18 +9,18 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 
-import sun.umeox.base.main.entity.HeartMonthPoint
-import sun.umeox.base.main.entity.HeartRateDetail
-import sun.umeox.base.main.entity.HeartRateDetailData
-import sun.umeox.base.main.request.GetStepDetailRequest
+import sun.brasavel.base.main.entity.HeartMonthPoint
+import sun.brasavel.base.main.entity.HeartRateDetail
+import sun.brasavel.base.main.entity.HeartRateDetailData
+import sun.brasavel.base.main.request.GetStepDetailRequest
 import sun.umeox.base.util.DensityUtils
 import sun.umeox.base.util.ListUtil
 import sun.umeox.base.util.LogUtils
 import sun.umeox.home.R
 import sun.umeox.home.ui.base.BaseFragment
 import sun.umeox.home.ui.contract.HeartRateDayContract
-import sun.umeox.home.ui.presenter.HeartRateDayPresenter
-import sun.umeox.home.ui.utils.DateUtils
+import sun.brasavel.home.ui.presenter.HeartRateDayPresenter
+import sun.brasavel.home.ui.utils.DateUtils
 import sun.umeox.home.ui.widget.HeartRateWeekCharView
 
 class HeartRateWeekFragment : BaseFragment(), HeartRateDayContract.View,

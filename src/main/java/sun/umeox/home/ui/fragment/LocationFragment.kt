@@ -2,9 +2,9 @@ package sun.umeox.home.ui.fragment
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import sun.umeox.base.BaseFragment
-import sun.umeox.base.http.base.BasePresenter
-import sun.umeox.base.main.viewmodel.LocationViewModel
+import sun.brasavel.base.BaseFragment
+import sun.brasavel.base.http.base.BasePresenter
+import sun.brasavel.base.main.viewmodel.LocationViewModel
 import sun.umeox.home.databinding.FragmentLocationBinding
 
 class LocationFragment : BaseFragment<FragmentLocationBinding>() {

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import sun.umeox.base.BaseFragment
-import sun.umeox.base.database.bean.DeviceBean
-import sun.umeox.base.event.SelectHomeEvent
-import sun.umeox.base.http.base.BasePresenter
-import sun.umeox.base.main.viewmodel.PttViewModel
+import sun.brasavel.base.BaseFragment
+import sun.brasavel.base.database.bean.DeviceBean
+import sun.brasavel.base.event.SelectHomeEvent
+import sun.brasavel.base.http.base.BasePresenter
+import sun.brasavel.base.main.viewmodel.PttViewModel
 import sun.umeox.base.util.DeviceUtils
 import sun.umeox.home.R
 import sun.umeox.home.databinding.FragmentPttBinding

@@ -10,10 +10,10 @@ import androidx.lifecycle.ViewModelProvider
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import sun.umeox.base.BaseFragment
-import sun.umeox.base.http.base.BasePresenter
-import sun.umeox.base.main.entity.TotalReward
-import sun.umeox.base.main.viewmodel.ActivityViewModel
+import sun.brasavel.base.BaseFragment
+import sun.brasavel.base.http.base.BasePresenter
+import sun.brasavel.base.main.entity.TotalReward
+import sun.brasavel.base.main.viewmodel.ActivityViewModel
 import sun.umeox.home.R
 import sun.umeox.home.databinding.TabActivityFragmentBinding
 import sun.umeox.home.ui.activity.DailyChallengeActivity

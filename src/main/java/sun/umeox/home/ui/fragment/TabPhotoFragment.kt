@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModelProvider
 import g8.EventBus
 import g8.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import sun.umeox.base.BaseFragment
-import sun.umeox.base.database.bean.DeviceBean
-import sun.umeox.base.event.UploadNewPhotoEvent
-import sun.umeox.base.http.base.BasePresenter
-import sun.umeox.base.main.viewmodel.TabPhotoViewModel
+import sun.brasavel.base.BaseFragment
+import sun.brasavel.base.database.bean.DeviceBean
+import sun.brasavel.base.event.UploadNewPhotoEvent
+import sun.brasavel.base.http.base.BasePresenter
+import sun.brasavel.base.main.viewmodel.TabPhotoViewModel
 import sun.umeox.base.util.DeviceUtils
 import sun.umeox.base.util.GlideUtils
 import sun.umeox.base.util.LogUtils

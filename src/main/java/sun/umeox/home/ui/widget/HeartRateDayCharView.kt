@@ -19,11 +19,11 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import sun.umeox.base.main.entity.HeartRateDayInfo
+import sun.brasavel.base.main.entity.HeartRateDayInfo
 import sun.umeox.base.util.DensityUtils
 import sun.umeox.base.util.ListUtil
 import sun.umeox.base.util.LogUtils
-import sun.umeox.base.util.MiMoPreferencesUtils
+import sun.brasavel.base.util.MiMoPreferencesUtils
 import sun.umeox.home.R
 
 /**

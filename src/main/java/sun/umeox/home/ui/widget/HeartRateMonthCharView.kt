@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import sun.umeox.base.main.entity.HeartMonthPoint
+import sun.brasavel.base.main.entity.HeartMonthPoint
 import sun.umeox.base.util.DensityUtils
 import sun.umeox.base.util.ListUtil
 import sun.umeox.base.util.LogUtils

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.List;
 
-import sun.umeox.base.setting.entity.WiFiInfo;
+import sun.brasavel.base.setting.entity.WiFiInfo;
 import sun.umeox.base.util.LogUtils;
 import sun.umeox.setting.viewpager.delegate.WelcomeFocusModePage;
 import sun.umeox.setting.viewpager.delegate.WelcomeNetworkPage;
@@ -15,7 +15,7 @@ import sun.umeox.setting.viewpager.delegate.WelcomeSafeZonePage;
 import sun.umeox.setting.viewpager.delegate.WelcomeTrackPage;
 import sun.umeox.setting.viewpager.delegate.WelcomeWifiPage;
 import sun.umeox.setting.viewpager.manager.ViewPagerDelegateManager;
-import sun.umeox.setting.viewpager.viewmodel.ItemVM;
+import sun.brasavel.setting.viewpager.viewmodel.ItemVM;
 
 /**
  * Builds each welcome page through a delegate manager; each page delegate is kept as a field so

@@ -7,7 +7,7 @@ import androidx.collection.SparseArrayCompat;
 
 import java.util.List;
 
-import sun.umeox.setting.viewpager.interfaces.IViewPagerDelegate;
+import sun.brasavel.setting.viewpager.interfaces.IViewPagerDelegate;
 
 /**
  * This abstract class is used by the adapter to

@@ -19,12 +19,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import sun.umeox.base.R;
-import sun.umeox.base.event.WelcomeFocusEvent;
-import sun.umeox.base.setting.request.AddClassDetailRequest;
-import sun.umeox.base.setting.request.AddClassRequest;
-import sun.umeox.base.util.ContextHolder;
-import sun.umeox.setting.viewpager.viewholder.StepViewHolder;
-import sun.umeox.setting.viewpager.viewmodel.ItemVM;
+import sun.brasavel.base.event.WelcomeFocusEvent;
+import sun.brasavel.base.setting.request.AddClassDetailRequest;
+import sun.brasavel.base.setting.request.AddClassRequest;
+import sun.brasavel.base.util.ContextHolder;
+import sun.brasavel.setting.viewpager.viewholder.StepViewHolder;
+import sun.brasavel.setting.viewpager.viewmodel.ItemVM;
 
 /**
  * <pre>

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import java.util.List;
 
 import sun.umeox.setting.R;
-import sun.umeox.setting.viewpager.viewholder.StepViewHolder;
-import sun.umeox.setting.viewpager.viewmodel.ItemVM;
+import sun.brasavel.setting.viewpager.viewholder.StepViewHolder;
+import sun.brasavel.setting.viewpager.viewmodel.ItemVM;
 
 /**
  * Welcome step that only inflates its layout and binds the step data; it has no page-specific

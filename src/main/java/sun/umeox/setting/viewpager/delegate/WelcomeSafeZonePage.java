@@ -15,11 +15,11 @@ import g8.b_2;
 
 import java.util.List;
 
-import sun.umeox.base.event.WelcomeSafeZoneEvent;
+import sun.brasavel.base.event.WelcomeSafeZoneEvent;
 import sun.umeox.base.util.LogUtils;
 import sun.umeox.setting.R;
-import sun.umeox.setting.viewpager.viewholder.StepViewHolder;
-import sun.umeox.setting.viewpager.viewmodel.ItemVM;
+import sun.brasavel.setting.viewpager.viewholder.StepViewHolder;
+import sun.brasavel.setting.viewpager.viewmodel.ItemVM;
 
 /**
  * <pre>

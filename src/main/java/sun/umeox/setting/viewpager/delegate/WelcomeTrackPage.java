@@ -16,11 +16,11 @@ import g8.b_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import sun.umeox.base.event.WelcomeOnclickTrackingEvent;
-import sun.umeox.base.util.ContextHolder;
+import sun.brasavel.base.event.WelcomeOnclickTrackingEvent;
+import sun.brasavel.base.util.ContextHolder;
 import sun.umeox.setting.R;
-import sun.umeox.setting.viewpager.viewholder.StepViewHolder;
-import sun.umeox.setting.viewpager.viewmodel.ItemVM;
+import sun.brasavel.setting.viewpager.viewholder.StepViewHolder;
+import sun.brasavel.setting.viewpager.viewmodel.ItemVM;
 
 /**
  * <pre>

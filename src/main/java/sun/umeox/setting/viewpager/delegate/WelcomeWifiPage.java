@@ -19,14 +19,14 @@ import l0.c_2;
 
 import q0.d_2;
 
-import sun.umeox.base.event.WelcomeOnclickWifiEvent;
-import sun.umeox.base.setting.entity.WiFiInfo;
-import sun.umeox.base.util.ContextHolder;
+import sun.brasavel.base.event.WelcomeOnclickWifiEvent;
+import sun.brasavel.base.setting.entity.WiFiInfo;
+import sun.brasavel.base.util.ContextHolder;
 import sun.umeox.base.util.LogUtils;
 import sun.umeox.setting.R;
 import sun.umeox.setting.adapter.WelcomeWifiAdapter;
-import sun.umeox.setting.viewpager.viewholder.StepViewHolder;
-import sun.umeox.setting.viewpager.viewmodel.ItemVM;
+import sun.brasavel.setting.viewpager.viewholder.StepViewHolder;
+import sun.brasavel.setting.viewpager.viewmodel.ItemVM;
 
 /**
  * <pre>

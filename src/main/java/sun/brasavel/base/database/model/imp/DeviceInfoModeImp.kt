@@ -6,8 +6,8 @@ import sun.brasavel.base.database.bean.DeviceBean
 import sun.brasavel.base.database.bean.DeviceBean_
 import sun.brasavel.base.database.box.BrasavelObjectBoxProvider
 import sun.brasavel.base.database.model.DeviceInfoModel
-import sun.brasavel.base.util.ListUtil
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.ListUtil
+import sun.umeox.base.util.LogUtils
 
 /**
  * Stores DeviceBean rows keyed by deviceId. Each partial update looks up the stored row and copies
@@ -286,7 +286,7 @@ class DeviceInfoModeImp : DeviceInfoModel() {
     override fun queryNodeList(): List<DeviceBean>? {
         val lists = ArrayList<DeviceBean>()
         nodeBox?.let {
-            val cursor: Cursor<DeviceBean> = it.c()
+            val cursor: Cursor<DeviceBean> = it.reader
             try {
                 // Walks rows from first until next yields null. An empty box gives an empty list,
                 // not null.
@@ -297,7 +297,7 @@ class DeviceInfoModeImp : DeviceInfoModel() {
                 }
             } finally {
                 // Runs in finally so it happens even if the walk throws.
-                it.h(cursor)
+                it.releaseReader(cursor)
             }
             return lists
         }

@@ -5,8 +5,8 @@ import sun.brasavel.base.database.bean.LoginBean
 import sun.brasavel.base.database.bean.LoginBean_
 import sun.brasavel.base.database.box.BrasavelObjectBoxProvider
 import sun.brasavel.base.database.model.LoginInfoModel
-import sun.brasavel.base.util.ListUtil
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.ListUtil
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.StringUtils
 
 /**

@@ -6,8 +6,8 @@ import sun.brasavel.base.database.bean.UserBean
 import sun.brasavel.base.database.bean.UserBean_
 import sun.brasavel.base.database.box.BrasavelObjectBoxProvider
 import sun.brasavel.base.database.model.UserInfoModel
-import sun.brasavel.base.util.ListUtil
-import sun.brasavel.base.util.LogUtils
+import sun.umeox.base.util.ListUtil
+import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.StringUtils
 
 class UserInfoModeImp : UserInfoModel() {

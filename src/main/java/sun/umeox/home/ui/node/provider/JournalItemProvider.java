@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.List;
 
 import app.adapter.AdapterHost;
-import sun.umeox.base.util.ContextHolder;
+import sun.brasavel.base.util.ContextHolder;
 import sun.umeox.base.util.LogUtils;
 import sun.umeox.home.R;
 import sun.umeox.home.ui.node.tree.JournalItemNode;

@@ -6,7 +6,7 @@ import node.ExpandableNode;
 import node.TreeNode;
 
 import sun.umeox.base.util.CommonUtils;
-import sun.umeox.base.util.ContextHolder;
+import sun.brasavel.base.util.ContextHolder;
 import sun.umeox.home.R;
 
 /**

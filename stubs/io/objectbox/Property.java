@@ -1,0 +1,35 @@
+// Stand-in for ObjectBox (not served / no Arm native library): a minimal, working replacement written from the app's callers.
+package io.objectbox;
+
+/**
+ * One property of an entity. {@code id} is the property id of the model (the key its value is stored under);
+ * {@code name} is the entity's field name. The id property is made without a name: the store takes its name
+ * from the model (MyObjectBox) when it opens.
+ */
+public class Property<ENTITY> {
+    public final EntityInfo<ENTITY> entity;
+    public final int id;
+    public final String name;
+    public final boolean isId;
+
+    /** The id property of an entity. */
+    public Property(EntityInfo<ENTITY> entity, int id) {
+        this(entity, id, null, true);
+    }
+
+    public Property(EntityInfo<ENTITY> entity, int id, String name) {
+        this(entity, id, name, false);
+    }
+
+    private Property(EntityInfo<ENTITY> entity, int id, String name, boolean isId) {
+        this.entity = entity;
+        this.id = id;
+        this.name = name;
+        this.isId = isId;
+    }
+
+    @Override
+    public String toString() {
+        return "Property \"" + name + "\" (id: " + id + ")";
+    }
+}
