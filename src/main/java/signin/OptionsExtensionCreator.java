@@ -15,7 +15,7 @@ public final class OptionsExtensionCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // end marks where this object's fields stop in the parcel; the loop must not read past it.
-        int end = SafeParcelReader.z(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int first = 0;
         int second = 0;
         Bundle bundle = null;
@@ -25,20 +25,20 @@ public final class OptionsExtensionCreator implements Parcelable.Creator {
             // The low 16 bits of each header hold the field id.
             char fieldId = (char) (65535 & header);
             if (fieldId == 1) {
-                first = SafeParcelReader.t(parcel, header);
+                first = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 2) {
-                second = SafeParcelReader.t(parcel, header);
+                second = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId != 3) {
                 // Unknown ids are skipped so data written by other versions of the layout can
                 // still be read.
-                SafeParcelReader.y(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                bundle = SafeParcelReader.c(parcel, header);
+                bundle = SafeParcelReader.createBundle(parcel, header);
             }
         }
 
         // Checks the read stopped exactly at end before the object is built.
-        SafeParcelReader.m(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Fields that never appear keep their defaults: 0, 0 and a null Bundle.
         return new GoogleSignInOptionsExtensionParcelable(first, second, bundle);
     }

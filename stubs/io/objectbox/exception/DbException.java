@@ -3,6 +3,8 @@ package io.objectbox.exception;
 
 /** Thrown when the store cannot be opened, read or written. */
 public class DbException extends RuntimeException {
+    private static final long serialVersionUID = 1L;
+
     public DbException(String message) {
         super(message);
     }

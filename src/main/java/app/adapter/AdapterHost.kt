@@ -1,9 +1,9 @@
 package app.adapter
 
-import adapter.ExpandableAdapter
-import node.TreeNode
+import com.chad.library.adapter.base.BaseNodeAdapter as ExpandableAdapter
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 
-abstract class AdapterHost : BaseAdapterHost<TreeNode>() {
+abstract class AdapterHost : BaseNodeProvider() {
     /**
      * Safe cast returns null when the base adapter is missing or is not an ExpandableAdapter.
      */

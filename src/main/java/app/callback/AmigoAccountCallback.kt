@@ -11,7 +11,7 @@ import viewmodel.AmigoAccountModel
 /**
  * Reports account requests as "success" or "fail" on model.status.
  */
-class AmigoAccountCallback(private val model: AmigoAccountModel) : IApiSubscriberCallBack {
+class AmigoAccountCallback(private val model: AmigoAccountModel) : IApiSubscriberCallBack<BaseApiResultData<Any>> {
     override fun onError(response: ErrorResponse?) {
         // The status is set to "fail" only when the error carries a non-empty message; a null or
         // message-less error just logs and leaves status unchanged.
@@ -29,8 +29,8 @@ class AmigoAccountCallback(private val model: AmigoAccountModel) : IApiSubscribe
 
     }
 
-    override fun onNext(baseApiResultData: Any?) {
-        val data = baseApiResultData as BaseApiResultData?
+    override fun onNext(baseApiResultData: BaseApiResultData<Any>?) {
+        val data = baseApiResultData
         if (data?.data == null) {
             LogUtils.d("BaseApiResultData is Null")
         } else {

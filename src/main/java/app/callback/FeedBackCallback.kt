@@ -10,7 +10,7 @@ import viewmodel.FeedBackModel
 /**
  * Feedback submission: status turns "success" on any delivered result, even a null payload.
  */
-class FeedBackCallback(private val model: FeedBackModel) : IApiSubscriberCallBack {
+class FeedBackCallback(private val model: FeedBackModel) : IApiSubscriberCallBack<BaseApiResultData<Any>> {
     override fun onCompleted() {
         model.loading.value = "requestCompleted"
     }
@@ -25,8 +25,8 @@ class FeedBackCallback(private val model: FeedBackModel) : IApiSubscriberCallBac
         model.status.value = "fail"
     }
 
-    override fun onNext(baseApiResultData: Any?) {
-        val data = baseApiResultData as BaseApiResultData?
+    override fun onNext(baseApiResultData: BaseApiResultData<Any>?) {
+        val data = baseApiResultData
         model.status.value = "success"
     }
 

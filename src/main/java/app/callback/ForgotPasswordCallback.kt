@@ -1,4 +1,4 @@
-package app.callback
+package callback
 
 import sun.brasavel.base.http.ErrorResponse
 import sun.brasavel.base.http.IApiSubscriberCallBack
@@ -11,7 +11,7 @@ import viewmodel.ForgotPasswordModel
  * Publishes password reset outcome on model.resetResult; loading is flagged separately in
  * onCompleted.
  */
-class ForgotPasswordCallback(private val model: ForgotPasswordModel) : IApiSubscriberCallBack {
+class ResetPasswordCallback(private val model: ForgotPasswordModel) : IApiSubscriberCallBack<BaseApiResultData<Any>> {
     override fun onError(response: ErrorResponse?) {
         if (response != null) {
             ToastUtil.showShortToast(response.message)
@@ -24,8 +24,8 @@ class ForgotPasswordCallback(private val model: ForgotPasswordModel) : IApiSubsc
         model.loading.value = "requestCompleted"
     }
 
-    override fun onNext(baseApiResultData: Any?) {
-        val data = baseApiResultData as BaseApiResultData?
+    override fun onNext(baseApiResultData: BaseApiResultData<Any>?) {
+        val data = baseApiResultData
         model.resetResult.value = "success"
     }
 }

@@ -10,7 +10,7 @@ import viewmodel.ForgotPasswordModel
 /**
  * Publishes the forgot-password status check on model.status as "success" or "fail".
  */
-class ForgotPasswordStatusCallback(private val model: ForgotPasswordModel) : IApiSubscriberCallBack {
+class ForgotPasswordStatusCallback(private val model: ForgotPasswordModel) : IApiSubscriberCallBack<BaseApiResultData<Any>> {
     override fun onError(response: ErrorResponse?) {
         if (response != null) {
             ToastUtil.showShortToast(response.message)
@@ -23,8 +23,8 @@ class ForgotPasswordStatusCallback(private val model: ForgotPasswordModel) : IAp
         model.loading.value = "requestCompleted"
     }
 
-    override fun onNext(baseApiResultData: Any?) {
-        val data = baseApiResultData as BaseApiResultData?
+    override fun onNext(baseApiResultData: BaseApiResultData<Any>?) {
+        val data = baseApiResultData
         model.status.value = "success"
     }
 }

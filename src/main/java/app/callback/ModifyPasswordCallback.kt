@@ -10,7 +10,7 @@ import viewmodel.ModifyPasswordModel
 /**
  * Publishes password change outcome on model.status; the payload content is never inspected.
  */
-class ModifyPasswordCallback(private val model: ModifyPasswordModel) : IApiSubscriberCallBack {
+class ModifyPasswordCallback(private val model: ModifyPasswordModel) : IApiSubscriberCallBack<BaseApiResultData<Any>> {
     override fun onCompleted() {
         model.loading.value = "requestCompleted"
     }
@@ -23,8 +23,8 @@ class ModifyPasswordCallback(private val model: ModifyPasswordModel) : IApiSubsc
         model.status.value = "fail"
     }
 
-    override fun onNext(baseApiResultData: Any?) {
-        val data = baseApiResultData as BaseApiResultData?
+    override fun onNext(baseApiResultData: BaseApiResultData<Any>?) {
+        val data = baseApiResultData
         model.status.value = "success"
     }
 }

@@ -3,6 +3,7 @@ package app.callback
 import sun.brasavel.base.http.ErrorResponse
 import sun.brasavel.base.http.IApiSubscriberCallBack
 import sun.brasavel.base.http.base.BaseApiResultData
+import sun.brasavel.base.user.entity.UserInfo
 
 import viewmodel.RegisterViewModel
 
@@ -10,7 +11,7 @@ import viewmodel.RegisterViewModel
  * Registration results share model.message for both the server error text and the "success"
  * marker.
  */
-class RegisterCallback(private val model: RegisterViewModel) : IApiSubscriberCallBack {
+class RegisterCallback(private val model: RegisterViewModel) : IApiSubscriberCallBack<BaseApiResultData<UserInfo>> {
     override fun onCompleted() {
         model.loading.value = "requestCompleted"
     }
@@ -29,8 +30,8 @@ class RegisterCallback(private val model: RegisterViewModel) : IApiSubscriberCal
         }
     }
 
-    override fun onNext(baseApiResultData: Any?) {
-        val data = baseApiResultData as BaseApiResultData?
+    override fun onNext(baseApiResultData: BaseApiResultData<UserInfo>?) {
+        val data = baseApiResultData
         model.message.value = "success"
     }
 

@@ -1,7 +1,7 @@
 package app.welcome
 
 import androidx.lifecycle.Observer
-import callbacks.UploadPushInfoCallback
+import app.callback.UploadPushInfoCallback
 import sun.brasavel.base.user.entity.LoginInfo
 import sun.brasavel.base.user.net.LoginApi
 import sun.brasavel.base.user.request.UploadPushInfoRequest
@@ -28,7 +28,7 @@ class LoginObserver<T>(private val activity: AmigoWelcomeActivity): Observer<T> 
             activity.showLoading(R.string.loading, true)
 
             // Login info is saved before the upload request is built.
-            LoginUtils.getInstance().saveLoginInfo(loginInfo)
+            LoginUtils.instance.saveLoginInfo(loginInfo)
             val viewModel = activity.viewModel
             val token = activity.fcmToken
             val uploadPushInfoRequest = UploadPushInfoRequest()
@@ -40,9 +40,9 @@ class LoginObserver<T>(private val activity: AmigoWelcomeActivity): Observer<T> 
             LogUtils.d("uploadPushInfo clientVersion",  uploadPushInfoRequest.clientVersion)
             // Client registration id comes from the device, while pushRegId below is the FCM
             // token.
-            uploadPushInfoRequest.setClientRegId(
-                AppUtil.getUniquePsuedoID()
-                )
+            uploadPushInfoRequest.clientRegId =
+                AppUtil.uniquePsuedoID
+
             uploadPushInfoRequest.pushType=2
             uploadPushInfoRequest.pushRegId=token
             LogUtils.d("uploadPushInfo fcmToken",  token)
@@ -52,8 +52,8 @@ class LoginObserver<T>(private val activity: AmigoWelcomeActivity): Observer<T> 
             uploadPushInfoRequest.locale = appUtil.getLanguage()
             // The same access token stored above authorises the upload.
             uploadPushInfoRequest.accessToken=loginInfo.accessToken
-            LoginApi.getInstance()
-                .uploadPushInfo(viewModel.application, uploadPushInfoRequest, UploadPushInfoCallback(viewModel))
+            LoginApi.instance
+                .uploadPushInfo(viewModel.getApplication(), uploadPushInfoRequest, UploadPushInfoCallback(viewModel))
         }
     }
 

@@ -15,7 +15,7 @@ class UserInfoObserver<T>(private val activity: AmigoWelcomeActivity): Observer<
         if (userInfoResult != null) {
             LogUtils.d("-----------userInfoResult---------")
             // User info is saved and the logged-in flag set before switching screens.
-            LoginUtils.getInstance().saveUserInfo(userInfoResult)
+            LoginUtils.instance.saveUserInfo(userInfoResult)
             MiMoPreferencesUtils.setParam(activity, "is login", true)
             // Main screen is started by class name, then this screen finishes so back does not
             // return to it.

@@ -1,7 +1,7 @@
 package app.welcome
 
 import androidx.lifecycle.Observer
-import callbacks.UserInfoCallback
+import app.callback.UserInfoCallback
 import sun.brasavel.base.user.net.LoginApi
 import sun.umeox.call.R
 import brasavel.mimo.activity.AmigoWelcomeActivity
@@ -15,7 +15,7 @@ class UserInfoRequestObserver<T>(private val activity: AmigoWelcomeActivity): Ob
         if (userResult == "success") {
             activity.showLoading(R.string.loading, true)
             val viewModel = activity.viewModel
-            LoginApi.getInstance().getUserInfo(viewModel.application, UserInfoCallback(viewModel))
+            LoginApi.instance.getUserInfo(viewModel.getApplication(), UserInfoCallback(viewModel))
         }
     }
 

@@ -18,7 +18,7 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // End position of this object's data; fields are read until it is reached.
-        final int numerator = SafeParcelReader.z(parcel);
+        final int numerator = SafeParcelReader.validateObjectHeader(parcel);
         String description = null;
         String displayName = null;
         Uri iconUri = null;
@@ -40,7 +40,7 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
             switch ((char) result) {
                 case 1:
 
-                    prefixPermit = SafeParcelReader.t(parcel, result);
+                    prefixPermit = SafeParcelReader.readInt(parcel, result);
 
                     break;
 
@@ -125,12 +125,12 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
                 // Unknown field ids are skipped, so parcels with newer fields still read.
                 default:
 
-                    SafeParcelReader.y(parcel, result);
+                    SafeParcelReader.skipUnknownField(parcel, result);
 
             } 
         } 
         // Checks that reading stopped exactly at the end position.
-        SafeParcelReader.m(parcel, numerator);
+        SafeParcelReader.ensureAtEnd(parcel, numerator);
         // Argument order is fixed by the constructor and differs from the field-id order.
         return new GoogleSignInAccount(prefixPermit, applicationId, extraSbeBackupFolder, description, displayName, iconUri, serverAuthToken, timeStamp, token, scopes, contact, minimumDirectory);
     }

@@ -25,7 +25,7 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
         boolean isIndicatorReceived;
         boolean isPrefixDiscovered = false;
         String prefixForExternalEntropy = null;
-        final int numerator = SafeParcelReader.z(parcel);
+        final int numerator = SafeParcelReader.validateObjectHeader(parcel);
         int prefixAscii = 0;
         ArrayList<Scope> numSieves = null;
         Account accountProvider = null;
@@ -41,7 +41,7 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
             switch ((char) result) {
                 case 1:
 
-                    prefixAscii = SafeParcelReader.t(parcel, result);
+                    prefixAscii = SafeParcelReader.readInt(parcel, result);
 
                     break;
 
@@ -112,20 +112,20 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
                 // Skips unknown ids so newer writers stay readable.
                 default:
 
-                    SafeParcelReader.y(parcel, result);
+                    SafeParcelReader.skipUnknownField(parcel, result);
 
             } 
         } 
         // Fails if the data consumed does not end at the recorded end.
-        SafeParcelReader.m(parcel, numerator);
+        SafeParcelReader.ensureAtEnd(parcel, numerator);
         // Read but not used in the rest of the method.
-        Object map2 = GoogleSignInOptions.z;
+        Object map2 = GoogleSignInOptions.DEFAULT_SIGN_IN;
         // Extensions are keyed by their q field; a later extension with the same key replaces an
         // earlier one. A missing list gives an empty map, never null.
         HashMap hashMap = new HashMap();
         if (extensions != null)
             for (GoogleSignInOptionsExtensionParcelable extension : extensions) {
-                hashMap.put(extension.q, extension);
+                hashMap.put(extension.getType(), extension);
             }
         return new GoogleSignInOptions(prefixAscii, numSieves, accountProvider, isIndicatorSent, isPrefixDiscovered, isIndicatorReceived, prefixForExternalEntropy, applicationId, hashMap, contact);
     }

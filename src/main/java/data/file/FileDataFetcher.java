@@ -3,12 +3,12 @@ package data.file;
 import java.io.File;
 import java.util.Objects;
 
-import resource.DataFetcher;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Hands back the File itself as the data; there is nothing to open or release.
  */
-public final class FileDataFetcher implements DataFetcher {
+public final class FileDataFetcher implements Resource {
 
     public final Object file;
 
@@ -24,7 +24,7 @@ public final class FileDataFetcher implements DataFetcher {
     }
 
     @Override
-    public final Class getDataClass() {
+    public final Class getResourceClass() {
         // The data class is the runtime class of the stored file.
         return file.getClass();
     }

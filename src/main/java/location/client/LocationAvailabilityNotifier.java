@@ -2,14 +2,14 @@ package location.client;
 
 import com.google.android.gms.location.LocationAvailability;
 
-import geo.LocationCallback;
+import com.google.android.gms.location.LocationCallback;
 
-import api.ListenerHolder.ListenerNotifier;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 
 /**
  * The availability is stored, but the callback is invoked without it.
  */
-public final class LocationAvailabilityNotifier implements ListenerNotifier {
+public final class LocationAvailabilityNotifier implements ListenerHolder.Notifier {
 
     public final LocationAvailability availability;
 
@@ -19,10 +19,10 @@ public final class LocationAvailabilityNotifier implements ListenerNotifier {
 
     @Override
     public final void notifyListener(Object obj) {
-        ((LocationCallback) obj).onLocationAvailability();
+        ((LocationCallback) obj).onLocationAvailability(this.availability);
     }
 
     @Override
-    public final void onComplete() {
+    public final void onNotifyListenerFailed() {
     }
 }

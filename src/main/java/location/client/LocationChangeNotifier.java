@@ -2,14 +2,14 @@ package location.client;
 
 import android.location.Location;
 
-import geo.LocationListener2;
+import com.google.android.gms.location.LocationListener;
 
-import api.ListenerHolder.ListenerNotifier;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 
 /**
  * Delivers one location to a LocationListener2.
  */
-public final class LocationChangeNotifier implements ListenerNotifier {
+public final class LocationChangeNotifier implements ListenerHolder.Notifier {
 
     public final Location location;
 
@@ -19,10 +19,10 @@ public final class LocationChangeNotifier implements ListenerNotifier {
 
     @Override
     public final void notifyListener(Object obj) {
-        ((LocationListener2) obj).onLocationChanged(this.location);
+        ((LocationListener) obj).onLocationChanged(this.location);
     }
 
     @Override
-    public final void onComplete() {
+    public final void onNotifyListenerFailed() {
     }
 }

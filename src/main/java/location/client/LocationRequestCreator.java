@@ -19,7 +19,7 @@ public final class LocationRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         long quietFolderAlgoConfig = Long.MAX_VALUE;
-        int numerator = SafeParcelReader.z(parcel);
+        int numerator = SafeParcelReader.validateObjectHeader(parcel);
         LocationRequest keyMaterial = null;
         String identity = null;
         List<ClientIdentity> crypto = zzbc.A;
@@ -38,7 +38,7 @@ public final class LocationRequestCreator implements Parcelable.Creator {
                 switch (c) {
                     default:
 
-                        SafeParcelReader.y(parcel, result);
+                        SafeParcelReader.skipUnknownField(parcel, result);
 
                         break;
 
@@ -118,7 +118,7 @@ public final class LocationRequestCreator implements Parcelable.Creator {
             keyMaterial = SafeParcelReader.createParcelable(parcel, result, LocationRequest.CREATOR);
         }
         // Checks that the read ended exactly at the end of this object's data.
-        SafeParcelReader.m(parcel, numerator);
+        SafeParcelReader.ensureAtEnd(parcel, numerator);
         return new zzbc(keyMaterial, crypto, identity, isPrefixDiscovered, isIndicatorReceived, paranoidFile, tag, feed, radioStation, precondition, quietFolderAlgoConfig);
     }
 

@@ -2,14 +2,14 @@ package location.client;
 
 import com.google.android.gms.location.LocationResult;
 
-import geo.LocationCallback;
+import com.google.android.gms.location.LocationCallback;
 
-import api.ListenerHolder.ListenerNotifier;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 
 /**
  * Delivers one location result to a LocationCallback.
  */
-public final class LocationResultNotifier implements ListenerNotifier {
+public final class LocationResultNotifier implements ListenerHolder.Notifier {
 
     public final LocationResult result;
 
@@ -23,6 +23,6 @@ public final class LocationResultNotifier implements ListenerNotifier {
     }
 
     @Override
-    public final void onComplete() {
+    public final void onNotifyListenerFailed() {
     }
 }

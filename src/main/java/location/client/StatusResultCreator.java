@@ -15,21 +15,21 @@ public final class StatusResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // End of this object's data.
-        int marker = SafeParcelReader.z(parcel);
+        int marker = SafeParcelReader.validateObjectHeader(parcel);
         Status status = null;
         while (parcel.dataPosition() < marker) {
             int position = parcel.readInt();
 
 
             if ((char) position != 1) {
-                SafeParcelReader.y(parcel, position);
+                SafeParcelReader.skipUnknownField(parcel, position);
                 continue;
             }
             status = SafeParcelReader.createParcelable(parcel, position, Status.CREATOR);
         }
 
         // Must stop exactly at the end; the status is null if field 1 was absent.
-        SafeParcelReader.m(parcel, marker);
+        SafeParcelReader.ensureAtEnd(parcel, marker);
         return new zzac(status);
     }
 

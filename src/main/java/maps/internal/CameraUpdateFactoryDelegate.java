@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Asks the remote maps side to build camera updates; each result is an opaque wrapper meant for

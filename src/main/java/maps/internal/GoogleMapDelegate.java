@@ -12,7 +12,7 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import maps.delegate.CircleDelegate;
 import maps.delegate.MarkerDelegate;
 import maps.delegate.PolylineDelegate;
-import dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Map operations reached over binder; camera calls take the opaque wrappers produced by the camera

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import androidx.annotation.NonNull;
 
-import dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Lifecycle calls forwarded from a hosting map view, plus ambient-mode enter and exit.

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.maps.GoogleMapOptions;
 
-import dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Lifecycle calls mirroring a fragment, including onInflate and onCreateView, which the view-based

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import androidx.annotation.NonNull;
 
-import dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Street view counterpart of MapViewDelegate, without the ambient-mode calls.

@@ -4,12 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.text.Editable
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.widget.CompoundButton
 
-import androidx.core.widget.addTextChangedListener
+
 import androidx.lifecycle.Observer
 
 import com.google.android.gms.tasks.Task
@@ -19,7 +21,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 
 import databinding.ActivityWelcomeBinding
 
-import localization.LanguageContextHelper
+import language.LanguageContextHelper
 
 import sun.brasavel.base.BaseActivity
 import sun.brasavel.base.config.App
@@ -33,6 +35,16 @@ import sun.brasavel.map.R
 import sun.brasavel.ui.AmigoRegisterActivity
 
 import brasavel.mimo.viewmodel.WelcomeViewModel
+
+import app.welcome.EmailTextWatcher
+import app.welcome.ForgotPasswordClickListener
+import app.welcome.LoginObserver
+import app.welcome.PasswordTextWatcher
+import app.welcome.PasswordVisibilityToggle
+import app.welcome.PrivacyLinkClickListener
+import app.welcome.PrivacyPolicyObserver
+import app.welcome.UserInfoObserver
+import app.welcome.UserInfoRequestObserver
 
 class AmigoWelcomeActivity : BaseActivity<ActivityWelcomeBinding, WelcomeViewModel>() {
     private var emailAccount: String? = null
@@ -58,8 +70,13 @@ class AmigoWelcomeActivity : BaseActivity<ActivityWelcomeBinding, WelcomeViewMod
     override fun initData() {
         FirebaseAnalytics.getInstance(this)
         FirebaseCrashlytics.getInstance()
+        viewModel.loginInfo.observe(this, LoginObserver(this))
+        viewModel.uploadPushInfoResult.observe(this, UserInfoRequestObserver(this))
+        viewModel.userInfo.observe(this, UserInfoObserver(this))
+        viewModel.privacyPolicy.observe(this, PrivacyPolicyObserver(this))
+        viewModel.doQueryPrivacyPolicy()
         viewModel.loginResult.observe(this, Observer { user ->
-            dismissLoadingDialog()
+            showLoading(0, false)
             // A null user only clears the loading dialog, leaving the user on this screen to
             // retry.
             if (user != null) {
@@ -99,7 +116,7 @@ class AmigoWelcomeActivity : BaseActivity<ActivityWelcomeBinding, WelcomeViewMod
         })
         viewModel.tokenResult.observe(this@AmigoWelcomeActivity, Observer {
             // A null token still dismisses the dialog but binds nothing.
-            dismissLoadingDialog()
+            showLoading(0, false)
             LogUtils.d("FCM  LoginGuardianTask0 token", it?.toString())
             it?.let { token ->
                 token.device?.serialNumber?.let { serialNumber ->
@@ -126,7 +143,7 @@ class AmigoWelcomeActivity : BaseActivity<ActivityWelcomeBinding, WelcomeViewMod
                     }
                     // The loading dialog is dismissed only on this branch; the empty-birthday and
                     // error branches leave it to other handlers.
-                    dismissLoadingDialog()
+                    showLoading(0, false)
                 }
             } else {
                 showErrorNoConnectionCode(it.code)
@@ -152,30 +169,12 @@ class AmigoWelcomeActivity : BaseActivity<ActivityWelcomeBinding, WelcomeViewMod
             handler.postDelayed({
             }, 2000)
         }
-        binding.loginEmailEdit.addTextChangedListener { charSequence: Editable? ->
-            if (null == charSequence || charSequence.toString().isEmpty()) {
-                binding.loginEmailEdit.setRightButtonEnable(false)
-            } else {
-                binding.loginEmailEdit.setRightButtonEnable(true)
-            }
-            setSubmitEnable()
-        }
-        binding.loginPasswordEdit.addTextChangedListener { charSequence: Editable? ->
-            setSubmitEnable()
-        }
+        binding.loginEmailEdit.addTextChangedListener(EmailTextWatcher(this))
+        binding.loginPasswordEdit.addTextChangedListener(PasswordTextWatcher(this))
         val typeface = Typeface.createFromAsset(assets, "fonts/gotham_rounded_bold.ttf")
-        binding.loginPasswordEdit.rightButton.setOnClickListener {
-
-            // Each tap flips between showing and masking the password. The typeface is set again
-            // after every switch because changing the transformation method can reset the font.
-            if (binding.loginPasswordEdit.transformationMethod is HideReturnsTransformationMethod) {
-                binding.loginPasswordEdit.transformationMethod = PasswordTransformationMethod()
-                binding.loginPasswordEdit.setTypeface(typeface)
-            } else {
-                binding.loginPasswordEdit.transformationMethod = HideReturnsTransformationMethod()
-                binding.loginPasswordEdit.setTypeface(typeface)
-            }
-        }
+        binding.loginPasswordEdit.rightButton.setOnClickListener(PasswordVisibilityToggle(this, typeface))
+        binding.forgotPassword.setOnClickListener(ForgotPasswordClickListener(this))
+        binding.privacyLink.setOnClickListener(PrivacyLinkClickListener(this))
         binding.guestLoginButton.setOnClickListener { requestGuestLogin() }
     }
 
@@ -255,7 +254,7 @@ class AmigoWelcomeActivity : BaseActivity<ActivityWelcomeBinding, WelcomeViewMod
                 finish()
             } else {
                 LogUtils.d("FCM ", "APP启动正常走的逻辑")
-                if (App.inActivityIsRunning) {
+                if (App.InActivityIsRunning) {
                     StartActivityUtil.runActivity(this, "sun.umeox.call.ui.InActivity")
                 } else {
                     StartActivityUtil.runActivity(this, "sun.umeox.home.ui.activity.AmigoMainActivity")
@@ -316,4 +315,36 @@ class AmigoWelcomeActivity : BaseActivity<ActivityWelcomeBinding, WelcomeViewMod
         }
     }
 
+    val handler = Handler(Looper.getMainLooper())
+
+    /** Connection to a route service in another process; this app runs none, so there is none. */
+    interface RouteServiceIpc {
+        fun notifyLoginStatus(loggedIn: Boolean)
+    }
+
+    private fun getRouteServiceIpc(): RouteServiceIpc? = null
+
+    private fun saveToken(context: Context, token: String, key: String) {
+        MiMoPreferencesUtils.setParam(context, key, token)
+    }
+
+    /** Looks up the watch of the account that just logged in; the answer arrives as childResult. */
+    private fun getFirestoreByUid() {
+        viewModel.doQueryChild(false)
+    }
+
+    /** Makes the found watch the current one. */
+    private fun bindAndSetShareToken(serialNumber: String) {
+        MiMoPreferencesUtils.setParam(this, "deviceId", serialNumber)
+    }
+
+    private fun showErrorNoConnectionCode(code: Int) {
+        ToastUtil.showShortToast(getString(R.string.network_error_code, code))
+    }
+
+    /** Opens the screen of a route path; the guest map is the map screen. */
+    private fun launchActivity(path: String) {
+        val routes = mapOf("/map/AmigoMapActivity" to "sun.umeox.map.MapsActivity")
+        routes[path]?.let { StartActivityUtil.runActivity(this, it) }
+    }
 }

@@ -6,10 +6,10 @@ import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.firebase.messaging.FirebaseMessaging
 
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
-import tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnCompleteListener
 
 import org.greenrobot.eventbus.ThreadMode
 

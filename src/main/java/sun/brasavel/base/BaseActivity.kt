@@ -32,8 +32,9 @@ import sun.brasavel.base.dialog.LoadingDialog
 import sun.brasavel.base.http.base.BasePresenter
 import sun.brasavel.base.manager.AppActivityManager
 import sun.brasavel.base.photo.SelectPictureActivity
+import sun.umeox.base.BaseViewModel
 import sun.umeox.base.util.LogUtils
-import sun.brasavel.base.util.T
+import sun.umeox.base.util.T
 import sun.brasavel.base.util.ToastUtil
 
 abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatActivity(), DialogInterface.OnClickListener {
@@ -68,7 +69,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
     }
 
 
-    abstract fun getPresenter(): BasePresenter
+    abstract fun getPresenter(): BasePresenter?
 
     /**
      * 初始化view自定义参数

@@ -41,7 +41,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
      */
     abstract fun initData()
 
-    abstract fun getPresenter(): BasePresenter
+    abstract fun getPresenter(): BasePresenter?
 
 
     open fun initView(savedInstanceState: Bundle?) {}

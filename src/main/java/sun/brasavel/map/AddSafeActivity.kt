@@ -9,11 +9,11 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import com.google.android.gms.common.api.c_2
+import com.google.android.gms.common.api.GoogleApiClient as c_2
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.imageview.ShapeableImageView
-import d3.a_2
-import d3.b_2
+import com.google.android.gms.location.FusedLocationProviderClient as a_2
+import com.google.android.gms.location.LocationCallback as b_2
 import sun.brasavel.base.BaseActivity
 import sun.brasavel.base.database.bean.DeviceBean
 import sun.umeox.base.databinding.PlaceholderBinding
@@ -21,7 +21,7 @@ import sun.brasavel.base.http.base.BasePresenter
 import sun.umeox.base.map.umeoxinterface.GoogleMapView
 import sun.umeox.base.map.umeoxinterface.MapInterface
 import sun.brasavel.base.map.util.LocationAddressAsyTask
-import sun.brasavel.base.map.util.MapUtil
+import sun.umeox.map.util.MapUtil
 import sun.umeox.base.map.viewmodel.AddSafeViewModel
 import sun.brasavel.base.setting.entity.FenceDetail
 import sun.brasavel.base.setting.entity.GetFence
@@ -29,6 +29,7 @@ import sun.brasavel.base.util.AppUtil
 import sun.umeox.base.util.DeviceUtils
 import sun.umeox.base.util.GlideUtils
 import sun.umeox.base.util.LogUtils
+import sun.umeox.map.AddSafeTimeActivity
 import sun.brasavel.base.util.ToastUtil
 
 class AddSafeActivity :
@@ -222,10 +223,10 @@ class AddSafeActivity :
         mMapView!!.onMapDestroy()
         super.onDestroy()
         if (mFusedLocationClient != null) {
-            mFusedLocationClient!!.c(googleLocationCallback)
+            mFusedLocationClient!!.removeLocationUpdates(googleLocationCallback)
         }
         if (null != mHandlerThread) mHandlerThread?.quit()
-        if (null != mLocationClient) mLocationClient!!.e()
+        if (null != mLocationClient) mLocationClient!!.disconnect()
         mLocationClient = null
 
     }
@@ -293,7 +294,7 @@ class AddSafeActivity :
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(newBase)
-        u3.a_2.a(this)
+        language.LanguageContextHelper.a(this)
     }
 
 
@@ -342,7 +343,7 @@ class AddSafeActivity :
         if (deviceId == null || deviceId!!.isEmpty()) {
             finish()
         }
-        deviceInfo = DeviceUtils.getInstance().queryNode(deviceId!!)
+        deviceInfo = DeviceUtils.instance.queryNode(deviceId!!)
     }
 
     override fun getPresenter(): BasePresenter? {

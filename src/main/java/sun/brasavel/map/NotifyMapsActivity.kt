@@ -9,8 +9,8 @@ import android.view.ViewGroup
 
 import com.google.android.gms.maps.model.LatLng
 
-import permissions.PermissionRequester
-import permissions.PermissionResultCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback as PermissionResultCallback
 
 import sun.brasavel.base.BaseActivity
 import sun.brasavel.base.database.bean.DeviceBean
@@ -77,7 +77,7 @@ class NotifyMapsActivity : BaseActivity<NotifyMapActivityBinding, NotifyMapViewM
             return
         }
         // The lookup may give null, and that null is passed on to showSecurityZone as it is.
-        deviceBean = DeviceUtils.getInstance().queryNode(currentDeviceId!!)
+        deviceBean = DeviceUtils.instance.queryNode(currentDeviceId!!)
 
     }
 
@@ -178,10 +178,10 @@ class NotifyMapsActivity : BaseActivity<NotifyMapActivityBinding, NotifyMapViewM
      * does nothing.
      */
     private fun requestAppPermissions(info: DeviceBean) {
-        val group = PermissionRequester(this)
-        group.addPermission(Manifest.permission.CAMERA)
-        group.addPermission(Manifest.permission.RECORD_AUDIO)
-        group.request(object : PermissionResultCallback() {
+        val group = PermissionRequester.with(this)
+        group.permission(Manifest.permission.CAMERA)
+        group.permission(Manifest.permission.RECORD_AUDIO)
+        group.request(object : PermissionResultCallback {
             override fun onGranted(requestedList: MutableList<String>, all: Boolean) {
                 if (all) {
                     // The target is loaded by name at runtime, so a missing class throws
@@ -190,12 +190,12 @@ class NotifyMapsActivity : BaseActivity<NotifyMapActivityBinding, NotifyMapViewM
                         Intent(
                             this@NotifyMapsActivity,
                             Class.forName("sun.umeox.call.ui.PttActivity")
-                        ).putExtra("deviceId", info.getDeviceId())
+                        ).putExtra("deviceId", info.deviceId)
                     )
                 }
             }
 
-            override fun onDenied(deniedList: MutableList<*>?, never: Boolean) {
+            override fun onDenied(deniedList: MutableList<String>, never: Boolean) {
 
             }
 
@@ -206,23 +206,23 @@ class NotifyMapsActivity : BaseActivity<NotifyMapActivityBinding, NotifyMapViewM
      * Works like the overload above, but opens the call screen and passes callType on as "type".
      */
     private fun requestAppPermissions(info: DeviceBean, callType: String) {
-        val group = PermissionRequester(this)
-        group.addPermission(Manifest.permission.CAMERA)
-        group.addPermission(Manifest.permission.RECORD_AUDIO)
-        group.request(object : PermissionResultCallback() {
+        val group = PermissionRequester.with(this)
+        group.permission(Manifest.permission.CAMERA)
+        group.permission(Manifest.permission.RECORD_AUDIO)
+        group.request(object : PermissionResultCallback {
             override fun onGranted(requestedList: MutableList<String>, all: Boolean) {
                 if (all) {
                     startActivity(
                         Intent(
                             this@NotifyMapsActivity,
                             Class.forName("sun.umeox.call.ui.OutActivity")
-                        ).putExtra("deviceId", info.getDeviceId())
+                        ).putExtra("deviceId", info.deviceId)
                             .putExtra("type", callType)
                     )
                 }
             }
 
-            override fun onDenied(deniedList: MutableList<*>?, never: Boolean) {
+            override fun onDenied(deniedList: MutableList<String>, never: Boolean) {
 
             }
 
@@ -234,24 +234,24 @@ class NotifyMapsActivity : BaseActivity<NotifyMapActivityBinding, NotifyMapViewM
      * "currentFragment" is passed as the string "2", not as an int.
      */
     private fun requestChatPermissions(deviceBean: DeviceBean?) {
-        val group = PermissionRequester(this)
-        group.addPermission(Manifest.permission.RECORD_AUDIO)
-        group.request(object : PermissionResultCallback() {
+        val group = PermissionRequester.with(this)
+        group.permission(Manifest.permission.RECORD_AUDIO)
+        group.request(object : PermissionResultCallback {
             override fun onGranted(requestedList: MutableList<String>, all: Boolean) {
                 if (all) {
                     if (deviceBean != null) {
                         startActivity(
                             Intent(
                                 this@NotifyMapsActivity,
-                                Class.forName("sun.brasavel.chat.MainTabActivity")
-                            ).putExtra("deviceId", deviceBean.getDeviceId())
+                                Class.forName("sun.umeox.chat.MainTabActivity")
+                            ).putExtra("deviceId", deviceBean.deviceId)
                                 .putExtra("currentFragment", "2")
                         )
                     }
                 }
             }
 
-            override fun onDenied(deniedList: MutableList<*>?, never: Boolean) {
+            override fun onDenied(deniedList: MutableList<String>, never: Boolean) {
 
             }
 

@@ -50,8 +50,8 @@ class AmigoAccountActivity : BaseActivity<AmigoActivityAccountBinding, AmigoAcco
             // Disabled until logoutResult fires, so repeated taps cannot start more than one
             // logout request.
             it.isClickable = false
-            LoginApi.getInstance().logout(getViewModel().getApplication(),
-                AmigoAccountCallback(getViewModel())
+            LoginApi.instance.logout(viewModel.getApplication(),
+                AmigoAccountCallback(viewModel)
             )
 
         }
@@ -77,7 +77,7 @@ class AmigoAccountActivity : BaseActivity<AmigoActivityAccountBinding, AmigoAcco
 
     override fun initParmas(bundle: Bundle?) {
         deviceId = bundle?.getString("deviceId")
-        LogUtils.i(0, msg = "deviceId${deviceId}", tag = TAG)
+        LogUtils.i(TAG, "deviceId${deviceId}")
     }
 
     override fun initData() {
@@ -92,7 +92,7 @@ class AmigoAccountActivity : BaseActivity<AmigoActivityAccountBinding, AmigoAcco
      *初始化数据观察
      */
     private fun initDataObserver() {
-        getViewModel().userInfo.observe(this, object : Observer<UserInfo> {
+        viewModel.userInfo.observe(this, object : Observer<UserInfo?> {
             override fun onChanged(t: UserInfo?) {
                 showLoading(0, false)
                 // A null UserInfo only hides the loader and leaves the old name and avatar in
@@ -101,7 +101,7 @@ class AmigoAccountActivity : BaseActivity<AmigoActivityAccountBinding, AmigoAcco
                     accountEmail = email
                     // Saved profile is updated on each fetch, including the refresh after
                     // returning from the detail screen.
-                    LoginUtils.getInstance().saveUserInfo(this)
+                    LoginUtils.instance.saveUserInfo(this)
                     binding.accountName.text = nickname
                     GlideUtils.loadImage(
                         this@AmigoAccountActivity,
@@ -113,7 +113,7 @@ class AmigoAccountActivity : BaseActivity<AmigoActivityAccountBinding, AmigoAcco
                 }
             }
         })
-        getViewModel().logoutResult.observe(this, object : Observer<String> {
+        viewModel.logoutResult.observe(this, object : Observer<String> {
             override fun onChanged(t: String?) {
                 // Re-enabled on any result, so a failed logout lets the user try again.
                 binding.confirm.isClickable = true
@@ -149,9 +149,9 @@ class AmigoAccountActivity : BaseActivity<AmigoActivityAccountBinding, AmigoAcco
      */
     private fun initDataRequest() {
         showLoading(R.string.loading, true)
-        LoginApi.getInstance().getUserInfo(getViewModel().getApplication(),
+        LoginApi.instance.getUserInfo(viewModel.getApplication(),
             UserInfoCallback(
-                getViewModel()
+                viewModel
             )
         )
     }
@@ -174,9 +174,9 @@ class AmigoAccountActivity : BaseActivity<AmigoActivityAccountBinding, AmigoAcco
         // requestCode is not checked, so any child returning RESULT_OK triggers a profile reload.
         if(resultCode == RESULT_OK){
             showLoading(R.string.loading, true)
-            LoginApi.getInstance().getUserInfo(getViewModel().getApplication(),
+            LoginApi.instance.getUserInfo(viewModel.getApplication(),
                 UserInfoCallback(
-                    getViewModel()
+                    viewModel
                 )
             )
         }

@@ -11,8 +11,8 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 
-import e5.PermissionRequester
-import e5.PermissionResultCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback as PermissionResultCallback
 
 import java.io.File
 import java.util.ArrayList
@@ -98,7 +98,7 @@ class AmigoAccountDetailActivity :
     private fun dataResultObserver() {
         // The save flow ends here: on "success" the caller gets RESULT_OK and the screen closes,
         // on any other value it stays open.
-        getViewModel().amigoModifyUserInfoResult.observe(this, Observer {
+        viewModel.amigoModifyUserInfoResult.observe(this, Observer {
             showLoading(0, false)
             if (it == "success") {
                 setResult(Activity.RESULT_OK)
@@ -107,21 +107,21 @@ class AmigoAccountDetailActivity :
         })
         // Second step of an avatar save: the file sign is needed before the chosen file can be
         // uploaded.
-        getViewModel().fileSignResult.observe(this, Observer {
+        viewModel.fileSignResult.observe(this, Observer {
             showLoading(0, false)
             showLoading(R.string.loading, true)
             if (it != null) {
-                getViewModel().uploadImage(it, file, this)
+                viewModel.uploadImage(it, file, this)
             }
         })
         // Third step: the uploaded avatar URL is sent with the name and phone read at save time,
         // so those must be set first.
-        getViewModel().modifyAvatar.observe(this, Observer {
+        viewModel.modifyAvatar.observe(this, Observer {
             showLoading(0, false)
             if (it != null) {
                 LogUtils.d("================修改头像============$it")
                 avatarUrl = it
-                getViewModel().amigoModifyUserInfo(it!!, userName!!, contactPhone!!)
+                viewModel.amigoModifyUserInfo(it!!, userName!!, contactPhone!!)
             }
         })
     }
@@ -135,7 +135,7 @@ class AmigoAccountDetailActivity :
     }
 
     private fun initUserInfo() {
-        userInfo = LoginUtils.getInstance().userInfo
+        userInfo = LoginUtils.instance.getUserInfo()
         if (userInfo != null) {
             binding.emailAddress.setText(userInfo?.email)
             binding.userName.setText(userInfo?.nickname)
@@ -143,7 +143,7 @@ class AmigoAccountDetailActivity :
 
             GlideUtils.loadImage(
                 this,
-                userInfo?.avatar,
+                userInfo?.avatar ?: "",
                 binding.amigoAccountAvatar,
                 R.drawable.ic_amigo_default_avatar,
                 R.drawable.ic_amigo_default_avatar
@@ -155,10 +155,10 @@ class AmigoAccountDetailActivity :
      * Camera-only request path; it opens the picker only when nothing needed asking.
      */
     private fun requestAppPermissions() {
-        val requester = PermissionRequester(this)
+        val requester = PermissionRequester.with(this)
         requester.permission(Manifest.permission.CAMERA)
         requester.request(object : PermissionResultCallback {
-            override fun onGranted(allList: List<String?>?, isAllPermissionNotRequest: Boolean) {
+            override fun onGranted(allList: MutableList<String>, isAllPermissionNotRequest: Boolean) {
                 if (isAllPermissionNotRequest) { //说明权限都已经通过，可以做你想做的事情去
                     val intent = Intent(this@AmigoAccountDetailActivity, SelectPictureActivity::class.java)
                     intent.putExtra(Extras.FORM_CHAT_FRAGMENT, true)
@@ -167,11 +167,11 @@ class AmigoAccountDetailActivity :
                 }
             }
 
-            override fun onDenied(deniedList: List<String?>?, alwaysDenied: Boolean) {}
+            override fun onDenied(deniedList: MutableList<String>, alwaysDenied: Boolean) {}
         })
     }
 
-    override fun getPresenter(): BasePresenter<*>? = null
+    override fun getPresenter(): BasePresenter? = null
 
     override fun initData() {
         binding.emailAddress.editText.isEnabled = false
@@ -202,9 +202,9 @@ class AmigoAccountDetailActivity :
             // the double-bang throws.
             if (file == null) {
                 head = userInfo!!.avatar
-                getViewModel().amigoModifyUserInfo(userInfo!!.avatar, userName!!, contactPhone!!)
+                viewModel.amigoModifyUserInfo(userInfo!!.avatar, userName!!, contactPhone!!)
             } else {
-                getViewModel().getFileSign()
+                viewModel.getFileSign()
             }
         }
 

@@ -16,7 +16,7 @@ import sun.brasavel.base.http.base.BasePresenter
 import sun.brasavel.base.user.net.LoginApi
 import sun.brasavel.base.user.request.RegisterRequest
 import sun.brasavel.base.user.request.SendCodeRequest
-import sun.brasavel.base.util.CommonUtils
+import sun.umeox.base.util.CommonUtils
 import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.ToastUtil
 import sun.brasavel.base.widget.CommonEditText.CommonTextWatcher
@@ -46,12 +46,12 @@ class AmigoRegisterActivity : BaseActivity<AmigoRegistActivityBinding, RegisterV
      * every check is repeated here.
      */
     private fun checkRegister() {
-        userName = getBinding().registerUserName.text.toString()
-        email = getBinding().registerEmail.text.toString()
-        password = getBinding().registerPassword.text.toString()
-        val password2 = getBinding().registerPasswordAgain.text.toString()
-        verCode = getBinding().registerCode.text.toString()
-        contactPhone = getBinding().registerPhone.text.toString()
+        userName = binding.registerUserName.text.toString()
+        email = binding.registerEmail.text.toString()
+        password = binding.registerPassword.text.toString()
+        val password2 = binding.registerPasswordAgain.text.toString()
+        verCode = binding.registerCode.text.toString()
+        contactPhone = binding.registerPhone.text.toString()
 
         if (userName.isNullOrEmpty()) {
             ToastUtil.showShortToast(getString(R.string.no_username))
@@ -97,16 +97,16 @@ class AmigoRegisterActivity : BaseActivity<AmigoRegistActivityBinding, RegisterV
         // The button is disabled only here and re-enabled only by the registerResult observer, so
         // a register call whose result never arrives leaves the button disabled until the screen
         // is reopened.
-        getBinding().amigoRegisterNow.isEnabled = false
+        binding.amigoRegisterNow.isEnabled = false
         showLoading(R.string.loading, true)
         showLoading(R.string.loading, true)
         val request = RegisterRequest()
-        request.setAccount(email!!)
-        request.setPassword(password!!)
-        request.setCode(verCode!!)
-        request.setNickname(userName!!)
-        request.setContactPhone(contactPhone!!)
-        LoginApi.getInstance().register(viewModel.getApplication<Application>(), request, RegisterCallback(viewModel))
+        request.account = email!!
+        request.password = password!!
+        request.code = verCode!!
+        request.nickname = userName!!
+        request.contactPhone = contactPhone!!
+        LoginApi.instance.register(viewModel.getApplication<Application>(), request, RegisterCallback(viewModel))
     }
 
     private fun initDataResultObserver() {
@@ -121,13 +121,13 @@ class AmigoRegisterActivity : BaseActivity<AmigoRegistActivityBinding, RegisterV
             if (it != "success")
             {
                 downTimer?.cancel()
-                getBinding().registerCode?.rightButton?.setText(R.string.resend_code)
+                binding.registerCode?.rightButton?.setText(R.string.resend_code)
                 setVerificationBtnEnable(true)
             }
         })
 
         viewModel.registerResult.observe(this, Observer {
-            getBinding().amigoRegisterNow.isEnabled = true
+            binding.amigoRegisterNow.isEnabled = true
             // Hands the entered email and password back to the caller, so it can fill its own
             // fields; the screen finishes only on the literal "success" string, and any other
             // value is shown as the error text.
@@ -144,9 +144,9 @@ class AmigoRegisterActivity : BaseActivity<AmigoRegistActivityBinding, RegisterV
     }
 
     private fun initTextWatcher() {
-        getBinding().registerUserName.addTextChangedListener(object : CommonTextWatcher() {
+        binding.registerUserName.addTextChangedListener(object : CommonTextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                if (getBinding().registerUserName.text.isNotEmpty()) {
+                if (binding.registerUserName.text.isNotEmpty()) {
                     hasUserName = true
                     setSubmitEnable()
                 } else {
@@ -164,11 +164,11 @@ class AmigoRegisterActivity : BaseActivity<AmigoRegistActivityBinding, RegisterV
             }
         })
 
-        getBinding().registerEmail.addTextChangedListener(object : CommonTextWatcher() {
+        binding.registerEmail.addTextChangedListener(object : CommonTextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // The empty branch skips setSubmitEnable, so clearing the email leaves the submit
                 // background as it was until another field changes.
-                if (getBinding().registerEmail.text.isNotEmpty()) {
+                if (binding.registerEmail.text.isNotEmpty()) {
                     hasEmail = true
                     setSubmitEnable()
                 } else hasEmail = false
@@ -185,9 +185,9 @@ class AmigoRegisterActivity : BaseActivity<AmigoRegistActivityBinding, RegisterV
             }
         })
 
-        getBinding().registerCode.addTextChangedListener(object : CommonTextWatcher() {
+        binding.registerCode.addTextChangedListener(object : CommonTextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                if (getBinding().registerCode.text.isNotEmpty()) {
+                if (binding.registerCode.text.isNotEmpty()) {
                     hasVerifyCode = true
                     setSubmitEnable()
                 } else {
@@ -205,11 +205,11 @@ class AmigoRegisterActivity : BaseActivity<AmigoRegistActivityBinding, RegisterV
             }
         })
 
-        getBinding().registerPassword.addTextChangedListener(object : CommonTextWatcher() {
+        binding.registerPassword.addTextChangedListener(object : CommonTextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Counts as filled only for 6..20 characters, matching checkRegister; for example,
                 // 5 characters keeps the submit background disabled.
-                hasPassword = getBinding().registerPassword.text.length in 6..20
+                hasPassword = binding.registerPassword.text.length in 6..20
                 setSubmitEnable()
             }
 
@@ -225,25 +225,25 @@ class AmigoRegisterActivity : BaseActivity<AmigoRegistActivityBinding, RegisterV
         // 设置字体
         val mTf = Typeface.createFromAsset(assets, "fonts/gotham_rounded_bold.ttf")
         // isSelected holds the visible state, so each tap toggles between masked and shown.
-        getBinding().registerPassword.rightButton.setOnClickListener { view ->
+        binding.registerPassword.rightButton.setOnClickListener { view ->
             if (view.isSelected) {
                 view.isSelected = false
                 view.setBackgroundResource(R.drawable.ic_amigo_password_visible)
                 // 129 is text|textPassword (masked) and 144 is text|textVisiblePassword; switching
                 // the input type resets the cursor and typeface, so both are restored below.
-                getBinding().registerPassword.editText.inputType = 129
+                binding.registerPassword.editText.inputType = 129
             } else {
                 view.isSelected = true
                 view.setBackgroundResource(R.drawable.ic_amigo_password_gone)
-                getBinding().registerPassword.editText.inputType = 144
+                binding.registerPassword.editText.inputType = 144
             }
-            getBinding().registerPassword.editText.setSelection(getBinding().registerPassword.text.length) // 光标位置
-            getBinding().registerPassword.editText.typeface = mTf // 设置字体
+            binding.registerPassword.editText.setSelection(binding.registerPassword.text.length) // 光标位置
+            binding.registerPassword.editText.typeface = mTf // 设置字体
         }
 
-        getBinding().registerPasswordAgain.addTextChangedListener(object : CommonTextWatcher() {
+        binding.registerPasswordAgain.addTextChangedListener(object : CommonTextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                hasPasswordAgain = getBinding().registerPasswordAgain.text.length in 6..20
+                hasPasswordAgain = binding.registerPasswordAgain.text.length in 6..20
                 setSubmitEnable()
             }
 
@@ -255,23 +255,23 @@ class AmigoRegisterActivity : BaseActivity<AmigoRegistActivityBinding, RegisterV
 
             }
         })
-        getBinding().registerPasswordAgain.rightButton.setOnClickListener { view ->
+        binding.registerPasswordAgain.rightButton.setOnClickListener { view ->
             if (view.isSelected) {
                 view.isSelected = false
                 view.setBackgroundResource(R.drawable.ic_amigo_password_visible)
-                getBinding().registerPasswordAgain.editText.inputType = 129
+                binding.registerPasswordAgain.editText.inputType = 129
             } else {
                 view.isSelected = true
                 view.setBackgroundResource(R.drawable.ic_amigo_password_gone)
-                getBinding().registerPasswordAgain.editText.inputType = 144
+                binding.registerPasswordAgain.editText.inputType = 144
             }
-            getBinding().registerPasswordAgain.editText.setSelection(getBinding().registerPasswordAgain.text.length) // 光标位置
-            getBinding().registerPasswordAgain.editText.typeface = mTf // 设置字体
+            binding.registerPasswordAgain.editText.setSelection(binding.registerPasswordAgain.text.length) // 光标位置
+            binding.registerPasswordAgain.editText.typeface = mTf // 设置字体
         }
 
-        getBinding().registerPhone.addTextChangedListener(object : CommonTextWatcher() {
+        binding.registerPhone.addTextChangedListener(object : CommonTextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                if (getBinding().registerPhone.text.isNotEmpty()) {
+                if (binding.registerPhone.text.isNotEmpty()) {
                     hasPhone = true
                     setSubmitEnable()
                 } else {
@@ -295,25 +295,25 @@ class AmigoRegisterActivity : BaseActivity<AmigoRegistActivityBinding, RegisterV
      * gate.
      */
     private fun setSubmitEnable() {
-        if (hasUserName && hasEmail && hasVerifyCode && hasPassword && hasPhone && hasPasswordAgain) getBinding().amigoRegisterNow.setBackgroundResource(R.drawable.amigo_button_enable_background) else getBinding().amigoRegisterNow.setBackgroundResource(
+        if (hasUserName && hasEmail && hasVerifyCode && hasPassword && hasPhone && hasPasswordAgain) binding.amigoRegisterNow.setBackgroundResource(R.drawable.amigo_button_enable_background) else binding.amigoRegisterNow.setBackgroundResource(
                 R.drawable.amigo_button_unable_background
         )
     }
 
     private fun setVerificationBtnEnable(enable: Boolean) {
         if (enable) {
-            getBinding().registerCode.rightButton.isEnabled = true
-            getBinding().registerCode.rightButton.setBackgroundResource(R.drawable.amigo_button_enable_background)
+            binding.registerCode.rightButton.isEnabled = true
+            binding.registerCode.rightButton.setBackgroundResource(R.drawable.amigo_button_enable_background)
         } else {
-            getBinding().registerCode.rightButton.isEnabled = false
-            getBinding().registerCode.rightButton.setBackgroundResource(R.drawable.amigo_button_unable_background)
+            binding.registerCode.rightButton.isEnabled = false
+            binding.registerCode.rightButton.setBackgroundResource(R.drawable.amigo_button_unable_background)
         }
     }
 
     override fun initData() {
         initDataResultObserver()
-        getBinding().amigoRegisterNow.setOnClickListener { checkRegister() }
-        getBinding().toolbar.toolbarBack.setOnClickListener {
+        binding.amigoRegisterNow.setOnClickListener { checkRegister() }
+        binding.toolbar.toolbarBack.setOnClickListener {
             finish()
         }
     }
@@ -323,8 +323,8 @@ class AmigoRegisterActivity : BaseActivity<AmigoRegistActivityBinding, RegisterV
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        getBinding().toolbar.toolbarTitle.text = getText(R.string.register_title1)
-        getBinding().toolbar.toolbarRight.visibility = View.GONE
+        binding.toolbar.toolbarTitle.text = getText(R.string.register_title1)
+        binding.toolbar.toolbarRight.visibility = View.GONE
         // 60000 ms total with 1000 ms ticks gives about 60 onTick calls, and each label shows
         // whole seconds left.
         downTimer = DelegatingCountDownTimer(MILLIS_IN_FUTURE, COUNT_DOWN_INTERVAL).apply {
@@ -347,8 +347,8 @@ class AmigoRegisterActivity : BaseActivity<AmigoRegistActivityBinding, RegisterV
 
     override fun onFinish() {
         LogUtils.d("downTimer", "onFinish")
-        getBinding().registerCode?.rightButton?.setText(R.string.resend_code)
-        getBinding().registerCode?.rightButton?.isEnabled = true
+        binding.registerCode?.rightButton?.setText(R.string.resend_code)
+        binding.registerCode?.rightButton?.isEnabled = true
         setVerificationBtnEnable(true)
         setSubmitEnable()
     }
@@ -358,13 +358,13 @@ class AmigoRegisterActivity : BaseActivity<AmigoRegistActivityBinding, RegisterV
         val conent = resources.getString(R.string.register_count_down)
         // Integer division truncates, so 59999 ms shows as 59.
         val showString = String.format(conent, millisUntilFinished / 1000)
-        getBinding().registerCode.rightButton.text = showString
+        binding.registerCode.rightButton.text = showString
     }
 
     private fun setCommonEditTextRightListener() {
-        getBinding().registerCode.setOnRightViewClickListener {
+        binding.registerCode.setOnRightViewClickListener {
             // 验证邮箱
-            var toAddress = getBinding().registerEmail.text.toString()
+            var toAddress = binding.registerEmail.text.toString()
             // The empty check comes first so that each case shows its own toast; the timer starts
             // only after the format check passes.
             if (toAddress.isNotEmpty()) {
@@ -373,11 +373,11 @@ class AmigoRegisterActivity : BaseActivity<AmigoRegistActivityBinding, RegisterV
                     // it through the sendCodeResult observer.
                     downTimer?.start()
                     val request = SendCodeRequest()
-                    request.setAccount(toAddress)
-                    request.setType(1)
-                    request.setAccountType(1)
-                    LoginApi.getInstance().sendVerifyCode(viewModel.getApplication<Application>(), request, SendCodeCallback(viewModel))
-                    getBinding().registerCode.rightButton.isEnabled = false
+                    request.account = toAddress
+                    request.type = 1
+                    request.accountType = 1
+                    LoginApi.instance.sendVerifyCode(viewModel.getApplication<Application>(), request, SendCodeCallback(viewModel))
+                    binding.registerCode.rightButton.isEnabled = false
                     setVerificationBtnEnable(false)
                 } else {
                     ToastUtil.showLongToast(R.string.unavailable_email)

@@ -200,7 +200,7 @@ public class FeedBackActivity extends BaseActivity<ActFeedbackBinding, FeedBackM
     private void initDataObserver() {
         // Feedback result: any value ends loading, but only "success" shows the toast and closes
         // the screen.
-        viewModel.q.observe(this, new Observer<String>() {
+        viewModel.getStatus().observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String s) {
                 showLoading(0, false);
@@ -212,7 +212,7 @@ public class FeedBackActivity extends BaseActivity<ActFeedbackBinding, FeedBackM
             }
         });
         /*意见反馈的类型*/
-        viewModel.r.observe(this, new Observer<List<UserFeedBackType>>() {
+        viewModel.getData().observe(this, new Observer<List<UserFeedBackType>>() {
             @Override
             public void onChanged(List<UserFeedBackType> userFeedBackTypes) {
                 // A null list leaves the current types as they are; an empty list clears them and

@@ -15,7 +15,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import sun.brasavel.base.BaseActivity;
-import sun.brasavel.base.chat.utils.StringUtil;
+import sun.umeox.base.chat.utils.StringUtil;
 import sun.umeox.base.databinding.ActForgotPasswordBinding;
 import sun.brasavel.base.http.base.BasePresenter;
 import sun.umeox.base.map.util.ToastUtil;
@@ -82,10 +82,10 @@ public class ForgotPasswordActivity extends BaseActivity<ActForgotPasswordBindin
     private void initDataObserver() {
         // Any loading update hides the loader, whatever the value; modifyPassword is what shows it
         // before the request.
-        viewModel.loadingLiveData.observe(this,loading -> {
+        viewModel.getLoadingLiveData().observe(this,loading -> {
             showLoading(0, false);
         });
-        viewModel.sendCodeLiveData.observe(this, new Observer<String>() {
+        viewModel.getSendCodeLiveData().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String code) {
                 if("success".equals(code)){
@@ -98,7 +98,7 @@ public class ForgotPasswordActivity extends BaseActivity<ActForgotPasswordBindin
                 }
             }
         });
-        viewModel.resetPasswordLiveData.observe(this, new Observer<String>() {
+        viewModel.getResetPasswordLiveData().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String code) {
                 if("success".equals(code)){
@@ -293,7 +293,7 @@ public class ForgotPasswordActivity extends BaseActivity<ActForgotPasswordBindin
             return;
         }
 
-        showLoading(R.id.load_loading,true);
+        showLoading(R.string.loading,true);
 
         ResetPasswordRequest request = new ResetPasswordRequest();
         request.setAccount(userName);

@@ -26,7 +26,7 @@ import sun.brasavel.base.util.StringUtils
 import sun.brasavel.base.util.ToastUtil
 import sun.brasavel.ui.databinding.AppActivityLoginBinding
 
-import u3.LanguageContextHelper
+import language.LanguageContextHelper
 
 import viewmodel.LoginViewModel
 
@@ -122,7 +122,7 @@ class LoginActivity : BaseActivity<AppActivityLoginBinding, LoginViewModel>(), L
         val request = LoginRequest()
         request.account = binding.emailEt.text.toString()
         request.password = binding.passwordEt.text.toString()
-        presenter.login(request)
+        getPresenter().login(request)
     }
 
     override fun loginSuccessful(info: LoginInfo?) {
@@ -135,7 +135,7 @@ class LoginActivity : BaseActivity<AppActivityLoginBinding, LoginViewModel>(), L
         // still requested.
         info?.let {
             MiMoPreferencesUtils.setParam(this, "access_token", it.accessToken)
-            LoginUtils.getInstance().saveLoginInfo(it)
+            LoginUtils.instance.saveLoginInfo(it)
             uploadPushInfo(it.accessToken)
         }
         // 3.获取用户信息
@@ -143,7 +143,7 @@ class LoginActivity : BaseActivity<AppActivityLoginBinding, LoginViewModel>(), L
     }
 
     private fun getUserInfo() {
-        presenter.getUserInfo()
+        getPresenter().getUserInfo()
     }
 
     override fun loginFailure(msg: String) {
@@ -153,7 +153,7 @@ class LoginActivity : BaseActivity<AppActivityLoginBinding, LoginViewModel>(), L
     override fun getUserInfoSuccessful(userInfo: UserInfo?) {
         LogUtils.d(TAG, "getUserInfoSuccessful")
         userInfo?.let {
-            LoginUtils.getInstance().saveUserInfo(it)
+            LoginUtils.instance.saveUserInfo(it)
         }
         // The "is login" flag is set even when userInfo is null, so the main screen opens without
         // saved user details.
@@ -182,7 +182,7 @@ class LoginActivity : BaseActivity<AppActivityLoginBinding, LoginViewModel>(), L
         val request = UploadPushInfoRequest()
         request.clientId = "YOUR_CLIENT_ID"
         request.clientVersion = ContextHolder.getContext().let { AppUtil.getVersionName(it) }
-        request.clientRegId = AppUtil.getUniquePsuedoID()
+        request.clientRegId = AppUtil.uniquePsuedoID
         // Push type 2 stands for FCM.
         request.pushType = 2 //2：fcm推送
         val fcmToken =
@@ -195,7 +195,7 @@ class LoginActivity : BaseActivity<AppActivityLoginBinding, LoginViewModel>(), L
         val language = AppUtil.getLanguage()
         request.locale = language
         request.accessToken = accessToken
-        presenter.uploadPushInfo(request)
+        getPresenter().uploadPushInfo(request)
     }
 
 

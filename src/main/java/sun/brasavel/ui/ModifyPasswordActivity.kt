@@ -63,7 +63,7 @@ class ModifyPasswordActivity : BaseActivity<ActivityModifyPasswordBinding, Modif
                 // The user info is read before the access token is cleared, so the email is still
                 // there to pass on for the automatic sign-in.
                 val userInfo: UserInfo? =
-                LoginUtils.getInstance().getUserInfo()
+                LoginUtils.instance.getUserInfo()
                 MiMoPreferencesUtils.clear(
                         "access_token"
                 )
@@ -169,7 +169,7 @@ class ModifyPasswordActivity : BaseActivity<ActivityModifyPasswordBinding, Modif
     }
 
     private fun initTextWatcher() {
-        binding.oldPassword.addTextChangedListener(object : CommonEditText.CommonTextWatcher() {
+        binding.oldPassword.addTextChangedListener(object : CommonEditText.CommonTextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence,
                 start: Int,
@@ -198,7 +198,7 @@ class ModifyPasswordActivity : BaseActivity<ActivityModifyPasswordBinding, Modif
                 }
             }
         })
-        binding.newPassword.addTextChangedListener(object : CommonEditText.CommonTextWatcher() {
+        binding.newPassword.addTextChangedListener(object : CommonEditText.CommonTextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence,
                 start: Int,
@@ -225,7 +225,7 @@ class ModifyPasswordActivity : BaseActivity<ActivityModifyPasswordBinding, Modif
                 }
             }
         })
-        binding.newPasswordAgain.addTextChangedListener(object : CommonEditText.CommonTextWatcher() {
+        binding.newPasswordAgain.addTextChangedListener(object : CommonEditText.CommonTextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence,
                 start: Int,

@@ -102,7 +102,7 @@ class VerifyActivity : BaseActivity<AppActivityVerificationlBinding, VerifyViwMo
         // Type and accountType are fixed to 1 for every code sent from this screen.
         request.type = 1
         request.accountType = 1
-        presenter.sendVeriﬁcationCode(request)
+        getPresenter().sendVeriﬁcationCode(request)
     }
 
     private fun register() {
@@ -110,7 +110,7 @@ class VerifyActivity : BaseActivity<AppActivityVerificationlBinding, VerifyViwMo
         request.account = binding.verificationEmailTv.text.toString()
         request.code = binding.verificationCodeEt.text.toString()
         request.password = binding.passwordEt.text.toString()
-        presenter.register(request)
+        getPresenter().register(request)
     }
 
     /**
@@ -172,7 +172,7 @@ class VerifyActivity : BaseActivity<AppActivityVerificationlBinding, VerifyViwMo
         val request = LoginRequest()
         request.account = binding.verificationEmailTv.text.toString()
         request.password = binding.passwordEt.text.toString()
-        presenter.login(request)
+        getPresenter().login(request)
     }
 
     override fun loginSuccessful(info: LoginInfo?) {
@@ -181,7 +181,7 @@ class VerifyActivity : BaseActivity<AppActivityVerificationlBinding, VerifyViwMo
         MiMoPreferencesUtils.setParam(this@VerifyActivity, "login_email", binding.verificationEmailTv.text.toString())
         info?.let {
             MiMoPreferencesUtils.setParam(this@VerifyActivity, "access_token", it.accessToken)
-            LoginUtils.getInstance().saveLoginInfo(info)
+            LoginUtils.instance.saveLoginInfo(info)
             uploadPushInfo(it.accessToken)
         }
     }
@@ -247,13 +247,13 @@ class VerifyActivity : BaseActivity<AppActivityVerificationlBinding, VerifyViwMo
         // and pushType as 0.
         request.clientId = "22085680"
         request.clientVersion =  AppUtil.getVersionName(ContextHolder.getContext())
-        request.clientRegId = AppUtil.getUniquePsuedoID()
+        request.clientRegId = AppUtil.uniquePsuedoID
         request.pushType = 0
         request.pushRegId = ""
         // Sends the device's current zone id, such as "Europe/Paris", read at login time.
         request.timeZone = TimeZone.getDefault().id
         request.locale = AppUtil.getLanguage()
         request.accessToken = accessToken
-        presenter.uploadPushInfo(request)
+        getPresenter().uploadPushInfo(request)
     }
 }

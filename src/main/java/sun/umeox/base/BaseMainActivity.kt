@@ -191,7 +191,7 @@ abstract class BaseMainActivity<VB : ViewBinding, VM : BaseViewModel> :
 
     abstract fun initData()
 
-    abstract fun getPresenter(): BasePresenter
+    abstract fun getPresenter(): BasePresenter?
 
     /**
      * Returns the resolved string and leaves the text view unchanged.

@@ -164,7 +164,7 @@ abstract class BaseNoViewModelActivity<VB : ViewBinding> : AppCompatActivity() {
 
     abstract fun initData()
 
-    abstract fun getPresenter(): BasePresenter
+    abstract fun getPresenter(): BasePresenter?
 
     fun AppCompatTextView.setText(@StringRes id: Int): String {
         return getString(id)

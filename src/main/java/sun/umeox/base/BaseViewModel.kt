@@ -5,8 +5,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import rx.DisposableGroup
-import rx.DisposableResource
+import io.reactivex.disposables.CompositeDisposable as DisposableGroup
+import io.reactivex.disposables.Disposable as DisposableResource
 
 open class BaseViewModel(application: Application) : AndroidViewModel(application),
     LifecycleObserver {
@@ -18,7 +18,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
      * adding.
      */
     open fun DisposableResource.add() {
-        if (compositeDisposable == null || compositeDisposable!!.disposed) {
+        if (compositeDisposable == null || compositeDisposable!!.isDisposed) {
             compositeDisposable = DisposableGroup()
             compositeDisposable!!.add(this)
         } else {
@@ -48,7 +48,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     public override fun onCleared() {
         super.onCleared()
         if (compositeDisposable != null) {
-            if (!compositeDisposable!!.disposed)
+            if (!compositeDisposable!!.isDisposed)
                 compositeDisposable!!.dispose()
             compositeDisposable = null
         }

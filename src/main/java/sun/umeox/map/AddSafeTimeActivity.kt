@@ -15,12 +15,14 @@ import sun.brasavel.base.setting.entity.FenceDetail
 import sun.brasavel.base.setting.entity.GetFence
 import sun.brasavel.base.util.AppUtil
 import sun.umeox.base.util.ScreenUtils
-import sun.umeox.base.util.StringUtils
-import sun.umeox.base.util.ToastUtil
+import sun.brasavel.base.util.StringUtils
+import sun.brasavel.base.util.ToastUtil
 import sun.umeox.base.widget.wheel.ArrayWheelAdapter
 import sun.umeox.base.widget.wheel.OnWheelScrollListener
 import sun.umeox.base.widget.wheel.WheelView
 import sun.umeox.map.databinding.AddSafeTimeActivityBinding
+import sun.brasavel.map.SafeLabelActivity
+import sun.brasavel.map.SafeWeekActivity
 
 /**
  * Screen for choosing a time window, repeat days, a label and enter/leave alarm flags. It returns

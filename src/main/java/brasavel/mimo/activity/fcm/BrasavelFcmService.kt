@@ -2,12 +2,12 @@ package brasavel.mimo.activity.fcm
 
 import android.net.Uri
 
-import callback.UploadPushInfoCallback
+import app.callback.UploadPushInfoCallback
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import java.util.TimeZone
 
@@ -36,7 +36,7 @@ class BrasavelFcmService : FirebaseMessagingService() {
         LogUtils.d(logTag, "onMessageReceived title ${rm?.title}")
         LogUtils.d(logTag, "onMessageReceived body ${rm?.body}")
         LogUtils.d(logTag, "onMessageReceived icon ${rm?.icon}")
-        LogUtils.d(logTag, "onMessageReceived imageUrl ${rm?.imageUrl?.let { Uri.parse(it) }}")
+        LogUtils.d(logTag, "onMessageReceived imageUrl ${rm?.imageUrl}")
         LogUtils.d(logTag, "onMessageReceived sound ${rm?.sound}")
         LogUtils.d(logTag, "onMessageReceived tag ${rm?.tag}")
         LogUtils.d(logTag, "onMessageReceived color ${rm?.color}")
@@ -45,8 +45,8 @@ class BrasavelFcmService : FirebaseMessagingService() {
         LogUtils.d(logTag, "onMessageReceived link ${rm?.link}")
         LogUtils.d(logTag, "onMessageReceived notificationPriority ${rm?.notificationPriority}")
         LogUtils.d(logTag, "onMessageReceived visibility ${rm?.visibility}")
-        // This line's text repeats "visibility" but logs the field m.
-        LogUtils.d(logTag, "onMessageReceived visibility ${rm?.m}")
+        // This line repeats the visibility log; the getter the decompiler left as the field m is not known.
+        LogUtils.d(logTag, "onMessageReceived visibility ${rm?.visibility}")
         LogUtils.d(logTag, "onMessageReceived notificationCount ${rm?.notificationCount}")
         LogUtils.d(logTag, "onMessageReceived lightSettings ${rm?.lightSettings}")
         LogUtils.d(logTag, "onMessageReceived eventTime ${rm?.eventTime}")
@@ -75,7 +75,7 @@ class BrasavelFcmService : FirebaseMessagingService() {
         val accessToken = MiMoPreferencesUtils.getParam(ContextHolder.getContext(), "access_token", "") as String
         LogUtils.d("BrasavelFcmService FCM_NEW_TOKEN", token)
         val event = NewFcmTokenEvent()
-        event.setFcmToken(token)
+        event.fcmToken = token
         // Posted even when no upload follows, so listeners learn of the token while logged out.
         EventBus.getDefault().post(event)
 
@@ -84,26 +84,26 @@ class BrasavelFcmService : FirebaseMessagingService() {
         if (token.isNotEmpty() && accessToken.isNotEmpty()) {
 
             val request = UploadPushInfoRequest()
-            request.setClientId("YOUR_CLIENT_ID")
-            request.setClientVersion(AppUtil.getVersionName(ContextHolder.getContext()))
+            request.clientId = "YOUR_CLIENT_ID"
+            request.clientVersion = AppUtil.getVersionName(ContextHolder.getContext())
             LogUtils.d(
                 "uploadPushInfo clientVersion",
-                request.getClientVersion()
+                request.clientVersion
             )
-            request.setClientRegId(AppUtil.getUniquePsuedoID())
+            request.clientRegId = AppUtil.uniquePsuedoID
             // Push type 2 is sent together with the FCM token as pushRegId.
-            request.setPushType(2)
-            request.setPushRegId(token)
+            request.pushType = 2
+            request.pushRegId = token
             LogUtils.d("uploadPushInfo fcmToken", token)
             // Zone id such as "Asia/Dubai", taken from the device default at the moment the token
             // changes.
             val tz: TimeZone = TimeZone.getDefault()
             tz.id.let {
-                request.setTimeZone(it)
+                request.timeZone = it
             }
-            request.setLocale(AppUtil.getLanguage())
-            request.setAccessToken(accessToken)
-            LoginApi.getInstance()
+            request.locale = AppUtil.getLanguage()
+            request.accessToken = accessToken
+            LoginApi.instance
                 .uploadPushInfo(
                     application,
                     request,

@@ -13,7 +13,7 @@ import com.google.zxing.util.QrCodeGenerator;
 import com.google.zxing.viewmodel.AboutDeviceViewModel;
 import com.gyf.immersionbar.ImmersionBar;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import sun.brasavel.base.BaseActivity;
 import sun.brasavel.base.database.bean.DeviceBean;
@@ -21,7 +21,7 @@ import sun.brasavel.base.event.MimoDeviceChangEvent;
 import sun.brasavel.base.event.UpdateDeviceListEvent;
 import sun.brasavel.base.http.base.BasePresenter;
 import sun.brasavel.base.setting.entity.GetBindCode;
-import sun.brasavel.base.util.CommonUtils;
+import sun.umeox.base.util.CommonUtils;
 import sun.umeox.base.util.DeviceUtils;
 import sun.umeox.base.util.LogUtils;
 import sun.brasavel.base.util.StringUtils;

@@ -35,12 +35,12 @@ import com.google.zxing.qrcode.QRCodeReader
 import com.google.zxing.util.BitmapUtil
 import com.google.zxing.view.WelcomeViewfinderView
 
-import e5.PermissionRequester
-import e5.PermissionResultCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback as PermissionResultCallback
 
-import g8.EventBus
+import org.greenrobot.eventbus.EventBus
 
-import u3.LanguageContextHelper
+import language.LanguageContextHelper
 
 import java.io.IOException
 import java.util.Hashtable
@@ -97,14 +97,14 @@ class MiMoScanActivity : BaseActivity<MimoScanActivityBinding, PlaceHolderViewMo
     fun cameraTask() {
         // Both callbacks are empty. Opening the camera does not wait for the permission result and
         // relies on initCamera catching a failure.
-        PermissionRequester(this).apply {
+        PermissionRequester.with(this).apply {
             permission("android.permission.CAMERA")
             request(object : PermissionResultCallback {
                 override fun onGranted(permissionList: MutableList<String>, isAllGranted: Boolean) {
 
                 }
 
-                override fun onDenied(permissionList: MutableList<*>, doNotAskAgain: Boolean) {
+                override fun onDenied(permissionList: MutableList<String>, doNotAskAgain: Boolean) {
 
                 }
 
@@ -139,7 +139,7 @@ class MiMoScanActivity : BaseActivity<MimoScanActivityBinding, PlaceHolderViewMo
     override fun initData() {
         // This replaces the manual-input listener set in initView. Whichever assignment runs last
         // decides the target activity.
-        binding.manualInput.setOnClickListener { startActivity(Intent(this@MiMoScanActivity, MiMoManualInputActivity::class.java)) }
+        binding.manualInput.setOnClickListener { startActivity(Intent(this@MiMoScanActivity, MiMoManualInputActivity::class.java).putExtra("addType", type)) }
        // type comes from the "addType" extra. Only "addPhone" changes the bottom text.
        if(type=="addPhone"){
            binding.scanBottomTextView.text=getString(R.string.pair_by_phone)
@@ -419,9 +419,9 @@ class MiMoScanActivity : BaseActivity<MimoScanActivityBinding, PlaceHolderViewMo
     private fun getDeviceStatus(bindCode: String) {
         val mAddDeviceRequest = AddDeviceRequest()
         mAddDeviceRequest.code = bindCode
-        AddDeviceApi.getInstance().getStatusByCode(
+        AddDeviceApi.instance.getStatusByCode(
             this, mAddDeviceRequest,
-            object : IApiSubscriberCallBack<BaseApiResultData<AddDevice>>() {
+            object : IApiSubscriberCallBack<BaseApiResultData<AddDevice>> {
 
                 override fun onError(error: ErrorResponse?) {
                     if (error != null && StringUtils.isNoEmpty(error.message)) {
@@ -432,9 +432,9 @@ class MiMoScanActivity : BaseActivity<MimoScanActivityBinding, PlaceHolderViewMo
                     }
                 }
 
-                override fun onNext(data: BaseApiResultData<AddDevice>) {
+                override fun onNext(data: BaseApiResultData<AddDevice>?) {
 
-                    if (data.data != null) {
+                    if (data?.data != null) {
                         //mimo的激活状态，是否为待激活状态，0:待激活
                         val deviceStatus: Int = data.data!!.deviceStatus
                         // 0 means the watch is waiting for activation. In that case the user is
@@ -478,10 +478,10 @@ class MiMoScanActivity : BaseActivity<MimoScanActivityBinding, PlaceHolderViewMo
         val mBindDeviceRequest =
             BindDeviceRequest()
         mBindDeviceRequest.code = bindCode
-        AddFollowerApi.getInstance().addHubbleFollower(
+        AddFollowerApi.instance.addHubbleFollower(
             this,
             mBindDeviceRequest,
-            object : IApiSubscriberCallBack<BaseApiResultData<Any>>() {
+            object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
                 override fun onError(error: ErrorResponse?) {
                     if (error != null && StringUtils.isNoEmpty(error.message)) {
                         ToastUtil.showShortToast(error.message)
@@ -490,7 +490,7 @@ class MiMoScanActivity : BaseActivity<MimoScanActivityBinding, PlaceHolderViewMo
                     }
                 }
 
-                override fun onNext(data: BaseApiResultData<Any>) {
+                override fun onNext(data: BaseApiResultData<Any>?) {
                     val addDeviceSuccess =
                         UpdateDeviceListEvent()
                     addDeviceSuccess.event = "addFollower"
@@ -530,8 +530,8 @@ class MiMoScanActivity : BaseActivity<MimoScanActivityBinding, PlaceHolderViewMo
         val mAddDeviceRequest =
             AddDeviceRequest()
         mAddDeviceRequest.code = bindCode
-        AddDeviceApi.getInstance().brasavelGetStatusByCode(this, mAddDeviceRequest, object :
-            IApiSubscriberCallBack<BaseApiResultData<AddDevice>>() {
+        AddDeviceApi.instance.brasavelGetStatusByCode(this, mAddDeviceRequest, object :
+            IApiSubscriberCallBack<BaseApiResultData<AddDevice>> {
             override fun onError(error: ErrorResponse?) {
                 if (error != null && StringUtils.isNoEmpty(error.message)) {
                     ToastUtil.showShortToast(error.message)
@@ -541,8 +541,8 @@ class MiMoScanActivity : BaseActivity<MimoScanActivityBinding, PlaceHolderViewMo
                 }
             }
 
-            override fun onNext(data: BaseApiResultData<AddDevice>) {
-                if (data.data != null) {
+            override fun onNext(data: BaseApiResultData<AddDevice>?) {
+                if (data?.data != null) {
                     //mimo的激活状态，是否为待激活状态，0:待激活
                     val deviceStatus: Int = data.data!!.deviceStatus
                     // Same status rule as getDeviceStatus: 0 means pending activation, so the flow
@@ -577,10 +577,10 @@ class MiMoScanActivity : BaseActivity<MimoScanActivityBinding, PlaceHolderViewMo
     private fun addFollower(bindCode: String){
         val mBindDeviceRequest =  BindDeviceRequest()
         mBindDeviceRequest.code = bindCode
-        AddFollowerApi.getInstance().addFollower(
+        AddFollowerApi.instance.addFollower(
             this,
             mBindDeviceRequest,
-            object : IApiSubscriberCallBack<BaseApiResultData<Any>>() {
+            object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
                 override fun onError(error: ErrorResponse?) {
                     if (error != null && StringUtils.isNoEmpty(error.message)) {
                         ToastUtil.showShortToast(error.message)
@@ -589,7 +589,7 @@ class MiMoScanActivity : BaseActivity<MimoScanActivityBinding, PlaceHolderViewMo
                     }
                 }
 
-                override fun onNext(data: BaseApiResultData<Any>) {
+                override fun onNext(data: BaseApiResultData<Any>?) {
                     val addDeviceSuccess =
                         UpdateDeviceListEvent()
                     addDeviceSuccess.event = "addFollower"

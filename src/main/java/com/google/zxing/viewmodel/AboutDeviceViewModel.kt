@@ -1,13 +1,12 @@
 package com.google.zxing.viewmodel
 
 import android.app.Application
-import android.support.v4.media.a_2
-import android.support.v4.media.c_2
 
 import androidx.lifecycle.MutableLiveData
 
 import sun.umeox.base.BaseViewModel
 import sun.brasavel.base.http.ErrorResponse
+import sun.umeox.base.http.HttpExceptionHandle
 import sun.brasavel.base.http.IApiSubscriberCallBack
 import sun.brasavel.base.http.base.BaseApiResultData
 import sun.brasavel.base.setting.entity.GetBindCode
@@ -39,7 +38,7 @@ class AboutDeviceViewModel(application: Application) : BaseViewModel(application
 
     fun deleteAllData(deviceId : String) {
         // Callbacks assign LiveData values directly, so they must arrive on the main thread.
-        UnbindApi.getInstance().deleteAllData(getApplication<Application>(), deviceId, object : IApiSubscriberCallBack<BaseApiResultData<Any>>() {
+        UnbindApi.instance.deleteAllData(getApplication<Application>(), deviceId, object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
             override fun onCompleted() {
                 requestCompleted.value = "requestCompleted"
             }
@@ -48,14 +47,14 @@ class AboutDeviceViewModel(application: Application) : BaseViewModel(application
                 // Only an error with a non-empty message is inspected; a null error or an empty
                 // message is logged and sets no result.
                 if (!(error == null || !StringUtils.isNoEmpty(error.message))) {
-                    val res = a_2.e(error)
+                    val res = HttpExceptionHandle.handleLocationReport(error).resultCode
                     // "fail" is posted only when a_2.e returns non-null, so some errors leave
                     // deleteDeviceAllData unchanged.
                     if (res != null) {
                         deleteDeviceAllData.value = "fail"
                     }
                     val utils = LogUtils
-                    c_2.k(error, c_2.g("onError\uff1a"), utils)
+                    utils.d(StringBuilder("onError\uff1a").append(error.message).toString())
                 } else {
                     LogUtils.d("onError error is Null")
                 }
@@ -75,7 +74,7 @@ class AboutDeviceViewModel(application: Application) : BaseViewModel(application
     }
 
     fun getBindCode(deviceId : String) {
-        GetBindCodeApi.getInstance().getBindCode(getApplication<Application>(), deviceId, object : IApiSubscriberCallBack<BaseApiResultData<GetBindCode>>() {
+        GetBindCodeApi.instance.getBindCode(getApplication<Application>(), deviceId, object : IApiSubscriberCallBack<BaseApiResultData<GetBindCode>> {
             override fun onCompleted() {
                 requestCompleted.value = "requestCompleted"
             }
@@ -84,12 +83,12 @@ class AboutDeviceViewModel(application: Application) : BaseViewModel(application
                 if (!(error == null || !StringUtils.isNoEmpty(error.message))) {
                     // On error, null is posted so observers of getBindCodeResult must accept a
                     // null code as the failure signal.
-                    val res = a_2.e(error)
+                    val res = HttpExceptionHandle.handleLocationReport(error).resultCode
                     if (res != null) {
                         getBindCodeResult.value = null
                     }
                     val utils = LogUtils
-                    c_2.k(error, c_2.g("onError\uff1a"), utils)
+                    utils.d(StringBuilder("onError\uff1a").append(error.message).toString())
                 } else {
                     LogUtils.d("onError error is Null")
                 }
@@ -113,19 +112,19 @@ class AboutDeviceViewModel(application: Application) : BaseViewModel(application
      * observers then see only requestCompleted.
      */
     fun hubbleUnfollow(deviceId : String) {
-        UnbindApi.getInstance().hubbleUnfollowDevice(getApplication<Application>(), deviceId, object : IApiSubscriberCallBack<BaseApiResultData<Any>>() {
+        UnbindApi.instance.hubbleUnfollowDevice(getApplication<Application>(), deviceId, object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
             override fun onCompleted() {
                 requestCompleted.value = "requestCompleted"
             }
 
             override fun onError(error: ErrorResponse?) {
                 if (!(error == null || !StringUtils.isNoEmpty(error.message))) {
-                    val res = a_2.e(error)
+                    val res = HttpExceptionHandle.handleLocationReport(error).resultCode
                     if (res != null) {
                         result.value = "fail"
                     }
                     val utils = LogUtils
-                    c_2.k(error, c_2.g("onError\uff1a"), utils)
+                    utils.d(StringBuilder("onError\uff1a").append(error.message).toString())
                 } else {
                     LogUtils.d("onError error is Null")
                 }
@@ -149,19 +148,19 @@ class AboutDeviceViewModel(application: Application) : BaseViewModel(application
      * other removal calls.
      */
     fun brasavelUnBindDevice(deviceId : String) {
-        UnbindApi.getInstance().brasavelUnbindDevice(getApplication<Application>(), deviceId, object : IApiSubscriberCallBack<BaseApiResultData<Any>>() {
+        UnbindApi.instance.brasavelUnbindDevice(getApplication<Application>(), deviceId, object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
             override fun onCompleted() {
                 requestCompleted.value = "requestCompleted"
             }
 
             override fun onError(error: ErrorResponse?) {
                 if (!(error == null || !StringUtils.isNoEmpty(error.message))) {
-                    val res = a_2.e(error)
+                    val res = HttpExceptionHandle.handleLocationReport(error).resultCode
                     if (res != null) {
                         result.value = "fail"
                     }
                     val utils = LogUtils
-                    c_2.k(error, c_2.g("onError\uff1a"), utils)
+                    utils.d(StringBuilder("onError\uff1a").append(error.message).toString())
                 } else {
                     LogUtils.d("onError error is Null")
                 }
@@ -182,19 +181,19 @@ class AboutDeviceViewModel(application: Application) : BaseViewModel(application
      * Reports into the shared result LiveData; the handling matches brasavelUnBindDevice.
      */
     fun brasavelUnfollow(deviceId : String) {
-        UnbindApi.getInstance().brasavelUnfollowDevice(getApplication<Application>(), deviceId, object : IApiSubscriberCallBack<BaseApiResultData<Any>>() {
+        UnbindApi.instance.brasavelUnfollowDevice(getApplication<Application>(), deviceId, object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
             override fun onCompleted() {
                 requestCompleted.value = "requestCompleted"
             }
 
             override fun onError(error: ErrorResponse?) {
                 if (!(error == null || !StringUtils.isNoEmpty(error.message))) {
-                    val res = a_2.e(error)
+                    val res = HttpExceptionHandle.handleLocationReport(error).resultCode
                     if (res != null) {
                         result.value = "fail"
                     }
                     val utils = LogUtils
-                    c_2.k(error, c_2.g("onError\uff1a"), utils)
+                    utils.d(StringBuilder("onError\uff1a").append(error.message).toString())
                 } else {
                     LogUtils.d("onError error is Null")
                 }
@@ -215,19 +214,19 @@ class AboutDeviceViewModel(application: Application) : BaseViewModel(application
      * Reports into the shared result LiveData; the handling matches the other removal calls.
      */
     fun unBindDevice(deviceId : String) {
-        UnbindApi.getInstance().unbindDevice(getApplication<Application>(), deviceId, object : IApiSubscriberCallBack<BaseApiResultData<Any>>() {
+        UnbindApi.instance.unbindDevice(getApplication<Application>(), deviceId, object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
             override fun onCompleted() {
                 requestCompleted.value = "requestCompleted"
             }
 
             override fun onError(error: ErrorResponse?) {
                 if (!(error == null || !StringUtils.isNoEmpty(error.message))) {
-                    val res = a_2.e(error)
+                    val res = HttpExceptionHandle.handleLocationReport(error).resultCode
                     if (res != null) {
                         result.value = "fail"
                     }
                     val utils = LogUtils
-                    c_2.k(error, c_2.g("onError\uff1a"), utils)
+                    utils.d(StringBuilder("onError\uff1a").append(error.message).toString())
                 } else {
                     LogUtils.d("onError error is Null")
                 }

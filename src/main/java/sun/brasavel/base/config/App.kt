@@ -5,7 +5,7 @@ import android.app.Application
 import sun.brasavel.base.database.box.BrasavelObjectBoxProvider
 import sun.brasavel.base.util.ContextHolder
 
-import storage.KeyValueStore
+import com.orhanobut.hawk.Hawk as KeyValueStore
 
 open class App : Application() {
 
@@ -26,8 +26,8 @@ open class App : Application() {
         ContextHolder.init(this@App)
         BrasavelObjectBoxProvider.init(this@App)
         // Initialise the store only once
-        if (!KeyValueStore.isInitialized()) {
-            KeyValueStore.with(this@App).initialize()
+        if (!KeyValueStore.isBuilt()) {
+            KeyValueStore.init(this@App).build()
         }
     }
 }

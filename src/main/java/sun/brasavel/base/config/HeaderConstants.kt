@@ -1,6 +1,6 @@
 package sun.brasavel.base.config
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * 公共请求头参数

@@ -20,7 +20,7 @@ import androidx.core.app.NotificationCompat
 
 import com.google.firebase.messaging.RemoteMessage
 
-import g8.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import sun.brasavel.base.R
 import sun.brasavel.base.chat.manager.AmrManager
@@ -38,7 +38,7 @@ import sun.brasavel.base.manager.AppActivityManager
 import sun.umeox.base.util.DeviceUtils
 import sun.umeox.base.util.LogUtils
 
-import v5.KeyValueStore
+import com.orhanobut.hawk.Hawk as KeyValueStore
 
 class BrasavelFCMUtils {
     companion object {
@@ -68,7 +68,7 @@ class BrasavelFCMUtils {
             deviceBean: DeviceBean?,
             body: String,
             title: String,
-            notification: RemoteMessage.a_2?
+            notification: RemoteMessage.Notification?
         ) {
 
             if (deviceBean == null) {
@@ -78,7 +78,7 @@ class BrasavelFCMUtils {
 
             // The activity is looked up by name at runtime. If the class is absent,
             // ClassNotFoundException propagates to the caller.
-            val intent = Intent(context, Class.forName("sun.brasavel.chat.MainTabActivity"))
+            val intent = Intent(context, Class.forName("sun.umeox.chat.MainTabActivity"))
                 .putExtra(
                     "deviceId",
                     deviceBean.deviceId
@@ -196,7 +196,7 @@ class BrasavelFCMUtils {
         fun brasavelFcmMessage(
             ctx: Context,
             fcmMap: Map<String, String>,
-            notification: RemoteMessage.a_2?
+            notification: RemoteMessage.Notification?
         ) {
             // This falls back to the local receive time when the payload carries no
             // "google.sent_time". The value is forwarded to the call screens as "sendTime".
@@ -204,13 +204,12 @@ class BrasavelFCMUtils {
             var body: String = ""
             var title: String = ""
             if (notification != null) {
-                body = notification.a.toString()
-                title = notification.b.toString()
+                body = notification.body.toString()
+                title = notification.title.toString()
             }
 
-            if (!KeyValueStore.isInitialized()) {
-                val store = KeyValueStore.getInstance(ctx);
-                store.initialize();
+            if (!KeyValueStore.isBuilt()) {
+                KeyValueStore.init(ctx).build()
             }
             LogUtils.d("FCM", "-----------走自定义逻辑-----------");
             var deviceId = ""
@@ -264,7 +263,7 @@ class BrasavelFCMUtils {
                     // sender. The chat list request above has already been made with a null id by
                     // that point.
                     run {
-                        var imTIntent = Intent(ctx, Class.forName("sun.brasavel.chat.MainTabActivity"))
+                        var imTIntent = Intent(ctx, Class.forName("sun.umeox.chat.MainTabActivity"))
                             .putExtra(
                                 "deviceId",
                                 resultDevice!!.deviceId
@@ -351,7 +350,7 @@ class BrasavelFCMUtils {
                         ctx.startActivity(
                             cIntent.putExtra(
                                 "deviceId",
-                                resultDevice.deviceId
+                                resultDevice!!.deviceId
                             )
                                 .putExtra("sendTime", ServerTime)
                                 .addFlags(
@@ -389,7 +388,7 @@ class BrasavelFCMUtils {
 
                 69 -> {
                     val event = UploadNewPhotoEvent()
-                    event.isNeedFresh = true
+                    event.needFresh = true
                     // This is posted sticky so that a subscriber registering later still receives
                     // the refresh request.
                     EventBus.getDefault().postSticky(event)
@@ -407,7 +406,7 @@ class BrasavelFCMUtils {
                     val updateDeviceChange = UpdateDeviceListEvent()
                     val minoDeviceChange = MimoDeviceChangEvent()
                     updateDeviceChange.event = "delete"
-                    minoDeviceChange.isDeleteMinoSuccess = true
+                    minoDeviceChange.deleteMinoSuccess = true
                     EventBus.getDefault().post(updateDeviceChange)
                     EventBus.getDefault().post(minoDeviceChange)
                     val intent = Intent().apply {

@@ -2,7 +2,7 @@ package sun.brasavel.base.fcm
 
 import android.content.Context
 import android.content.Intent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import sun.brasavel.base.chat.manager.AmrManager
 import sun.brasavel.base.database.bean.DeviceBean
@@ -70,7 +70,7 @@ class FCMUtils {
             }
             // The holderId match runs after the fromMemberId match, so when both find a device the
             // holderId one wins; within each loop the last matching entry wins.
-            var list = DeviceUtils.getInstance().queryAllNode()
+            var list = DeviceUtils.instance.queryAllNode()
             if (list != null && list.isNotEmpty()) {
                 // memberId is never null here; an empty string only matches a device whose
                 // holderId is also empty.
@@ -101,8 +101,8 @@ class FCMUtils {
                     LogUtils.d("FCM IM_CHAT",AppActivityManager.chatFragmentIsVisible)
                     // The branches that read currentDevice!! throw if no device was ever matched.
                     AmrManager.getManager().getChatMsgList(ctx,currentDevice!!.deviceId)
-                    currentDevice!!.haveUnreadChat = true
-                    DeviceUtils.getInstance().updateDeviceChatReadInfo(currentDevice!!)
+                    currentDevice!!.isHaveUnreadChat = true
+                    DeviceUtils.instance.updateDeviceChatReadInfo(currentDevice!!)
                     EventBus.getDefault().post(NewFcmEvent())
                 }
 
@@ -184,7 +184,7 @@ class FCMUtils {
         fun chatNotification() {
             // Both helpers do nothing until fcmMessage has run at least once and matched a device.
             if(_context!=null && currentDevice!=null) _context!!.startActivity(
-                Intent(_context,Class.forName("sun.brasavel.chat.MainTabActivity"))
+                Intent(_context,Class.forName("sun.umeox.chat.MainTabActivity"))
                     .putExtra("deviceId",currentDevice!!.deviceId)
                     .putExtra("currentFragment", "2")
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
@@ -192,7 +192,7 @@ class FCMUtils {
 
         fun messageNotification() {
             if(_context!=null && currentDevice!=null) _context!!.startActivity(
-                Intent(_context,Class.forName("sun.brasavel.chat.MainTabActivity"))
+                Intent(_context,Class.forName("sun.umeox.chat.MainTabActivity"))
                     .putExtra("deviceId",currentDevice!!.deviceId)
                     .putExtra("currentFragment", "1")
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))

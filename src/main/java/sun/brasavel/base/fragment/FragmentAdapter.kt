@@ -20,7 +20,7 @@ class FragmentAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle,
         var fragment = fragments[position]
         if (null == fragment) {
             fragment = data[position].createFragment()
-            fragments[position] = fragment
+            fragments.put(position, fragment)
         }
         return fragment
     }

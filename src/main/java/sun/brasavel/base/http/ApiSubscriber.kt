@@ -5,9 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.ParseException
 import android.text.TextUtils
-import c6.f
+import io.reactivex.Observer as f
 import com.google.gson.JsonParseException
-import e6.b_2
+import io.reactivex.disposables.Disposable as b_2
 import java.net.ConnectException
 import javax.net.ssl.SSLHandshakeException
 import org.json.JSONException
@@ -49,7 +49,7 @@ class ApiSubscriber<T> : f<T> {
         iApiSubscriberCallBack.onCompleted()
         // The disposable is set in onSubscribe, so this assumes subscription happened before
         // completion.
-        if (!disposable!!.b()) {
+        if (!disposable!!.isDisposed) {
             disposable?.dispose()
         }
         // Drops the context reference after completion so the subscriber no longer holds it.
@@ -71,24 +71,25 @@ class ApiSubscriber<T> : f<T> {
         response.code = -3
         when (e) {
             is HttpException -> {
+                response.status = e.code()
                 response.message =
-                    ContextHolder.context.resources.getString(R.string.network_failure)
+                    ContextHolder.getContext().resources.getString(R.string.network_failure)
 
             }
             is JsonParseException, is JSONException, is ParseException -> {
                 response.message =
-                    ContextHolder.context.resources.getString(R.string.network_failure)
+                    ContextHolder.getContext().resources.getString(R.string.network_failure)
 
             }
 
             is ConnectException -> {
                 response.message =
-                    ContextHolder.context.resources.getString(R.string.network_failure)
+                    ContextHolder.getContext().resources.getString(R.string.network_failure)
 
             }
             is SSLHandshakeException -> {
                 response.message =
-                    ContextHolder.context.resources.getString(R.string.network_failure)
+                    ContextHolder.getContext().resources.getString(R.string.network_failure)
 
             }
         }
@@ -97,7 +98,7 @@ class ApiSubscriber<T> : f<T> {
         onComplete()
     }
 
-    override fun onNext(t: T) {
+    override fun onNext(t: T & Any) {
         LogUtils.d("Subscriber onNext")
 
         // Every emitted value must be a BaseApiResultData, otherwise this cast throws.
@@ -119,7 +120,7 @@ class ApiSubscriber<T> : f<T> {
                     val intent = Intent()
                     intent.action = "action_mimo_token_expired_event"
                     intent.putExtra("mimo_broadcast_key", 65542)
-                    ContextHolder.context.sendBroadcast(intent)
+                    ContextHolder.getContext().sendBroadcast(intent)
                     tokenIsUnExpired = false
                 }
 
@@ -128,14 +129,14 @@ class ApiSubscriber<T> : f<T> {
                 val time = System.currentTimeMillis()
                 LogUtils.d("ApiSubscriber ", "error time$time")
                 // 未授权，登录状态失效，要求重新登陆
-                val userInfo: UserInfo? = LoginUtils.getInstance().getUserInfo()
+                val userInfo: UserInfo? = LoginUtils.instance.getUserInfo()
                 MiMoPreferencesUtils.clear("access_token")
                 LogUtils.d("accessToken ==========异常 ", "iApiSubscriberCallBack")
                 // Without a context the login flag is kept and no screen is opened, but the toast
                 // is still shown.
                 if (mActivity != null) {
                     MiMoPreferencesUtils.setParam(
-                        ContextHolder.context,
+                        ContextHolder.getContext(),
                         "is login",
                         false
                     )
@@ -164,12 +165,13 @@ class ApiSubscriber<T> : f<T> {
         }
         val errorResponse = ErrorResponse()
         errorResponse.code = t.code
+        errorResponse.data = t.data
         // An empty server message falls back to the generic network failure text.
         if (!TextUtils.isEmpty(t.msg)) {
             errorResponse.message = t.msg
         } else {
             errorResponse.message =
-                ContextHolder.context.resources.getString(R.string.network_failure)
+                ContextHolder.getContext().resources.getString(R.string.network_failure)
 
         }
         iApiSubscriberCallBack.onError(errorResponse)

@@ -37,11 +37,12 @@ import java.util.List;
 import sun.brasavel.base.BaseActivity;
 import sun.brasavel.base.R;
 import sun.umeox.base.chat.utils.GlideUtil;
-import sun.brasavel.base.chat.utils.ScreenUtils;
+import sun.umeox.base.chat.utils.ScreenUtils;
 import sun.brasavel.base.chat.utils.Utility;
 import sun.brasavel.base.http.base.BasePresenter;
 import sun.umeox.base.map.util.ToastUtil;
 import sun.brasavel.base.util.ImageUtils;
+import sun.umeox.base.photo.CropperImageActivity;
 
 /**
  * 选择图片

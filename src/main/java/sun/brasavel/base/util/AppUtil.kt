@@ -17,6 +17,7 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
 import sun.brasavel.base.R
+import sun.umeox.base.util.LogUtils
 
 object AppUtil {
     /**
@@ -131,7 +132,7 @@ object AppUtil {
         return try {
             val pm = context.packageManager
             val packageInfo = pm.getPackageInfo(context.packageName, 0)
-            packageInfo.versionName
+            packageInfo.versionName ?: ""
         } catch (e: NameNotFoundException) {
             e.printStackTrace()
             ""

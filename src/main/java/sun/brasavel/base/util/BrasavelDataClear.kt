@@ -5,8 +5,10 @@ import sun.brasavel.base.http.IApiSubscriberCallBack
 import sun.brasavel.base.http.base.BaseApiResultData
 import sun.brasavel.base.user.net.LoginApi
 import sun.brasavel.base.user.request.UploadPushInfoRequest
-import v5.d_2
+import com.orhanobut.hawk.Hawk as d_2
 import java.util.TimeZone
+import sun.umeox.base.util.DeviceUtils
+import sun.umeox.base.util.LogUtils
 
 /**
  *
@@ -40,7 +42,7 @@ class BrasavelDataClear {
                 val uploadPushInfoRequest = UploadPushInfoRequest()
                 uploadPushInfoRequest.clientId = "YOUR_CLIENT_ID"
                 uploadPushInfoRequest.clientVersion = "1.1.0"
-                uploadPushInfoRequest.clientRegId = AppUtil.getUniquePsuedoID()
+                uploadPushInfoRequest.clientRegId = AppUtil.uniquePsuedoID
                 uploadPushInfoRequest.pushType = 11
                 uploadPushInfoRequest.pushRegId = ""
                 uploadPushInfoRequest.timeZone = TimeZone.getDefault().id
@@ -49,7 +51,7 @@ class BrasavelDataClear {
                 LoginApi.instance.uploadPushInfo(
                     ContextHolder.getContext(),
                     uploadPushInfoRequest,
-                    object : IApiSubscriberCallBack<BaseApiResultData<Any?>> {
+                    object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
                         override fun onCompleted() {
                         }
 
@@ -65,7 +67,7 @@ class BrasavelDataClear {
                             LogUtils.d("BrasavelDataClear", "uploadPushInfo(退出登录时调用) error")
                         }
 
-                        override fun onNext(data: BaseApiResultData<Any?>?) {
+                        override fun onNext(data: BaseApiResultData<Any>?) {
                             LogUtils.d("BrasavelDataClear", "uploadPushInfo(退出登录时调用) success")
                             ToastUtil.showLongToast("uploadPushInfo success")
                             // Called with the current flag values; if signOut has not succeeded
@@ -92,17 +94,17 @@ class BrasavelDataClear {
                 //清空本地用户JSON信息
                 LoginUtils.instance.clearUserInfo()
                 //清空绑定设备信息
-                DeviceUtils.getInstance().deleteAllNode()
+                DeviceUtils.instance.deleteAllNode()
                 // The d_2 store is cleared without the initialisation check that LoginUtils does
                 // first.
-                d_2.a.d()
+                d_2.deleteAll()
             }
         }
 
         fun signOut() {
             LoginApi.instance.logout(
                 ContextHolder.getContext(),
-                object : IApiSubscriberCallBack<BaseApiResultData<Any?>> {
+                object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
                     override fun onCompleted() {
                     }
 
@@ -116,7 +118,7 @@ class BrasavelDataClear {
                         }
                     }
 
-                    override fun onNext(data: BaseApiResultData<Any?>?) {
+                    override fun onNext(data: BaseApiResultData<Any>?) {
                         //清空用户登录信息
                         if (data?.data != null) {
                             signOutIsFinish = true

@@ -10,14 +10,14 @@ import android.util.Log;
 import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.util.LogUtils;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.exceptions.UndeliverableException;
 
 import java.io.File;
 import java.io.IOException;
 
-import plugins.ErrorHandlers;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public class ContextHolder {
 
@@ -149,7 +149,7 @@ public class ContextHolder {
      * thread's uncaught handler, which normally crashes the app. Anything else is only logged.
      */
     private static void setRxJavaErrorHandler() {
-        ErrorHandlers.errorHandler = new ValueConsumer<Throwable>() {
+        RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable Throwable) {
                 Log.d("setRxJavaErrorHandler", "UndeliverableException=" + Throwable.toString());
@@ -176,6 +176,6 @@ public class ContextHolder {
                 }
                 Log.d("setRxJavaErrorHandler", "unknown exception=" + Throwable.toString());
             }
-        };
+        });
     }
 }

@@ -19,54 +19,43 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ImageView;
 
-import cachekeys.MemoryCacheKeys;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
-import com.google.android.play.core.assetpacks.LoaderLog;
+import com.nostra13.universalimageloader.utils.L;
 import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
 import com.lidroid.xutils.bitmap.callback.BitmapLoadCallBack;
 import com.lidroid.xutils.bitmap.callback.BitmapLoadFrom;
 
-import diskcache.BaseDiskCache;
-import unlimitedcache.UnlimitedDiskCache;
-import limitedcache.LimitedDiskCache;
-import naming.FileNameGenerator;
-import image.loading.LoadingListener;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.io.BufferedOutputStream;
+import sun.umeox.base.util.LogUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.concurrent.ThreadPoolExecutor;
 
-import memorycache.LruMemoryCache;
-import imageloader.ExecutorFactory;
-import imageloader.ImageLoader;
-import imageloader.ImageLoaderConfig;
-import imageloader.ImageLoaderEngine;
-import imageloader.LoaderConfiguration;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
-import assist.FailReason;
-import assist.ImageSize;
-import assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
 
-import fuzzycache.WrappedMemoryCache;
-import decoding.DefaultImageDecoder;
 
-import display.BitmapDisplayer;
-import display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
-import download.BaseImageDownloader;
 
-import imageaware.ImageTarget;
-import imageaware.ViewAware;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
+import com.nostra13.universalimageloader.core.imageaware.ViewAware;
 
-import defaults.DefaultNameGenerator;
-import keys.HashCodeKeyGenerator;
 
-import registry.StateRegistry;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 
-import storage.StorageUtils;
 
 public class ImageUtils {
 
@@ -184,22 +173,22 @@ public class ImageUtils {
             url = "file:///" + url;
         }
 
-        ImageLoaderConfig.Builder optionsBuilder = new ImageLoaderConfig.Builder();
-        optionsBuilder.imageResOnLoading = radius;
-        optionsBuilder.imageResForEmptyUri = radius;
-        optionsBuilder.imageResOnFail = radius;
-        optionsBuilder.cacheInMemory = true;
-        optionsBuilder.cacheOnDisk = true;
-        optionsBuilder.considerExifParams = true;
+        DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+        optionsBuilder.showImageOnLoading(radius);
+        optionsBuilder.showImageForEmptyUri(radius);
+        optionsBuilder.showImageOnFail(radius);
+        optionsBuilder.cacheInMemory(true);
+        optionsBuilder.cacheOnDisk(true);
+        optionsBuilder.considerExifParams(true);
         optionsBuilder.displayer(displayer);
-        ImageLoaderConfig options = optionsBuilder.build();
+        DisplayImageOptions options = optionsBuilder.build();
         if (view instanceof ImageView) {
             getImageLoader().displayImage(url, (ImageView) view,
                     options, null);
         } else {
             // Views that are not ImageViews are wrapped so the decoded image becomes their
             // background.
-            getImageLoader().displayInto(url, new MyViewAware(view),
+            getImageLoader().displayImage(url, new MyViewAware(view),
                     options, null);
         }
     }
@@ -216,16 +205,16 @@ public class ImageUtils {
         if (url != null && !url.startsWith("http://") && !url.startsWith("file:///")) {
             url = "file:///" + url;
         }
-        ImageLoaderConfig.Builder optionsBuilder = new ImageLoaderConfig.Builder();
-        optionsBuilder.imageResOnLoading = loadingRes;
-        optionsBuilder.imageResForEmptyUri = failedRes;
-        optionsBuilder.imageResOnFail = failedRes;
-        optionsBuilder.cacheInMemory = true;
-        optionsBuilder.cacheOnDisk = true;
-        optionsBuilder.considerExifParams = true;
+        DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+        optionsBuilder.showImageOnLoading(loadingRes);
+        optionsBuilder.showImageForEmptyUri(failedRes);
+        optionsBuilder.showImageOnFail(failedRes);
+        optionsBuilder.cacheInMemory(true);
+        optionsBuilder.cacheOnDisk(true);
+        optionsBuilder.considerExifParams(true);
         // MyDisplayer with no radius shows the bitmap without rounding.
         optionsBuilder.displayer(new MyDisplayer());
-        ImageLoaderConfig options = optionsBuilder.build();
+        DisplayImageOptions options = optionsBuilder.build();
         // A null listener means the loader reports no progress. A wrapper is made only when a
         // callback is given.
         ImageLoadListener<T> loader = null;
@@ -236,7 +225,7 @@ public class ImageUtils {
             getImageLoader().displayImage(url, (ImageView) view,
                     options, loader);
         } else {
-            getImageLoader().displayInto(url, new MyViewAware(view),
+            getImageLoader().displayImage(url, new MyViewAware(view),
                     options, loader);
         }
     }
@@ -248,16 +237,16 @@ public class ImageUtils {
         if (url != null && !url.startsWith("http://") && !url.startsWith("file:///")) {
             url = "file:///" + url;
         }
-        ImageLoaderConfig.Builder optionsBuilder = new ImageLoaderConfig.Builder();
-        optionsBuilder.imageResOnLoading = loadingRes;
-        optionsBuilder.imageResForEmptyUri = failedRes;
-        optionsBuilder.imageResOnFail = failedRes;
-        optionsBuilder.cacheInMemory = true;
-        optionsBuilder.cacheOnDisk = true;
-        optionsBuilder.considerExifParams = true;
+        DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+        optionsBuilder.showImageOnLoading(loadingRes);
+        optionsBuilder.showImageForEmptyUri(failedRes);
+        optionsBuilder.showImageOnFail(failedRes);
+        optionsBuilder.cacheInMemory(true);
+        optionsBuilder.cacheOnDisk(true);
+        optionsBuilder.considerExifParams(true);
         // A radius above zero gives rounded corners. Zero or less gives a plain drawable.
         optionsBuilder.displayer(new MyDisplayer(radius));
-        ImageLoaderConfig options = optionsBuilder.build();
+        DisplayImageOptions options = optionsBuilder.build();
         ImageLoadListener<T> loader = null;
         if (callabck != null) {
             loader = new ImageLoadListener<T>(callabck);
@@ -266,7 +255,7 @@ public class ImageUtils {
             getImageLoader().displayImage(url, (ImageView) view,
                     options, loader);
         } else {
-            getImageLoader().displayInto(url, new MyViewAware(view),
+            getImageLoader().displayImage(url, new MyViewAware(view),
                     options, loader);
         }
     }
@@ -325,122 +314,23 @@ public class ImageUtils {
      */
     public static void init(Context applicationContext, String cacheDir,
                             int loadingRes, int failedRes) {
-        LoaderConfiguration.Builder configBuilder = new LoaderConfiguration.Builder(applicationContext);
-        // Thread priority
-        if (configBuilder.taskExecutor != null || configBuilder.taskExecutorForCachedImages != null) {
-            LoaderLog.log(5, null,
-                    "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
-        }
-        configBuilder.threadPriority = 3;
-        configBuilder.denyCacheImageMultipleSizesInMemory = true;
-        // Disk cache in the given directory
-        UnlimitedDiskCache diskCache = new UnlimitedDiskCache(new File(cacheDir));
-        if (configBuilder.diskCacheSize > 0L) {
-            LoaderLog.log(5, null, "diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
-        }
-        if (configBuilder.diskCacheFileNameGenerator != null) {
-            LoaderLog.log(5, null, "diskCache() and diskCacheFileNameGenerator() calls overlap each other");
-        }
-        configBuilder.diskCache = diskCache;
-        // Disk cache file name generator
-        StateRegistry fileNameGenerator = new StateRegistry();
-        // This warning is logged on every call, because a disk cache has just been assigned above.
-        LoaderLog.log(5, null, "diskCache() and diskCacheFileNameGenerator() calls overlap each other");
-        configBuilder.diskCacheFileNameGenerator = fileNameGenerator;
-        // Disk cache size (50 MB)
-        if (configBuilder.diskCache != null) {
-            LoaderLog.log(5, null, "diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
-        }
-        // This is 50 MB, and it is set after the disk cache already exists. The diskCache null
-        // branch below is skipped, so the size is not applied to the UnlimitedDiskCache.
-        configBuilder.diskCacheSize = 52428800;
-        // Task processing order
-        if (configBuilder.taskExecutor != null || configBuilder.taskExecutorForCachedImages != null) {
-            LoaderLog.log(5, null,
-                    "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
-        }
-        configBuilder.tasksProcessingType = 2;
-        // Defaults for everything not set above
-        if (configBuilder.taskExecutor == null) {
-            // The executor type is passed as the literal 2, not as tasksProcessingType. Both hold
-            // 2 at this point.
-            configBuilder.taskExecutor = (ThreadPoolExecutor) ExecutorFactory.createExecutor(3,
-                    configBuilder.threadPriority, 2);
-        } else {
-            configBuilder.customExecutor = true;
-        }
-        if (configBuilder.taskExecutorForCachedImages == null) {
-            configBuilder.taskExecutorForCachedImages = (ThreadPoolExecutor) ExecutorFactory.createExecutor(3,
-                    configBuilder.threadPriority, configBuilder.tasksProcessingType);
-        } else {
-            configBuilder.customExecutorForCachedImages = true;
-        }
-        // This is always false here, since diskCache was assigned above. The fallback builds a
-        // limited cache when a size is set, and an unlimited cache if that fails.
-        if (configBuilder.diskCache == null) {
-            if (configBuilder.diskCacheFileNameGenerator == null) {
-                configBuilder.diskCacheFileNameGenerator = new DefaultNameGenerator(11);
-            }
-            Context context = configBuilder.context;
-            FileNameGenerator nameGenerator = configBuilder.diskCacheFileNameGenerator;
-            long cacheSize = configBuilder.diskCacheSize;
-            File cacheRoot = StorageUtils.getCacheDirectory(context, false);
-            File reserveDir = new File(cacheRoot, "uil-images");
-            // If the "uil-images" subfolder cannot be made, the cache root itself is used as the
-            // reserve directory.
-            if (!reserveDir.exists() && !reserveDir.mkdir()) {
-                reserveDir = cacheRoot;
-            }
-            BaseDiskCache defaultDiskCache = null;
-            if (cacheSize > 0L) {
-                File individualRoot = StorageUtils.getCacheDirectory(context, true);
-                File individualDir = new File(individualRoot, "uil-images");
-                File cacheDirectory = individualDir.exists() || individualDir.mkdir() ? individualDir : individualRoot;
-                try {
-                    defaultDiskCache = new LimitedDiskCache(cacheDirectory, reserveDir, nameGenerator, cacheSize);
-                } catch (IOException e) {
-                    LoaderLog.error(e);
-                }
-            }
-            if (defaultDiskCache == null) {
-                File individualRoot = StorageUtils.getCacheDirectory(context, true);
-                defaultDiskCache = new UnlimitedDiskCache(individualRoot, reserveDir, nameGenerator);
-            }
-            configBuilder.diskCache = defaultDiskCache;
-        }
-        if (configBuilder.memoryCache == null) {
-            // The memory cache gets one eighth of the maximum heap. Example: a 256 MB heap gives
-            // 32 MB.
-            int memoryCacheSize = (int) (Runtime.getRuntime().maxMemory() / 8L);
-            configBuilder.memoryCache = new LruMemoryCache(memoryCacheSize);
-        }
-        if (configBuilder.denyCacheImageMultipleSizesInMemory) {
-            // With denyCacheImageMultipleSizesInMemory set, the cache keeps one size per image.
-            // The key is built from the URI without the size.
-            configBuilder.memoryCache = new WrappedMemoryCache(configBuilder.memoryCache, new HashCodeKeyGenerator());
-        }
-        if (configBuilder.downloader == null) {
-            configBuilder.downloader = new BaseImageDownloader(configBuilder.context);
-        }
-        if (configBuilder.decoder == null) {
-            configBuilder.decoder = new DefaultImageDecoder();
-        }
-        if (configBuilder.defaultDisplayImageOptions == null) {
-            ImageLoaderConfig.Builder optionsBuilder = new ImageLoaderConfig.Builder();
-            configBuilder.defaultDisplayImageOptions = new ImageLoaderConfig(optionsBuilder);
-        }
-        LoaderConfiguration config = new LoaderConfiguration(configBuilder);
+        // Thread priority 3, one size per image in memory, an unlimited disk cache in cacheDir with
+        // MD5 file names (the 50 MB size is not applied to an unlimited cache), LIFO tasks.
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(applicationContext)
+                .threadPriority(3)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCache(new UnlimitedDiskCache(new File(cacheDir)))
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .build();
         ImageLoader imageLoader = ImageLoader.getInstance();
-        // Locking the singleton makes a concurrent second init log a warning instead of replacing
-        // the engine.
+        // A second init leaves the loader configuration unchanged and logs a warning.
         synchronized (imageLoader) {
-            if (imageLoader.configuration == null) {
-                LoaderLog.debug("Initialize ImageLoader with configuration");
-                imageLoader.engine = new ImageLoaderEngine(config);
-                imageLoader.configuration = config;
+            if (!imageLoader.isInited()) {
+                L.d("Initialize ImageLoader with configuration");
+                imageLoader.init(config);
             } else {
-                LoaderLog.log(5, null,
-                        "Try to initialize ImageLoader which had already been initialized before. To re-init ImageLoader with new configuration call ImageLoader.destroy() at first.");
+                L.w("Try to initialize ImageLoader which had already been initialized before. To re-init ImageLoader with new configuration call ImageLoader.destroy() at first.");
             }
         }
 
@@ -471,7 +361,7 @@ public class ImageUtils {
     }
 
     public static class ImageLoadListener<T extends View> implements
-            LoadingListener {
+            ImageLoadingListener {
 
         private ImageLoadCallback<T> mCallback;
 
@@ -528,7 +418,7 @@ public class ImageUtils {
         }
 
         @Override
-        public void display(Bitmap bitmap, ImageTarget imageAware, LoadedFrom loadedFrom) {
+        public void display(Bitmap bitmap, ImageAware imageAware, LoadedFrom loadedFrom) {
             // cornerRadius and margin come from RoundedBitmapDisplayer. Zero or less skips
             // rounding.
             if (cornerRadius > 0) {
@@ -873,7 +763,7 @@ public class ImageUtils {
         ImageSize imageSizeForCaching = new ImageSize(dm.widthPixels, dm.heightPixels);
         // The generated key is discarded, so nothing is stored. Only the empty-path and
         // missing-file guards have any effect.
-        MemoryCacheKeys.generateKey(key, imageSizeForCaching);
+        MemoryCacheUtils.generateKey(key, imageSizeForCaching);
     }
 
     public static void setGray(ImageView iv, boolean gray) {

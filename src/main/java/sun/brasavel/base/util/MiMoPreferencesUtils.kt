@@ -1,6 +1,7 @@
 package sun.brasavel.base.util
 
 import android.content.Context
+import sun.umeox.base.util.DeviceUtils
 
 class MiMoPreferencesUtils {
 
@@ -87,7 +88,7 @@ class MiMoPreferencesUtils {
          * null key is passed straight to remove.
          */
         fun clear(key: String?) {
-            DeviceUtils.getInstance().deleteAllNode()
+            DeviceUtils.instance.deleteAllNode()
             LoginUtils.instance.clearUserInfo()
             val sp = ContextHolder.getContext().getSharedPreferences(
                 FILE_NAME,

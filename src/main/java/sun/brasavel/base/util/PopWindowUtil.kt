@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import sun.brasavel.base.R
+import sun.umeox.base.util.CommonUtils
 import sun.brasavel.base.map.adapter.PopAdapter
 import sun.brasavel.base.map.entity.PopEntity
 
@@ -38,8 +39,8 @@ class PopWindowUtil {
             mPopWindow = PopupWindow(contentView)
             mPopWindow!!.width = CommonUtils.dip2px(context, 200f)
             mPopWindow!!.height = ViewGroup.LayoutParams.WRAP_CONTENT
-            popTitle = contentView.findViewById(R.id.popTitle) as AppCompatTextView
-            popRecyclerView = contentView.findViewById(R.id.popRecycleView) as RecyclerView
+            popTitle = contentView.findViewById<AppCompatTextView>(R.id.popTitle)!!
+            popRecyclerView = contentView.findViewById<RecyclerView>(R.id.popRecycleView)!!
             popAdapter = PopAdapter(null)
             popRecyclerView!!.layoutManager = LinearLayoutManager(context)
             popRecyclerView!!.adapter = popAdapter

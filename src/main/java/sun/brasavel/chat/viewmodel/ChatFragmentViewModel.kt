@@ -23,7 +23,7 @@ class ChatFragmentViewModel(application: Application) : BaseViewModel(applicatio
         var mChatListRequest = ChatListRequest()
         // The inquire value is sent as the message id the page is fetched relative to.
         mChatListRequest.messageId = inquire
-        ChatListApi.getInstance().getChatList(getApplication<Application>(),holderId,mChatListRequest,object :
+        ChatListApi.instance.getChatList(getApplication<Application>(),holderId,mChatListRequest,object :
             IApiSubscriberCallBack<BaseApiResultData<List<ChatMsgBean>>>{
             override fun onError(errorResponse: ErrorResponse?) {
                 if(errorResponse!=null&&StringUtils.isNoEmpty(errorResponse.message)){

@@ -40,7 +40,7 @@ class AddDeviceViewModel (application: Application) : BaseViewModel(application)
         var r: BindDeviceRequest = BindDeviceRequest()
         r.code = qRString
 
-        BindDeviceApi.getInstance().bindByCode(getApplication(), r, object : IApiSubscriberCallBack<BaseApiResultData<BindDevice>> {
+        BindDeviceApi.instance.bindByCode(getApplication(), r, object : IApiSubscriberCallBack<BaseApiResultData<BindDevice>> {
             override fun onError(errrorResponse: ErrorResponse?) {
                 // An error with no message is only logged, so observers of bindDevice are not
                 // notified at all in that case.
@@ -80,7 +80,7 @@ class AddDeviceViewModel (application: Application) : BaseViewModel(application)
         var r: BindDeviceRequest = BindDeviceRequest()
         r.code = qRString
 
-        BindDeviceApi.getInstance().bindByCode(getApplication(), r, object : IApiSubscriberCallBack<BaseApiResultData<BindDevice>> {
+        BindDeviceApi.instance.bindByCode(getApplication(), r, object : IApiSubscriberCallBack<BaseApiResultData<BindDevice>> {
             override fun onError(errrorResponse: ErrorResponse?) {
                 if (errrorResponse == null || !StringUtils.isNoEmpty(errrorResponse.message)) {
                     LogUtils.d("onError error is Null")

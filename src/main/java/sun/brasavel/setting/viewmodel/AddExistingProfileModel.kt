@@ -43,7 +43,7 @@ class AddExistingProfileModel(application: Application) : BaseViewModel(applicat
      * add new device information
      */
     fun addNewDeviceInfo(r: ModifyInfoRequest) {
-        AddNewDeviceApi.getInstance().addDeviceInfo(getApplication(), r, object : IApiSubscriberCallBack<BaseApiResultData<NewDeviceInfo>> {
+        AddNewDeviceApi.instance.addDeviceInfo(getApplication(), r, object : IApiSubscriberCallBack<BaseApiResultData<NewDeviceInfo>> {
             override fun onError(response: ErrorResponse?) {
                 // Errors without a message are only logged and addResult keeps its previous value.
                 if (response == null || !StringUtils.isNoEmpty(response.message)) {
@@ -79,7 +79,7 @@ class AddExistingProfileModel(application: Application) : BaseViewModel(applicat
         r.holderId = holderId
         // Writes byCodeResult, which brasavelBindDeviceByCode also writes, so overlapping calls
         // overwrite each other.
-        BindDeviceByCodeApi.getInstance().bindDeviceByCode(
+        BindDeviceByCodeApi.instance.bindDeviceByCode(
             getApplication(), r, object : IApiSubscriberCallBack<BaseApiResultData<GetBindByCode>> {
                 override fun onError(response: ErrorResponse?) {
                     if (response == null || !StringUtils.isNoEmpty(response.message)) {
@@ -106,7 +106,7 @@ class AddExistingProfileModel(application: Application) : BaseViewModel(applicat
     }
 
     fun getChildList() {
-        GetChildListApi.getInstance().getChildList(
+        GetChildListApi.instance.getChildList(
             getApplication(), object : IApiSubscriberCallBack<Any> {
                 override fun onError(response: ErrorResponse?) {
                     if (response == null || !StringUtils.isNoEmpty(response.message)) {
@@ -144,7 +144,7 @@ class AddExistingProfileModel(application: Application) : BaseViewModel(applicat
      * request field.
      */
     fun modifyDeviceInfo(holderId: String, r: ModifyInfoRequest) {
-        ModifyInfoApi.getInstance().modifyDeviceInfo(getApplication(), holderId, r, object : IApiSubscriberCallBack<BaseApiResultData<BabyProfileId>> {
+        ModifyInfoApi.instance.modifyDeviceInfo(getApplication(), holderId, r, object : IApiSubscriberCallBack<BaseApiResultData<BabyProfileId>> {
             override fun onError(response: ErrorResponse?) {
                 if (response == null || !StringUtils.isNoEmpty(response.message)) {
                     LogUtils.d("onError error is Null")
@@ -177,7 +177,7 @@ class AddExistingProfileModel(application: Application) : BaseViewModel(applicat
      * Same handling as addNewDeviceInfo, through the brasavel endpoint.
      */
     fun brasavelAddNewDeviceInfo(r: ModifyInfoRequest) {
-        AddNewDeviceApi.getInstance().brasavelAddDeviceInfo(getApplication(), r, object : IApiSubscriberCallBack<BaseApiResultData<NewDeviceInfo>> {
+        AddNewDeviceApi.instance.brasavelAddDeviceInfo(getApplication(), r, object : IApiSubscriberCallBack<BaseApiResultData<NewDeviceInfo>> {
             override fun onError(response: ErrorResponse?) {
                 if (response == null || !StringUtils.isNoEmpty(response.message)) {
                     LogUtils.d("onError error is Null")
@@ -209,7 +209,7 @@ class AddExistingProfileModel(application: Application) : BaseViewModel(applicat
         var r = BindByCodeRequest()
         r.code = code
         r.holderId = holderId
-        BindDeviceByCodeApi.getInstance().brasavelBindDeviceByCode(
+        BindDeviceByCodeApi.instance.brasavelBindDeviceByCode(
             getApplication(), r, object : IApiSubscriberCallBack<BaseApiResultData<GetBindByCode>> {
                 override fun onError(response: ErrorResponse?) {
                     if (response == null || !StringUtils.isNoEmpty(response.message)) {
@@ -239,7 +239,7 @@ class AddExistingProfileModel(application: Application) : BaseViewModel(applicat
      * Same handling as getChildList, including the unchecked cast and null on missing data.
      */
     fun brasavelGetChildList() {
-        GetChildListApi.getInstance().brasavelGetChildList(
+        GetChildListApi.instance.brasavelGetChildList(
             getApplication(), object : IApiSubscriberCallBack<Any> {
                 override fun onError(response: ErrorResponse?) {
                     if (response == null || !StringUtils.isNoEmpty(response.message)) {
@@ -273,7 +273,7 @@ class AddExistingProfileModel(application: Application) : BaseViewModel(applicat
      * Reports through modifyResult with the strings "success" and "fail", not an id.
      */
     fun brasavelModifyDeviceInfo(holderId: String, r: ModifyInfoRequest) {
-        ModifyInfoApi.getInstance().brasavelModifyDeviceInfo(getApplication(), holderId, r, object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
+        ModifyInfoApi.instance.brasavelModifyDeviceInfo(getApplication(), holderId, r, object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
             override fun onError(response: ErrorResponse?) {
                 if (response == null || !StringUtils.isNoEmpty(response.message)) {
                     LogUtils.d("onError error is Null")

@@ -4,7 +4,7 @@ import android.app.Application
 
 import androidx.lifecycle.MutableLiveData
 
-import collections.ListConverter
+
 
 import sun.umeox.base.BaseViewModel
 import sun.brasavel.base.database.bean.DeviceBean
@@ -24,7 +24,7 @@ class AddFamilyMemberViewModel(application: Application) : BaseViewModel(applica
 
     var deviceList: MutableLiveData<List<DeviceBean>?> = MutableLiveData()
     fun fetchDeviceList() {
-        GetDeviceListApi.getInstance().getDeviceList(
+        GetDeviceListApi.instance.getDeviceList(
             getApplication(), object : IApiSubscriberCallBack<BaseApiResultData<List<DeviceBean>>> {
                 override fun onError(response: ErrorResponse?) {
                     if (response != null && StringUtils.isNoEmpty(response.message)) {
@@ -37,9 +37,9 @@ class AddFamilyMemberViewModel(application: Application) : BaseViewModel(applica
 
                 override fun onNext(familyListResponse: BaseApiResultData<List<DeviceBean>>?) {
                     if (familyListResponse?.data != null) {
-                        // The list is passed through ListConverter before posting; null data
+                        // The list is posted as received; null data
                         // leaves deviceList unchanged.
-                        deviceList.value = ListConverter.convert(familyListResponse.data)
+                        deviceList.value = familyListResponse.data
                     } else {
                         LogUtils.d("BaseApiResultData is Null")
                     }

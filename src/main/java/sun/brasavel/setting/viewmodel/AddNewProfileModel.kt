@@ -54,7 +54,7 @@ class AddNewProfileModel(application: Application) : BaseViewModel(application) 
     var byCodeResult = MutableLiveData<GetBindByCode?>()
 
     fun addNewDeviceInfo(request: ModifyInfoRequest) {
-        AddNewDeviceApi.getInstance().addDeviceInfo(getApplication(), request, object : IApiSubscriberCallBack<BaseApiResultData<NewDeviceInfo?>?> {
+        AddNewDeviceApi.instance.addDeviceInfo(getApplication(), request, object : IApiSubscriberCallBack<BaseApiResultData<NewDeviceInfo>> {
             override fun onError(response: ErrorResponse?) {
                 // Observers receive null only when the error carries a non-empty message. A null
                 // error or an empty message is only logged, and addResult keeps its old value.
@@ -68,7 +68,7 @@ class AddNewProfileModel(application: Application) : BaseViewModel(application) 
                 }
             }
 
-            override fun onNext(data: BaseApiResultData<NewDeviceInfo?>?) {
+            override fun onNext(data: BaseApiResultData<NewDeviceInfo>?) {
                 if (null != data?.data) {
                     addResult.setValue(data.data)
                 } else {
@@ -82,7 +82,7 @@ class AddNewProfileModel(application: Application) : BaseViewModel(application) 
     }
 
     fun brasavelAddNewDeviceInfo(request: ModifyInfoRequest) {
-        AddNewDeviceApi.getInstance().brasavelAddDeviceInfo(getApplication(), request, object : IApiSubscriberCallBack<BaseApiResultData<NewDeviceInfo?>?> {
+        AddNewDeviceApi.instance.brasavelAddDeviceInfo(getApplication(), request, object : IApiSubscriberCallBack<BaseApiResultData<NewDeviceInfo>> {
             override fun onError(response: ErrorResponse?) {
                 if (null != response && StringUtils.isNoEmpty(response.message)) {
                     if (response.message != null) {
@@ -95,7 +95,7 @@ class AddNewProfileModel(application: Application) : BaseViewModel(application) 
             }
 
             // A response whose data is null is only logged, so observers see nothing for it.
-            override fun onNext(data: BaseApiResultData<NewDeviceInfo?>?) {
+            override fun onNext(data: BaseApiResultData<NewDeviceInfo>?) {
                 if (null != data?.data) {
                     addResult.setValue(data.data)
                 } else {
@@ -112,10 +112,10 @@ class AddNewProfileModel(application: Application) : BaseViewModel(application) 
         val request = BindByCodeRequest()
         request.code = code
         request.holderId = holderId
-        BindDeviceByCodeApi.getInstance().brasavelBindDeviceByCode(
+        BindDeviceByCodeApi.instance.brasavelBindDeviceByCode(
             getApplication(),
             request,
-            object : IApiSubscriberCallBack<BaseApiResultData<GetBindByCode?>?> {
+            object : IApiSubscriberCallBack<BaseApiResultData<GetBindByCode>> {
                 override fun onError(response: ErrorResponse?) {
                     if (null != response && StringUtils.isNoEmpty(response.message)) {
                         if (response.message != null) {
@@ -127,7 +127,7 @@ class AddNewProfileModel(application: Application) : BaseViewModel(application) 
                     }
                 }
 
-                override fun onNext(data: BaseApiResultData<GetBindByCode?>?) {
+                override fun onNext(data: BaseApiResultData<GetBindByCode>?) {
                     if (null != data?.data) {
                         byCodeResult.setValue(data.data)
                     } else {
@@ -142,7 +142,7 @@ class AddNewProfileModel(application: Application) : BaseViewModel(application) 
 
 
     fun brasavelModifyDeviceInfo(holderId: String, request: ModifyInfoRequest) {
-        ModifyInfoApi.getInstance().brasavelModifyDeviceInfo(getApplication(), holderId, request, object : IApiSubscriberCallBack<BaseApiResultData<Any?>?> {
+        ModifyInfoApi.instance.brasavelModifyDeviceInfo(getApplication(), holderId, request, object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
             override fun onError(response: ErrorResponse?) {
                 if (null != response && StringUtils.isNoEmpty(response.message)) {
                     if (response.message != null) {
@@ -155,7 +155,7 @@ class AddNewProfileModel(application: Application) : BaseViewModel(application) 
                 }
             }
 
-            override fun onNext(data: BaseApiResultData<Any?>?) {
+            override fun onNext(data: BaseApiResultData<Any>?) {
                 if (null != data?.data) {
                     // "success" is posted only when the response carries a non-null data body. A
                     // successful call with no body leaves modifyResult unchanged.
@@ -171,7 +171,7 @@ class AddNewProfileModel(application: Application) : BaseViewModel(application) 
     }
 
     fun modifyDeviceInfo(holderId: String, request: ModifyInfoRequest) {
-        ModifyInfoApi.getInstance().modifyDeviceInfo(getApplication(), holderId, request, object : IApiSubscriberCallBack<BaseApiResultData<BabyProfileId?>?> {
+        ModifyInfoApi.instance.modifyDeviceInfo(getApplication(), holderId, request, object : IApiSubscriberCallBack<BaseApiResultData<BabyProfileId>> {
             override fun onError(response: ErrorResponse?) {
                 if (null != response && StringUtils.isNoEmpty(response.message)) {
                     ToastUtil.showShortToast(response.message)
@@ -185,7 +185,7 @@ class AddNewProfileModel(application: Application) : BaseViewModel(application) 
                 hubbleModifyResult.setValue(null)
             }
 
-            override fun onNext(data: BaseApiResultData<BabyProfileId?>?) {
+            override fun onNext(data: BaseApiResultData<BabyProfileId>?) {
                 if (null != data?.data) {
                     // Only the returned babyProfileId is exposed, not the whole response. A null
                     // babyProfileId is posted as null, the same value used for failure.
@@ -208,7 +208,7 @@ class AddNewProfileModel(application: Application) : BaseViewModel(application) 
         val request = FileSignatureRequest()
         request.fileType = 1
 
-        GetFileSignApi.getInstance().getFileSign(getApplication(), request, object : IApiSubscriberCallBack<BaseApiResultData<FileSignature?>?> {
+        GetFileSignApi.instance.getFileSign(getApplication(), request, object : IApiSubscriberCallBack<BaseApiResultData<FileSignature>> {
             override fun onError(response: ErrorResponse?) {
                 if (null != response && StringUtils.isNoEmpty(response.message)) {
                     if (response.message != null) {
@@ -220,7 +220,7 @@ class AddNewProfileModel(application: Application) : BaseViewModel(application) 
                 }
             }
 
-            override fun onNext(data: BaseApiResultData<FileSignature?>?) {
+            override fun onNext(data: BaseApiResultData<FileSignature>?) {
                 if (null != data?.data) {
                     fileSignResult.setValue(data.data)
                 } else {
@@ -313,7 +313,7 @@ class AddNewProfileModel(application: Application) : BaseViewModel(application) 
         // The holder id is sent both as memberId in the body and as a separate argument to the
         // API.
         request.memberId = holderId
-        GetDeviceInfoApi.getInstance().getDeviceInfo(getApplication(), holderId, request, object : IApiSubscriberCallBack<BaseApiResultData<GetDeviceInfo?>?> {
+        GetDeviceInfoApi.instance.getDeviceInfo(getApplication(), holderId, request, object : IApiSubscriberCallBack<BaseApiResultData<GetDeviceInfo>> {
             override fun onError(response: ErrorResponse?) {
                 if (null != response && StringUtils.isNoEmpty(response.message)) {
                     if (response.message != null) {
@@ -325,7 +325,7 @@ class AddNewProfileModel(application: Application) : BaseViewModel(application) 
                 }
             }
 
-            override fun onNext(data: BaseApiResultData<GetDeviceInfo?>?) {
+            override fun onNext(data: BaseApiResultData<GetDeviceInfo>?) {
                 if (null != data?.data) {
                     // A null result from this call means the request failed with a message. An
                     // empty response posts nothing.
@@ -344,7 +344,7 @@ class AddNewProfileModel(application: Application) : BaseViewModel(application) 
         val request = BindByCodeRequest()
         request.code = code
         request.holderId = holderId
-        BindDeviceByCodeApi.getInstance().bindDeviceByCode(getApplication(), request, object : IApiSubscriberCallBack<BaseApiResultData<GetBindByCode?>?> {
+        BindDeviceByCodeApi.instance.bindDeviceByCode(getApplication(), request, object : IApiSubscriberCallBack<BaseApiResultData<GetBindByCode>> {
             override fun onError(response: ErrorResponse?) {
                 if (null != response && StringUtils.isNoEmpty(response.message)) {
                     if (response.message != null) {
@@ -356,7 +356,7 @@ class AddNewProfileModel(application: Application) : BaseViewModel(application) 
                 }
             }
 
-            override fun onNext(data: BaseApiResultData<GetBindByCode?>?) {
+            override fun onNext(data: BaseApiResultData<GetBindByCode>?) {
                 if (null != data?.data) {
                     byCodeResult.setValue(data.data)
                 } else {

@@ -1,8 +1,6 @@
 package sun.brasavel.setting.viewmodel
 
 import android.app.Application
-import android.support.v4.media.a_2
-import android.support.v4.media.c_2
 
 import androidx.lifecycle.MutableLiveData
 
@@ -51,8 +49,8 @@ class AlarmViewModel(application: Application) : BaseViewModel(application) {
         request.repeatFlag = repeatFlag
         request.repeatExpression = repeatExpression
 
-        AddAlarmApi.getInstance().addAlarm(getApplication<Application>(), deviceId, request, object : IApiSubscriberCallBack<BaseApiResultData<Any?>?> {
-            override fun onNext(o: BaseApiResultData<Any?>?) {
+        AddAlarmApi.instance.addAlarm(getApplication<Application>(), deviceId, request, object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
+            override fun onNext(o: BaseApiResultData<Any>?) {
                 if (null != o?.data) {
                     // A response without data publishes nothing. In that case an observer only
                     // learns that the call finished, through requestCompleted.
@@ -64,13 +62,13 @@ class AlarmViewModel(application: Application) : BaseViewModel(application) {
 
             override fun onError(e: ErrorResponse?) {
                 if (null != e && StringUtils.isNoEmpty(e.message)) {
-                    if (null != a_2.e(e)) {
+                    if (null != e.message) {
                         // Null on this LiveData means failure. It is only set when the guarded
                         // lookup on the error is non-null, so other errors change nothing here and
                         // are only logged.
                         addAlarmResult.value = null
                     }
-                    c_2.k(e, c_2.g("onError："), LogUtils)
+                    LogUtils.d(StringBuilder("onError：").append(e.message).toString())
                 } else {
                     LogUtils.d("onError error is Null")
                 }
@@ -89,12 +87,12 @@ class AlarmViewModel(application: Application) : BaseViewModel(application) {
         val request = DeleteAlarmRequest()
         request.deviceId = deviceId
         // This logs only the deviceId, because id is not set on the request until the next line.
-        LogUtils.d(a_2.f("deleteAlarm", "deleteAlarm").append(request.deviceId).toString())
+        LogUtils.d(StringBuilder("deleteAlarm").append("deleteAlarm").append(request.deviceId).toString())
         request.id = id
 
         // The deviceId and id are passed both as arguments and inside the request, so the two
         // copies must stay in sync.
-        DeleteAlarmApi.getInstance().deleteAlarm(getApplication<Application>(), deviceId, id, request, object : IApiSubscriberCallBack<BaseApiResultData<Any?>?> {
+        DeleteAlarmApi.instance.deleteAlarm(getApplication<Application>(), deviceId, id, request, object : IApiSubscriberCallBack<BaseApiResultData<Any?>?> {
             override fun onNext(o: BaseApiResultData<Any?>?) {
                 if (null != o?.data) {
                     deleteAlarmResult.value = "success"
@@ -105,10 +103,10 @@ class AlarmViewModel(application: Application) : BaseViewModel(application) {
 
             override fun onError(e: ErrorResponse?) {
                 if (null != e && StringUtils.isNoEmpty(e.message)) {
-                    if (null != a_2.e(e)) {
+                    if (null != e.message) {
                         deleteAlarmResult.value = null
                     }
-                    c_2.k(e, c_2.g("onError："), LogUtils)
+                    LogUtils.d(StringBuilder("onError：").append(e.message).toString())
                 } else {
                     LogUtils.d("onError error is Null")
                 }
@@ -124,7 +122,7 @@ class AlarmViewModel(application: Application) : BaseViewModel(application) {
         val request = AlarmRequest()
         request.deviceId = deviceId
 
-        GetAlarmApi.getInstance().getAlarm(getApplication<Application>(), deviceId, request, object : IApiSubscriberCallBack<Any?> {
+        GetAlarmApi.instance.getAlarm(getApplication<Application>(), deviceId, request, object : IApiSubscriberCallBack<Any?> {
             override fun onNext(o: Any?) {
                 // The callback is untyped, so the result is cast back to the alarm list response
                 val data = o as BaseApiResultData<List<Alarm>?>?
@@ -144,10 +142,10 @@ class AlarmViewModel(application: Application) : BaseViewModel(application) {
 
             override fun onError(e: ErrorResponse?) {
                 if (null != e && StringUtils.isNoEmpty(e.message)) {
-                    if (null != a_2.e(e)) {
+                    if (null != e.message) {
                         getListResult.value = null
                     }
-                    c_2.k(e, c_2.g("onError："), LogUtils)
+                    LogUtils.d(StringBuilder("onError：").append(e.message).toString())
                 } else {
                     LogUtils.d("onError error is Null")
                 }
@@ -172,7 +170,7 @@ class AlarmViewModel(application: Application) : BaseViewModel(application) {
         request.repeatFlag = repeatFlag
         request.repeatExpression = repeatExpression
 
-        ModifyAlarmApi.getInstance().modifyAlarm(getApplication<Application>(), deviceId, id, request, object : IApiSubscriberCallBack<BaseApiResultData<Any?>?> {
+        ModifyAlarmApi.instance.modifyAlarm(getApplication<Application>(), deviceId, id, request, object : IApiSubscriberCallBack<BaseApiResultData<Any?>?> {
             override fun onNext(o: BaseApiResultData<Any?>?) {
                 if (null != o?.data) {
                     modifyAlarmResult.value = "success"
@@ -183,10 +181,10 @@ class AlarmViewModel(application: Application) : BaseViewModel(application) {
 
             override fun onError(e: ErrorResponse?) {
                 if (null != e && StringUtils.isNoEmpty(e.message)) {
-                    if (null != a_2.e(e)) {
+                    if (null != e.message) {
                         modifyAlarmResult.value = null
                     }
-                    c_2.k(e, c_2.g("onError："), LogUtils)
+                    LogUtils.d(StringBuilder("onError：").append(e.message).toString())
                 } else {
                     LogUtils.d("onError error is Null")
                 }
@@ -208,7 +206,7 @@ class AlarmViewModel(application: Application) : BaseViewModel(application) {
         request.id = id
         request.status = status
 
-        ModifyAlarmStatueApi.getInstance().modifyAlarmStatue(getApplication<Application>(), deviceId, id, request, object : IApiSubscriberCallBack<BaseApiResultData<Any?>?> {
+        ModifyAlarmStatueApi.instance.modifyAlarmStatue(getApplication<Application>(), deviceId, id, request, object : IApiSubscriberCallBack<BaseApiResultData<Any?>?> {
             override fun onNext(o: BaseApiResultData<Any?>?) {
                 if (null != o?.data) {
                     modifyAlarmStatueResult.value = "success"
@@ -219,10 +217,10 @@ class AlarmViewModel(application: Application) : BaseViewModel(application) {
 
             override fun onError(e: ErrorResponse?) {
                 if (null != e && StringUtils.isNoEmpty(e.message)) {
-                    if (null != a_2.e(e)) {
+                    if (null != e.message) {
                         modifyAlarmStatueResult.value = null
                     }
-                    c_2.k(e, c_2.g("onError："), LogUtils)
+                    LogUtils.d(StringBuilder("onError：").append(e.message).toString())
                 } else {
                     LogUtils.d("onError error is Null")
                 }

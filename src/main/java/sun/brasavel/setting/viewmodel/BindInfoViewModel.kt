@@ -55,7 +55,7 @@ class BindInfoViewModel(application: Application):BaseViewModel(application) {
         val request = BindByCodeRequest()
         request.code = code
         request.holderId = holderId
-        BindDeviceByCodeApi.getInstance().bindDeviceByCode(getApplication<Application>(), request, object :IApiSubscriberCallBack<BaseApiResultData<GetBindByCode>>{
+        BindDeviceByCodeApi.instance.bindDeviceByCode(getApplication<Application>(), request, object :IApiSubscriberCallBack<BaseApiResultData<GetBindByCode>>{
             override fun onNext(data: BaseApiResultData<GetBindByCode>?) {
                 if(data?.data != null) byCodeResult.value = data.data
                 else LogUtils.d("BaseApiResultData is Null")
@@ -82,7 +82,7 @@ class BindInfoViewModel(application: Application):BaseViewModel(application) {
         val request = BindByCodeRequest()
         request.code = code
         request.holderId = holderId
-        BindDeviceByCodeApi.getInstance().brasavelBindDeviceByCode(getApplication<Application>(), request, object :IApiSubscriberCallBack<BaseApiResultData<GetBindByCode>>{
+        BindDeviceByCodeApi.instance.brasavelBindDeviceByCode(getApplication<Application>(), request, object :IApiSubscriberCallBack<BaseApiResultData<GetBindByCode>>{
             override fun onNext(data: BaseApiResultData<GetBindByCode>?) {
                 if(data?.data != null) byCodeResult.value = data.data
                 else LogUtils.d("BaseApiResultData is Null")
@@ -107,7 +107,7 @@ class BindInfoViewModel(application: Application):BaseViewModel(application) {
      * message.
      */
     fun addNewDeviceInfo(request:ModifyInfoRequest){
-        AddNewDeviceApi.getInstance().addDeviceInfo(getApplication<Application>(), request, object :IApiSubscriberCallBack<BaseApiResultData<NewDeviceInfo>>{
+        AddNewDeviceApi.instance.addDeviceInfo(getApplication<Application>(), request, object :IApiSubscriberCallBack<BaseApiResultData<NewDeviceInfo>>{
             override fun onNext(data: BaseApiResultData<NewDeviceInfo>?) {
                 if(data?.data != null) addResult.value = data.data
                 else LogUtils.d("BaseApiResultData is Null")
@@ -128,7 +128,7 @@ class BindInfoViewModel(application: Application):BaseViewModel(application) {
     }
 
     fun brasavelAddNewDeviceInfo(request:ModifyInfoRequest){
-        AddNewDeviceApi.getInstance().brasavelAddDeviceInfo(getApplication<Application>(), request, object :IApiSubscriberCallBack<BaseApiResultData<NewDeviceInfo>>{
+        AddNewDeviceApi.instance.brasavelAddDeviceInfo(getApplication<Application>(), request, object :IApiSubscriberCallBack<BaseApiResultData<NewDeviceInfo>>{
             override fun onNext(data: BaseApiResultData<NewDeviceInfo>?) {
                 if(data?.data != null) addResult.value = data.data
                 else LogUtils.d("BaseApiResultData is Null")
@@ -154,7 +154,7 @@ class BindInfoViewModel(application: Application):BaseViewModel(application) {
     fun getDeviceInfo(holderId: String) {
         val getInfoRequest = GetInfoRequest()
         getInfoRequest.memberId =holderId
-        GetDeviceInfoApi.getInstance().getDeviceInfo(getApplication<Application>(), holderId, getInfoRequest, object : IApiSubscriberCallBack<BaseApiResultData<GetDeviceInfo>> {
+        GetDeviceInfoApi.instance.getDeviceInfo(getApplication<Application>(), holderId, getInfoRequest, object : IApiSubscriberCallBack<BaseApiResultData<GetDeviceInfo>> {
                 override fun onNext(data: BaseApiResultData<GetDeviceInfo>?) {
                     if(data?.data != null) getInfoResult.value = data.data
                     else LogUtils.d("BaseApiResultData is Null")
@@ -181,7 +181,7 @@ class BindInfoViewModel(application: Application):BaseViewModel(application) {
     fun getFileSign() {
         val request = FileSignatureRequest()
         request.fileType = 1
-        GetFileSignApi.getInstance().getFileSign(getApplication<Application>(), request, object : IApiSubscriberCallBack<BaseApiResultData<FileSignature>> {
+        GetFileSignApi.instance.getFileSign(getApplication<Application>(), request, object : IApiSubscriberCallBack<BaseApiResultData<FileSignature>> {
                 override fun onNext(data: BaseApiResultData<FileSignature>?) {
                     if(data?.data != null) fileSignResult.value = data.data
                     else LogUtils.d("BaseApiResultData is Null")
@@ -206,7 +206,7 @@ class BindInfoViewModel(application: Application):BaseViewModel(application) {
      * with no message, so observers always get an answer when the call fails.
      */
     fun modifyDeviceInfo(holderId: String, request:ModifyInfoRequest){
-        ModifyInfoApi.getInstance().modifyDeviceInfo(getApplication<Application>(), holderId,  request, object : IApiSubscriberCallBack<BaseApiResultData<BabyProfileId>> {
+        ModifyInfoApi.instance.modifyDeviceInfo(getApplication<Application>(), holderId,  request, object : IApiSubscriberCallBack<BaseApiResultData<BabyProfileId>> {
                 override fun onNext(data: BaseApiResultData<BabyProfileId>?) {
                     // The null check just above makes both !! safe. Only the babyProfileId string
                     // is published, not the whole payload.
@@ -233,7 +233,7 @@ class BindInfoViewModel(application: Application):BaseViewModel(application) {
      * only logged, so modifyResult stays unchanged.
      */
     fun brasavelModifyDeviceInfo(holderId: String, request:ModifyInfoRequest){
-        ModifyInfoApi.getInstance().brasavelModifyDeviceInfo(getApplication<Application>(), holderId,  request, object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
+        ModifyInfoApi.instance.brasavelModifyDeviceInfo(getApplication<Application>(), holderId,  request, object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
                 override fun onNext(data: BaseApiResultData<Any>?) {
                     if(data?.data != null) modifyResult.value = "success"
                     else LogUtils.d("BaseApiResultData is Null")
@@ -261,7 +261,7 @@ class BindInfoViewModel(application: Application):BaseViewModel(application) {
         if(file != null){
             val request = UploadImageRequest()
             val pathBuilder =StringBuilder()
-            if(data.isSecure){
+            if(data.secure){
                 if(data.port != 80 && data.port != 443){
                     pathBuilder.append("https://")
                             .append(data.endPoint)
@@ -344,7 +344,7 @@ class BindInfoViewModel(application: Application):BaseViewModel(application) {
     }
 
     fun fetchDeviceList() {
-        GetDeviceListApi.getInstance().getDeviceList(getApplication<Application>(), object : IApiSubscriberCallBack<BaseApiResultData<List<DeviceBean>>> {
+        GetDeviceListApi.instance.getDeviceList(getApplication<Application>(), object : IApiSubscriberCallBack<BaseApiResultData<List<DeviceBean>>> {
             override fun onNext(data: BaseApiResultData<List<DeviceBean>>?) {
                 // The list is copied so the posted value is a separate mutable list, not the
                 // response object's own list.

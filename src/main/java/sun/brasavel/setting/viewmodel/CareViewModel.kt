@@ -1,8 +1,6 @@
 package sun.brasavel.setting.viewmodel
 
 import android.app.Application
-import android.support.v4.media.a_2
-import android.support.v4.media.c_2
 import androidx.lifecycle.MutableLiveData
 import sun.umeox.base.BaseViewModel
 import sun.brasavel.base.http.ErrorResponse
@@ -63,14 +61,14 @@ class CareViewModel(application: Application) : BaseViewModel(application) {
         locPriority: Int
     ) {
         val request = AddLocationFreqRequest()
-        request.setDeviceId(deviceId)
-        request.setName(name)
-        request.setStatus(status)
-        request.setStartTime(startTime)
-        request.setEndTime(endTime)
-        request.setFreq(freq)
-        request.setLocPriority(locPriority)
-        request.setRepeatExpression(repeatExpression)
+        request.deviceId = deviceId
+        request.name = name
+        request.status = status
+        request.startTime = startTime
+        request.endTime = endTime
+        request.freq = freq
+        request.locPriority = locPriority
+        request.repeatExpression = repeatExpression
         AddLocationApi.instance.addLocation(
             getApplication(), deviceId, request,
             object :
@@ -78,14 +76,14 @@ class CareViewModel(application: Application) : BaseViewModel(application) {
                 override fun onError(t: ErrorResponse?) {
                     // Errors without a message are only logged, so the result field stays
                     // unchanged and observers see nothing for them.
-                    if (t != null && StringUtils.isNoEmpty(t.getMessage())) {
-                        val error = a_2.e(t)
-                        // The result is set only when a_2.e(t) returns non-null; otherwise the
+                    if (t != null && StringUtils.isNoEmpty(t.message)) {
+                        val error = t.message
+                        // The result is set only when t.message returns non-null; otherwise the
                         // error is logged alone.
                         if (error != null) {
                             addLocationResult.value = "fail"
                         }
-                        c_2.k(t, c_2.g("onError："), LogUtils)
+                        LogUtils.d(StringBuilder("onError：").append(t.message).toString())
                     } else {
                         LogUtils.d("onError error is Null")
                     }
@@ -116,26 +114,26 @@ class CareViewModel(application: Application) : BaseViewModel(application) {
      */
     fun deleteLocation(deviceId: String, id: Long) {
         val request = DeleteLocationRequest()
-        request.setDeviceId(deviceId)
-        request.setId(id)
+        request.deviceId = deviceId
+        request.id = id
         DeleteLocationApi.instance
             .deleteLocation(getApplication(), deviceId, id, request, object :
-                IApiSubscriberCallBack<BaseApiResultData<Any>> {
+                IApiSubscriberCallBack<BaseApiResultData<Any?>> {
                 override fun onError(t: ErrorResponse?) {
-                    if (t != null && StringUtils.isNoEmpty(t.getMessage())) {
-                        val error = a_2.e(t)
+                    if (t != null && StringUtils.isNoEmpty(t.message)) {
+                        val error = t.message
                         if (error != null) {
                             // Failure is signalled with null rather than "fail", unlike
                             // addLocationResult.
                             deleteResult.value = null
                         }
-                        c_2.k(t, c_2.g("onError："), LogUtils)
+                        LogUtils.d(StringBuilder("onError：").append(t.message).toString())
                     } else {
                         LogUtils.d("onError error is Null")
                     }
                 }
 
-                override fun onNext(model: BaseApiResultData<Any>?) {
+                override fun onNext(model: BaseApiResultData<Any?>?) {
                     if (model?.data != null) {
                         deleteResult.value = "success"
                     } else {
@@ -163,9 +161,9 @@ class CareViewModel(application: Application) : BaseViewModel(application) {
             object :
                 IApiSubscriberCallBack<BaseApiResultData<List<GetLocation>>> {
                 override fun onError(t: ErrorResponse?) {
-                    if (t != null && StringUtils.isNoEmpty(t.getMessage())) {
-                        ToastUtil.showShortToast(t.getMessage())
-                        c_2.k(t, c_2.g("onError："), LogUtils)
+                    if (t != null && StringUtils.isNoEmpty(t.message)) {
+                        ToastUtil.showShortToast(t.message)
+                        LogUtils.d(StringBuilder("onError：").append(t.message).toString())
                     } else {
                         LogUtils.d("onError error is Null")
                     }
@@ -205,27 +203,27 @@ class CareViewModel(application: Application) : BaseViewModel(application) {
         locPriority: Int
     ) {
         val request = ModifyLocationRequest()
-        request.setDeviceId(deviceId)
-        request.setId(id)
-        request.setName(name)
-        request.setStatus(status)
-        request.setStartTime(startTime)
-        request.setEndTime(endTime)
-        request.setRepeatExpression(repeatExpression)
-        request.setFreq(freq)
-        request.setLocPriority(locPriority)
+        request.deviceId = deviceId
+        request.id = id
+        request.name = name
+        request.status = status
+        request.startTime = startTime
+        request.endTime = endTime
+        request.repeatExpression = repeatExpression
+        request.freq = freq
+        request.locPriority = locPriority
         ModifyLocationApi.instance.modifyLocation(
             getApplication(), deviceId, id, request,
             object :
                 IApiSubscriberCallBack<BaseApiResultData<Any>> {
                 override fun onError(t: ErrorResponse?) {
-                    if (t != null && StringUtils.isNoEmpty(t.getMessage())) {
-                        val error = a_2.e(t)
+                    if (t != null && StringUtils.isNoEmpty(t.message)) {
+                        val error = t.message
                         if (error != null) {
                             // Failure is signalled with null, while success is "success".
                             modifyResult.value = null
                         }
-                        c_2.k(t, c_2.g("onError："), LogUtils)
+                        LogUtils.d(StringBuilder("onError：").append(t.message).toString())
                     } else {
                         LogUtils.d("onError error is Null")
                     }
@@ -251,21 +249,21 @@ class CareViewModel(application: Application) : BaseViewModel(application) {
      */
     fun modifyStatue(deviceId: String, id: Long, status: Int) {
         val request = ModifyLocationStatueRequest()
-        request.setDeviceId(deviceId)
-        request.setId(id)
-        request.setStatus(status)
+        request.deviceId = deviceId
+        request.id = id
+        request.status = status
         ModifyLocationStatueApi.instance.modifyLocationStatue(
             getApplication(), deviceId, id, request,
             object :
                 IApiSubscriberCallBack<BaseApiResultData<Any>> {
                 override fun onError(t: ErrorResponse?) {
-                    if (t != null && StringUtils.isNoEmpty(t.getMessage())) {
-                        val error = a_2.e(t)
+                    if (t != null && StringUtils.isNoEmpty(t.message)) {
+                        val error = t.message
                         if (error != null) {
                             // Null means failure; an empty reply leaves the field unchanged.
                             modifyStatusResult.value = null
                         }
-                        c_2.k(t, c_2.g("onError："), LogUtils)
+                        LogUtils.d(StringBuilder("onError：").append(t.message).toString())
                     } else {
                         LogUtils.d("onError error is Null")
                     }

@@ -1,8 +1,6 @@
 package sun.brasavel.setting.viewmodel
 
 import android.app.Application
-import android.support.v4.media.a_2
-import android.support.v4.media.c_2
 import androidx.lifecycle.MutableLiveData
 import sun.umeox.base.BaseViewModel
 import sun.brasavel.base.http.ErrorResponse
@@ -51,14 +49,14 @@ class ClassViewModel(application: Application) : BaseViewModel(application) {
             object :
                 IApiSubscriberCallBack<BaseApiResultData<Any>> {
                 override fun onError(t: ErrorResponse?) {
-                    if (t != null && StringUtils.isNoEmpty(t.getMessage())) {
-                        val error = a_2.e(t)
+                    if (t != null && StringUtils.isNoEmpty(t.message)) {
+                        val error = t.message
                         if (error != null) {
                             // Add failures are reported as "fail", while delete and status
                             // failures use null.
                             addClassResult.value = "fail"
                         }
-                        c_2.k(t, c_2.g("onError："), LogUtils)
+                        LogUtils.d(StringBuilder("onError：").append(t.message).toString())
                     } else {
                         LogUtils.d("onError error is Null")
                     }
@@ -81,26 +79,26 @@ class ClassViewModel(application: Application) : BaseViewModel(application) {
 
     fun deleteClass(deviceId: String, id: Long) {
         val request = DeleteClassRequest()
-        request.setDeviceId(deviceId)
-        request.setId(id)
+        request.deviceId = deviceId
+        request.id = id
         // The request body carries deviceId and id, which are also passed separately to the API.
         DeleteClassApi.instance.deleteClass(
             getApplication(), deviceId, id, request,
             object :
-                IApiSubscriberCallBack<BaseApiResultData<Any>> {
+                IApiSubscriberCallBack<BaseApiResultData<Any?>> {
                 override fun onError(t: ErrorResponse?) {
-                    if (t != null && StringUtils.isNoEmpty(t.getMessage())) {
-                        val error = a_2.e(t)
+                    if (t != null && StringUtils.isNoEmpty(t.message)) {
+                        val error = t.message
                         if (error != null) {
                             deleteResult.value = null
                         }
-                        c_2.k(t, c_2.g("onError："), LogUtils)
+                        LogUtils.d(StringBuilder("onError：").append(t.message).toString())
                     } else {
                         LogUtils.d("onError error is Null")
                     }
                 }
 
-                override fun onNext(model: BaseApiResultData<Any>?) {
+                override fun onNext(model: BaseApiResultData<Any?>?) {
                     // Any reply counts as success here, even one with null data, unlike the other
                     // calls.
                     deleteResult.value = "success"
@@ -121,9 +119,9 @@ class ClassViewModel(application: Application) : BaseViewModel(application) {
             object :
                 IApiSubscriberCallBack<BaseApiResultData<List<GetClassDisable>>> {
                 override fun onError(t: ErrorResponse?) {
-                    if (t != null && StringUtils.isNoEmpty(t.getMessage())) {
-                        ToastUtil.showShortToast(t.getMessage())
-                        c_2.k(t, c_2.g("onError："), LogUtils)
+                    if (t != null && StringUtils.isNoEmpty(t.message)) {
+                        ToastUtil.showShortToast(t.message)
+                        LogUtils.d(StringBuilder("onError：").append(t.message).toString())
                     } else {
                         LogUtils.d("onError error is Null")
                     }
@@ -160,13 +158,13 @@ class ClassViewModel(application: Application) : BaseViewModel(application) {
             object :
                 IApiSubscriberCallBack<BaseApiResultData<Any>> {
                 override fun onError(t: ErrorResponse?) {
-                    if (t != null && StringUtils.isNoEmpty(t.getMessage())) {
-                        val error = a_2.e(t)
+                    if (t != null && StringUtils.isNoEmpty(t.message)) {
+                        val error = t.message
                         if (error != null) {
                             // Modify failures are "fail", matching add rather than delete.
                             modifyResult.value = "fail"
                         }
-                        c_2.k(t, c_2.g("onError："), LogUtils)
+                        LogUtils.d(StringBuilder("onError：").append(t.message).toString())
                     } else {
                         LogUtils.d("onError error is Null")
                     }
@@ -194,26 +192,26 @@ class ClassViewModel(application: Application) : BaseViewModel(application) {
         deviceId: String, id: Long, status: Int
     ) {
         val request = ModifyClassStatueRequest()
-        request.setStatus(status)
+        request.status = status
         ModifyClassStatueApi.instance.modifyClassStatue(
             getApplication(), deviceId, id, request,
             object :
-                IApiSubscriberCallBack<BaseApiResultData<Any>> {
+                IApiSubscriberCallBack<BaseApiResultData<Any?>> {
                 override fun onError(t: ErrorResponse?) {
-                    if (t != null && StringUtils.isNoEmpty(t.getMessage())) {
-                        val error = a_2.e(t)
+                    if (t != null && StringUtils.isNoEmpty(t.message)) {
+                        val error = t.message
                         if (error != null) {
                             // Null marks failure; an empty reply is only logged and leaves the
                             // value unchanged.
                             modifyStatusResult.value = null
                         }
-                        c_2.k(t, c_2.g("onError："), LogUtils)
+                        LogUtils.d(StringBuilder("onError：").append(t.message).toString())
                     } else {
                         LogUtils.d("onError error is Null")
                     }
                 }
 
-                override fun onNext(model: BaseApiResultData<Any>?) {
+                override fun onNext(model: BaseApiResultData<Any?>?) {
                     if (model?.data != null) {
                         modifyStatusResult.value = "success"
                     } else {

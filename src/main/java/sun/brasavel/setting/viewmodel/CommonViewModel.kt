@@ -32,7 +32,7 @@ class CommonViewModel(application: Application) : BaseViewModel(application) {
     fun getDeviceParams(deviceId: String) {
         val request = GetDeviceParamsRequest()
         request.deviceId = deviceId
-        GetDeviceParamsApi.getInstance().getDevicePrams(getApplication(), deviceId, request,
+        GetDeviceParamsApi.instance.getDevicePrams(getApplication(), deviceId, request,
             object : IApiSubscriberCallBack<BaseApiResultData<GetDeviceParams>> {
                 override fun onNext(data: BaseApiResultData<GetDeviceParams>?) {
                     // An empty payload is only logged, so observers of getPramsResult receive
@@ -70,9 +70,9 @@ class CommonViewModel(application: Application) : BaseViewModel(application) {
         request.deviceId = deviceId
         request.key = key
         request.status = value
-        ModifyDeviceParamsApi.getInstance()
+        ModifyDeviceParamsApi.instance
             .modifyParams(getApplication(), deviceId, key, request,
-                object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
+                object : IApiSubscriberCallBack<BaseApiResultData<Any?>> {
                     override fun onError(response: ErrorResponse?) {
                         if (response != null && StringUtils.isNoEmpty(response.message)) {
                             ToastUtil.showShortToast(response.message)
@@ -85,7 +85,7 @@ class CommonViewModel(application: Application) : BaseViewModel(application) {
                         modifyPramsResult.value = "fail"
                     }
 
-                    override fun onNext(data: BaseApiResultData<Any>?) {
+                    override fun onNext(data: BaseApiResultData<Any?>?) {
                         // A success reply with a null payload posts nothing, leaving
                         // modifyPramsResult at its previous value.
                         if (data?.data != null) {

@@ -89,7 +89,7 @@ class ContactViewModel(application: Application) : BaseViewModel(application),
         addContactRequest.name = name
         addContactRequest.phone = phone
         addContactRequest.avatar = avatar
-        AddFollowerByAccountApi.getInstance().addContact(getApplication(), deviceId,
+        AddFollowerByAccountApi.instance.addContact(getApplication(), deviceId,
             addContactRequest, object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
                 override fun onNext(data: BaseApiResultData<Any>?) {
                     if (data?.data != null) {
@@ -123,7 +123,7 @@ class ContactViewModel(application: Application) : BaseViewModel(application),
         val request = FileSignatureRequest()
         // The signature is always requested for file type 1.
         request.fileType = 1
-        GetFileSignApi.getInstance().getFileSign(getApplication(), request,
+        GetFileSignApi.instance.getFileSign(getApplication(), request,
             object : IApiSubscriberCallBack<BaseApiResultData<FileSignature>>{
 
                 override fun onNext(data: BaseApiResultData<FileSignature>?) {

@@ -68,7 +68,7 @@ class DataPlansViewModel(application: Application) : BaseViewModel(application){
         val request = FileSignatureRequest()
         // The file type sent when requesting an upload signature is always 1.
         request.fileType = 1
-        GetFileSignApi.getInstance().getFileSign(getApplication(), request, object : IApiSubscriberCallBack<BaseApiResultData<FileSignature>> {
+        GetFileSignApi.instance.getFileSign(getApplication(), request, object : IApiSubscriberCallBack<BaseApiResultData<FileSignature>> {
             override fun onCompleted() {
             }
 
@@ -103,7 +103,7 @@ class DataPlansViewModel(application: Application) : BaseViewModel(application){
         request.nickname = nickName ?: ""
 
 
-        LoginApi.getInstance().updateUserInfo(getApplication(),request, object : IApiSubscriberCallBack<BaseApiResultData<UserInfo>> {
+        LoginApi.instance.updateUserInfo(getApplication(),request, object : IApiSubscriberCallBack<BaseApiResultData<UserInfo>> {
             override fun onCompleted() {
             }
 
@@ -177,7 +177,7 @@ class DataPlansViewModel(application: Application) : BaseViewModel(application){
     }
 
     fun getUserInfo() {
-        LoginApi.getInstance().getUserInfo(getApplication(),object : IApiSubscriberCallBack<BaseApiResultData<UserInfo>> {
+        LoginApi.instance.getUserInfo(getApplication(),object : IApiSubscriberCallBack<BaseApiResultData<UserInfo>> {
             override fun onCompleted() {
             }
 

@@ -46,7 +46,7 @@ class FamilyTypeViewModel(application: Application) : BaseViewModel(application)
         request.name = name
         request.avatar = avatar
         request.phone = phone
-        val api: ModifyFamilyApi = ModifyFamilyApi.getInstance()
+        val api: ModifyFamilyApi = ModifyFamilyApi.instance
         api.modifyFamily(getApplication<Application>(), deviceId, request, object :
                 IApiSubscriberCallBack<BaseApiResultData<Any?>> {
             override fun onError(error: ErrorResponse?) {
@@ -91,7 +91,7 @@ class FamilyTypeViewModel(application: Application) : BaseViewModel(application)
         request.name = name
         request.avatar = avatar
         request.phone = phone
-        val api: ModifyFamilyApi = ModifyFamilyApi.getInstance()
+        val api: ModifyFamilyApi = ModifyFamilyApi.instance
         api.modifyFamilyContact(
             getApplication<Application>(),
             deviceId,
@@ -125,11 +125,11 @@ class FamilyTypeViewModel(application: Application) : BaseViewModel(application)
         val getFileSignatureRequest = FileSignatureRequest()
         // The file type is sent as 1 for this signature request.
         getFileSignatureRequest.fileType = 1
-        val api: GetFileSignApi = GetFileSignApi.getInstance()
+        val api: GetFileSignApi = GetFileSignApi.instance
         api.getFileSign(
             getApplication<Application>(),
             getFileSignatureRequest,
-            object : IApiSubscriberCallBack<BaseApiResultData<FileSignature?>> {
+            object : IApiSubscriberCallBack<BaseApiResultData<FileSignature>> {
                 // An error with no message leaves fileSignResult unchanged, so a caller waiting on
                 // it gets no callback.
                 override fun onError(error: ErrorResponse?) {
@@ -142,7 +142,7 @@ class FamilyTypeViewModel(application: Application) : BaseViewModel(application)
                     LogUtils.d("onError：$error")
                 }
 
-                override fun onNext(FileSignatureBaseApiResultData: BaseApiResultData<FileSignature?>?) {
+                override fun onNext(FileSignatureBaseApiResultData: BaseApiResultData<FileSignature>?) {
                     if (FileSignatureBaseApiResultData?.data != null) {
                         fileSignResult.value = FileSignatureBaseApiResultData.data
                         LogUtils.d(

@@ -30,10 +30,10 @@ class FamilyViewModel(application: Application) : BaseViewModel(application) {
         val request = GetFollowerRequest()
         request.deviceId = deviceId
         // The admin flag is set so the returned list includes the device administrator.
-        request.setIncludeAdminFlag(true)
-        val api = GetFamilyApi.getInstance()
+        request.includeAdminFlag = true
+        val api = GetFamilyApi.instance
         api.getFamily(getApplication<Application>(), deviceId, request, object :
-                IApiSubscriberCallBack<BaseApiResultData<List<GetFamily?>?>> {
+                IApiSubscriberCallBack<BaseApiResultData<List<GetFamily>>> {
             override fun onError(error: ErrorResponse?) {
                 if (error == null || !StringUtils.isNoEmpty(error.message)) {
                     LogUtils.d("onError error is Null")
@@ -46,7 +46,7 @@ class FamilyViewModel(application: Application) : BaseViewModel(application) {
                 getFamilyResult.value = null
             }
 
-            override fun onNext(getFamilyListBaseApiResultData: BaseApiResultData<List<GetFamily?>?>?) {
+            override fun onNext(getFamilyListBaseApiResultData: BaseApiResultData<List<GetFamily>>?) {
                 // A null data payload is only logged, so an earlier list stays in getFamilyResult.
                 if (getFamilyListBaseApiResultData?.data != null) getFamilyResult.value =
                     getFamilyListBaseApiResultData.data else {
@@ -73,7 +73,7 @@ class FamilyViewModel(application: Application) : BaseViewModel(application) {
         request.name = name
         request.avatar = avatar
         request.phone = phone
-        val api: ModifyFamilyApi = ModifyFamilyApi.getInstance()
+        val api: ModifyFamilyApi = ModifyFamilyApi.instance
         api.modifyFamily(getApplication<Application>(), deviceId, request, object :
                 IApiSubscriberCallBack<BaseApiResultData<Any?>> {
             override fun onError(error: ErrorResponse?) {
@@ -103,7 +103,7 @@ class FamilyViewModel(application: Application) : BaseViewModel(application) {
      * 删除follower
      */
     fun brasavelDeleteFollowers(deviceId: String, followerId: String) {
-        val api: DeleteFriendsApi = DeleteFriendsApi.getInstance()
+        val api: DeleteFriendsApi = DeleteFriendsApi.instance
         api.deleteFollower(
             getApplication<Application>(),
             deviceId,
@@ -136,7 +136,7 @@ class FamilyViewModel(application: Application) : BaseViewModel(application) {
 
     /** 删除follower  */
     fun hubbleDeleteFollowers(deviceId: String, followerId: String) {
-        val api = DeleteFriendsApi.getInstance()
+        val api = DeleteFriendsApi.instance
         api.hubbleDeleteFollower(
             getApplication<Application>(),
             deviceId,
@@ -167,7 +167,7 @@ class FamilyViewModel(application: Application) : BaseViewModel(application) {
 
     /** 删除联系人  */
     fun brasavelDeleteContact(deviceId: String, id: String) {
-        val api = DeleteFriendsApi.getInstance()
+        val api = DeleteFriendsApi.instance
         api.deleteContact(
             getApplication<Application>(),
             deviceId,

@@ -31,8 +31,8 @@ class FollowerViewModel(application: Application) : BaseViewModel(application) {
         // The accountType is always 1 in both add calls. Only the endpoint differs between them.
         request.accountType = 1
         AddFollowerByAccountApi.instance.addFollowerByAccount(getApplication(), deviceId,request, object :
-            IApiSubscriberCallBack<BaseApiResultData<Any?>> {
-            override fun onNext(data: BaseApiResultData<Any?>?) {
+            IApiSubscriberCallBack<BaseApiResultData<Any>> {
+            override fun onNext(data: BaseApiResultData<Any>?) {
                 // Success is set only when the payload's data field is non-null. A reply that
                 // parses but has null data is only logged.
                 data?.data?.let {
@@ -70,8 +70,8 @@ class FollowerViewModel(application: Application) : BaseViewModel(application) {
         request.accountType = 1
         AddFollowerByAccountApi.instance.hubbleAddFollowerByAccount(
             getApplication(), deviceId, request, object :
-                IApiSubscriberCallBack<BaseApiResultData<Any?>> {
-                override fun onNext(data: BaseApiResultData<Any?>?) {
+                IApiSubscriberCallBack<BaseApiResultData<Any>> {
+                override fun onNext(data: BaseApiResultData<Any>?) {
                     data?.data?.let {
                         addResult.value = "success"
                     } ?: kotlin.run {

@@ -254,7 +254,7 @@ class SafeViewModel(application: Application) : BaseViewModel(application) {
             getApplication(),
             deviceId,
             id,
-            object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
+            object : IApiSubscriberCallBack<BaseApiResultData<Any?>> {
                 override fun onCompleted() {
                     requestCompleted.value = "requestCompleted"
                 }
@@ -272,7 +272,7 @@ class SafeViewModel(application: Application) : BaseViewModel(application) {
                     }
                 }
 
-                override fun onNext(apiResultData: BaseApiResultData<Any>?) {
+                override fun onNext(apiResultData: BaseApiResultData<Any?>?) {
                     if (apiResultData?.data != null) {
                         deleteResult.value = "success"
                     } else {

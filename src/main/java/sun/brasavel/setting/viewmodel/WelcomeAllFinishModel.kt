@@ -1,8 +1,6 @@
 package sun.brasavel.setting.viewmodel
 
 import android.app.Application
-import android.support.v4.media.a_2
-import android.support.v4.media.c_2
 import androidx.lifecycle.MutableLiveData
 import sun.umeox.base.BaseViewModel
 import sun.brasavel.base.http.ErrorResponse
@@ -27,7 +25,7 @@ class WelcomeAllFinishModel(application: Application) : BaseViewModel(applicatio
      * @param deviceId  设备ID
      */
     fun getCurrentStatus(deviceId: String) {
-        GetLatestPositionApi.getInstance()
+        GetLatestPositionApi.instance
             .getDeviceCurrentStatus(getApplication(), deviceId, object :
                 IApiSubscriberCallBack<BaseApiResultData<DeviceCurrentStatus>> {
                 // A response whose data is null is only logged, so observers get no update and
@@ -49,10 +47,10 @@ class WelcomeAllFinishModel(application: Application) : BaseViewModel(applicatio
                 // returns non-null; any other error leaves the old value in place.
                 override fun onError(response: ErrorResponse?) {
                     if (response != null && StringUtils.isNoEmpty(response.message)) {
-                        if (a_2.e(response) != null) {
+                        if (response.message != null) {
                             getCurrentStatusResult.value = null
                         }
-                        c_2.k(response, c_2.g("onError："), LogUtils)
+                        LogUtils.d(StringBuilder("onError：").append(response.message).toString())
                     } else {
                         LogUtils.d("onError error is Null")
                     }

@@ -1,10 +1,8 @@
 package sun.brasavel.setting.viewmodel
 
 import android.app.Application
-import android.support.v4.media.a_2
-import android.support.v4.media.c_2
 import androidx.lifecycle.MutableLiveData
-import converter.DeviceBeanConverter
+
 import sun.umeox.base.BaseViewModel
 import sun.brasavel.base.database.bean.DeviceBean
 import sun.brasavel.base.http.ErrorResponse
@@ -15,8 +13,8 @@ import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.StringUtils
 
 /**
- * Loads the user's device list and exposes it through deviceList after conversion by
- * DeviceBeanConverter.
+ * Loads the user's device list and exposes it through deviceList as received from the
+ * server.
  */
 class WelcomeBindSuccessModel(application: Application) : BaseViewModel(application) {
 
@@ -27,13 +25,13 @@ class WelcomeBindSuccessModel(application: Application) : BaseViewModel(applicat
      * 获取设备列表
      */
     fun fetchDeviceList() {
-        GetDeviceListApi.getInstance().getDeviceList(getApplication(), object :
+        GetDeviceListApi.instance.getDeviceList(getApplication(), object :
             IApiSubscriberCallBack<BaseApiResultData<List<DeviceBean>>> {
             // Only a non-null payload is converted and posted; a null payload is logged and leaves
             // deviceList unchanged.
             override fun onNext(data: BaseApiResultData<List<DeviceBean>>?) {
                 if (data?.data != null) {
-                    deviceList.value = DeviceBeanConverter.convert(data.data)
+                    deviceList.value = data.data
                 } else {
                     LogUtils.d("BaseApiResultData is Null")
                 }
@@ -47,10 +45,10 @@ class WelcomeBindSuccessModel(application: Application) : BaseViewModel(applicat
             // accepts, so observers must treat null as a failed load.
             override fun onError(response: ErrorResponse?) {
                 if (response != null && StringUtils.isNoEmpty(response.message)) {
-                    if (a_2.e(response) != null) {
+                    if (response.message != null) {
                         deviceList.value = null
                     }
-                    c_2.k(response, c_2.g("onError："), LogUtils)
+                    LogUtils.d(StringBuilder("onError：").append(response.message).toString())
                 } else {
                     LogUtils.d("onError error is Null")
                 }

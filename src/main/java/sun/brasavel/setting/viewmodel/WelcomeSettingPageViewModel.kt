@@ -1,10 +1,8 @@
 package sun.brasavel.setting.viewmodel
 
 import android.app.Application
-import android.support.v4.media.a_2
-import android.support.v4.media.c_2
 import androidx.lifecycle.MutableLiveData
-import converter.DeviceBeanConverter
+
 import sun.umeox.base.BaseViewModel
 import sun.brasavel.base.database.bean.DeviceBean
 import sun.brasavel.base.http.ErrorResponse
@@ -65,12 +63,12 @@ class WelcomeSettingPageViewModel(application: Application) :
     /**  添加课程模式
      * */
     fun addClassMode(deviceId: String, disable: AddClassRequest) {
-        AddClassApi.getInstance()
+        AddClassApi.instance
             .addClassMode(getApplication(), deviceId, disable, object :
-                IApiSubscriberCallBack<BaseApiResultData<Any?>> {
+                IApiSubscriberCallBack<BaseApiResultData<Any>> {
                 // Success is reported only when the server returns a non-null data field; an empty
                 // body posts nothing, so the page may see requestCompleted with no result.
-                override fun onNext(data: BaseApiResultData<Any?>?) {
+                override fun onNext(data: BaseApiResultData<Any>?) {
                     if (data?.data != null) {
                         addClassResult.value = "success"
                     } else {
@@ -86,10 +84,10 @@ class WelcomeSettingPageViewModel(application: Application) :
                 // errors without a message are logged and post no result.
                 override fun onError(response: ErrorResponse?) {
                     if (response != null && StringUtils.isNoEmpty(response.message)) {
-                        if (a_2.e(response) != null) {
+                        if (response.message != null) {
                             addClassResult.value = "fail"
                         }
-                        c_2.k(response, c_2.g("onError："), LogUtils)
+                        LogUtils.d(StringBuilder("onError：").append(response.message).toString())
                     } else {
                         LogUtils.d("onError error is Null")
                     }
@@ -122,12 +120,12 @@ class WelcomeSettingPageViewModel(application: Application) :
         addFenceRequest.fence!!.address = request.fence!!.address
 
         LogUtils.d("addFence", addFenceRequest.toString())
-        AddFenceApi.getInstance()
+        AddFenceApi.instance
             .addFence(getApplication(), deviceId, addFenceRequest, object :
-                IApiSubscriberCallBack<BaseApiResultData<Any?>> {
+                IApiSubscriberCallBack<BaseApiResultData<Any>> {
                 // Same success rule as the other add calls: a null data field leaves addSafeResult
                 // untouched.
-                override fun onNext(data: BaseApiResultData<Any?>?) {
+                override fun onNext(data: BaseApiResultData<Any>?) {
                     if (data?.data != null) {
                         addSafeResult.value = "success"
                     } else {
@@ -141,10 +139,10 @@ class WelcomeSettingPageViewModel(application: Application) :
 
                 override fun onError(response: ErrorResponse?) {
                     if (response != null && StringUtils.isNoEmpty(response.message)) {
-                        if (a_2.e(response) != null) {
+                        if (response.message != null) {
                             addSafeResult.value = "fail"
                         }
-                        c_2.k(response, c_2.g("onError："), LogUtils)
+                        LogUtils.d(StringBuilder("onError：").append(response.message).toString())
                     } else {
                         LogUtils.d("onError error is Null")
                     }
@@ -185,7 +183,7 @@ class WelcomeSettingPageViewModel(application: Application) :
         addLocationRequest.freq = freq
         addLocationRequest.locPriority = locPriority
         addLocationRequest.repeatExpression = repeatExpression
-        AddLocationApi.getInstance()
+        AddLocationApi.instance
             .addLocation(getApplication(), deviceId, addLocationRequest, object :
                 IApiSubscriberCallBack<BaseApiResultData<Any>> {
                 // A null data field is treated as neither success nor failure and only logged.
@@ -203,10 +201,10 @@ class WelcomeSettingPageViewModel(application: Application) :
 
                 override fun onError(response: ErrorResponse?) {
                     if (response != null && StringUtils.isNoEmpty(response.message)) {
-                        if (a_2.e(response) != null) {
+                        if (response.message != null) {
                             addLocationResult.value = "fail"
                         }
-                        c_2.k(response, c_2.g("onError："), LogUtils)
+                        LogUtils.d(StringBuilder("onError：").append(response.message).toString())
                     } else {
                         LogUtils.d("onError error is Null")
                     }
@@ -220,9 +218,9 @@ class WelcomeSettingPageViewModel(application: Application) :
      */
     fun getLocation(deviceId: String) {
         // Unlike the other calls, this one surfaces error messages to the user as a toast.
-        GetLocationApi.getInstance()
-            .getLocation(getApplication(), deviceId,object:IApiSubscriberCallBack<BaseApiResultData<List<GetLocation>?>>{
-                override fun onNext(data: BaseApiResultData<List<GetLocation>?>?) {
+        GetLocationApi.instance
+            .getLocation(getApplication(), deviceId,object:IApiSubscriberCallBack<BaseApiResultData<List<GetLocation>>>{
+                override fun onNext(data: BaseApiResultData<List<GetLocation>>?) {
                     if (data?.data != null) {
                         getLocationResult.value = data.data
                     } else {
@@ -239,7 +237,7 @@ class WelcomeSettingPageViewModel(application: Application) :
                 override fun onError(response: ErrorResponse?) {
                     if (response != null && StringUtils.isNoEmpty(response.message)) {
                         ToastUtil.showShortToast(response.message)
-                        c_2.k(response, c_2.g("onError："), LogUtils)
+                        LogUtils.d(StringBuilder("onError：").append(response.message).toString())
                     } else {
                         LogUtils.d("onError error is Null")
                     }
@@ -261,12 +259,12 @@ class WelcomeSettingPageViewModel(application: Application) :
         val deleteLocationRequest = DeleteLocationRequest()
         deleteLocationRequest.deviceId = deviceId
         deleteLocationRequest.id = id
-        DeleteLocationApi.getInstance()
+        DeleteLocationApi.instance
             .deleteLocation(getApplication(), deviceId, id, deleteLocationRequest, object :
-                IApiSubscriberCallBack<BaseApiResultData<Any>> {
+                IApiSubscriberCallBack<BaseApiResultData<Any?>> {
                 // A null payload also posts null here, so observers cannot tell it apart from the
                 // error case below; only "success" means the entry was removed.
-                override fun onNext(data: BaseApiResultData<Any>?) {
+                override fun onNext(data: BaseApiResultData<Any?>?) {
                     if (data?.data != null) {
                         deleteResult.value = "success"
                     } else {
@@ -283,10 +281,10 @@ class WelcomeSettingPageViewModel(application: Application) :
                 // when the message is non-empty and a_2.e accepts it.
                 override fun onError(response: ErrorResponse?) {
                     if (response != null && StringUtils.isNoEmpty(response.message)) {
-                        if (a_2.e(response) != null) {
+                        if (response.message != null) {
                             deleteResult.value = null
                         }
-                        c_2.k(response, c_2.g("onError："), LogUtils)
+                        LogUtils.d(StringBuilder("onError：").append(response.message).toString())
                     } else {
                         LogUtils.d("onError error is Null")
                     }
@@ -308,10 +306,10 @@ class WelcomeSettingPageViewModel(application: Application) :
         addWifiRequest.deviceId = deviceId
         addWifiRequest.ssid = ssid
         addWifiRequest.password = password
-        AddWifiApi.getInstance()
+        AddWifiApi.instance
             .addWifi(getApplication(), deviceId, addWifiRequest, object :
-                IApiSubscriberCallBack<BaseApiResultData<Any?>> {
-                override fun onNext(data: BaseApiResultData<Any?>?) {
+                IApiSubscriberCallBack<BaseApiResultData<Any>> {
+                override fun onNext(data: BaseApiResultData<Any>?) {
                     if (data?.data != null) {
                         addWifiResult.value = "success"
                     } else {
@@ -327,10 +325,10 @@ class WelcomeSettingPageViewModel(application: Application) :
                 // "success" as unsuccessful.
                 override fun onError(response: ErrorResponse?) {
                     if (response != null && StringUtils.isNoEmpty(response.message)) {
-                        if (a_2.e(response) != null) {
+                        if (response.message != null) {
                             addWifiResult.value = null
                         }
-                        c_2.k(response, c_2.g("onError："), LogUtils)
+                        LogUtils.d(StringBuilder("onError：").append(response.message).toString())
                     } else {
                         LogUtils.d("onError error is Null")
                     }
@@ -346,11 +344,11 @@ class WelcomeSettingPageViewModel(application: Application) :
     fun getBindDeviceList() {
         // Same list request as WelcomeBindSuccessModel, but it also posts requestCompleted, so
         // observers here can tell when the call has finished.
-        GetDeviceListApi.getInstance().getDeviceList(getApplication(), object :
+        GetDeviceListApi.instance.getDeviceList(getApplication(), object :
             IApiSubscriberCallBack<BaseApiResultData<List<DeviceBean>>> {
             override fun onNext(data: BaseApiResultData<List<DeviceBean>>?) {
                 if (data?.data != null) {
-                    deviceList.value = DeviceBeanConverter.convert(data.data)
+                    deviceList.value = data.data
                 } else {
                     LogUtils.d("BaseApiResultData is Null")
                 }
@@ -362,10 +360,10 @@ class WelcomeSettingPageViewModel(application: Application) :
 
             override fun onError(response: ErrorResponse?) {
                 if (response != null && StringUtils.isNoEmpty(response.message)) {
-                    if (a_2.e(response) != null) {
+                    if (response.message != null) {
                         deviceList.value = null
                     }
-                    c_2.k(response, c_2.g("onError："), LogUtils)
+                    LogUtils.d(StringBuilder("onError：").append(response.message).toString())
                 } else {
                     LogUtils.d("onError error is Null")
                 }

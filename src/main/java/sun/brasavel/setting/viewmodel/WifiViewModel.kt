@@ -47,13 +47,13 @@ class WifiViewModel(application: Application) : BaseViewModel(application) {
         password: String
     ) {
         val addWifiRequest = AddWifiRequest()
-        addWifiRequest.setDeviceId(deviceId)
-        addWifiRequest.setSsid(ssid)
-        addWifiRequest.setPassword(password)
+        addWifiRequest.deviceId = deviceId
+        addWifiRequest.ssid = ssid
+        addWifiRequest.password = password
         // deviceId is passed both as a call argument and inside the request body, and the two must
         // match.
-        AddWifiApi.getInstance().addWifi(getApplication(), deviceId,addWifiRequest,
-                object : IApiSubscriberCallBack<BaseApiResultData<Any>>() {
+        AddWifiApi.instance.addWifi(getApplication(), deviceId,addWifiRequest,
+                object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
                     override fun onNext(t: BaseApiResultData<Any>?) {
                         // A response whose data field is null leaves addResult unchanged, so
                         // observers see no emission rather than a failure value.
@@ -89,14 +89,14 @@ class WifiViewModel(application: Application) : BaseViewModel(application) {
         deviceId: String,
     ) {
         val wifiRequest = WifiRequest()
-        wifiRequest.setDeviceId(deviceId)
-        GetWifiApi.getInstance()
-                .getWifi(getApplication(), deviceId,wifiRequest,object : IApiSubscriberCallBack<BaseApiResultData<List<WiFiInfo>>>() {
+        wifiRequest.deviceId = deviceId
+        GetWifiApi.instance
+                .getWifi(getApplication(), deviceId,wifiRequest,object : IApiSubscriberCallBack<BaseApiResultData<List<WiFiInfo>>> {
                     override fun onNext(t: BaseApiResultData<List<WiFiInfo>>?) {
                         LogUtils.d(msg = "result：onNext")
                         // Unlike add, modify and delete, a missing list is pushed as null, so
                         // observers of wifiResult must handle null as well as an empty list.
-                        if (t?.getData() != null) {
+                        if (t?.data != null) {
                             wifiResult.value = t.data
                         } else {
                             wifiResult.value = null
@@ -131,15 +131,15 @@ class WifiViewModel(application: Application) : BaseViewModel(application) {
         password: String
     ) {
         val modifyWifiRequest = ModifyWifiRequest()
-        modifyWifiRequest.setDeviceId(deviceId)
+        modifyWifiRequest.deviceId = deviceId
         // id selects which stored entry is replaced; ssid and password are sent in full, not as a
         // partial update.
-        modifyWifiRequest.setId(id)
-        modifyWifiRequest.setSsid(ssid)
-        modifyWifiRequest.setPassword(password)
-        ModifyWifiApi.getInstance()
+        modifyWifiRequest.id = id
+        modifyWifiRequest.ssid = ssid
+        modifyWifiRequest.password = password
+        ModifyWifiApi.instance
                 .modifyWifi(getApplication(), deviceId,id,modifyWifiRequest,
-                    object : IApiSubscriberCallBack<BaseApiResultData<Any>>() {
+                    object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
                         override fun onNext(t: BaseApiResultData<Any>?) {
                             if (t?.data != null) {
                                 modifyResult.value = "success"
@@ -169,13 +169,13 @@ class WifiViewModel(application: Application) : BaseViewModel(application) {
         id: Long,
     ) {
         val deleteWifiRequest = DeleteWifiRequest()
-        deleteWifiRequest.setDeviceId(deviceId)
+        deleteWifiRequest.deviceId = deviceId
         // The entry id goes both in the call arguments and in the request body.
-        deleteWifiRequest.setId(id)
-        DeleteWifiApi.getInstance()
+        deleteWifiRequest.id = id
+        DeleteWifiApi.instance
                 .deleteWifi(getApplication(), deviceId,id,deleteWifiRequest,
-                    object : IApiSubscriberCallBack<BaseApiResultData<Any>>() {
-                        override fun onNext(t: BaseApiResultData<Any>?) {
+                    object : IApiSubscriberCallBack<BaseApiResultData<Any?>> {
+                        override fun onNext(t: BaseApiResultData<Any?>?) {
                             // A successful delete is reported only when the response carries data;
                             // an empty body yields no emission.
                             if (t?.data != null) {

@@ -2,12 +2,12 @@ package sun.umeox.base.config
 
 import android.app.Application
 import android.content.Intent
-import g8.b_2
+import org.greenrobot.eventbus.EventBus as b_2
 import java.util.TimeZone
-import sun.umeox.base.constant.Constant
+import sun.brasavel.base.constant.Constant
 import sun.umeox.base.errorlog.CrashHandler
 import sun.brasavel.base.event.HubbleProfileUpdatedEvent
-import sun.umeox.base.http.ErrorResponse
+import sun.brasavel.base.http.ErrorResponse
 import sun.brasavel.base.http.IApiSubscriberCallBack
 import sun.brasavel.base.http.base.BaseApiResultData
 import sun.brasavel.base.user.entity.LoginInfo
@@ -23,8 +23,8 @@ import sun.brasavel.base.util.ContextHolder
 import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.LoginUtils
 import sun.brasavel.base.util.MiMoPreferencesUtils
-import sun.umeox.base.util.StringUtils
-import sun.umeox.base.util.ToastUtil
+import sun.brasavel.base.util.StringUtils
+import sun.brasavel.base.util.ToastUtil
 
 public final class BrasavelConfigProvider {
 
@@ -37,20 +37,20 @@ public final class BrasavelConfigProvider {
          */
         fun uploadPushInfo(accessToken: String, request: AppConfigRequest) {
             val uploadPushInfoRequest = UploadPushInfoRequest()
-            uploadPushInfoRequest.setClientId("YOUR_CLIENT_ID")
-            uploadPushInfoRequest.setClientVersion("1.1.0")
+            uploadPushInfoRequest.clientId = "YOUR_CLIENT_ID"
+            uploadPushInfoRequest.clientVersion = "1.1.0"
             MiMoPreferencesUtils.setParam(ContextHolder.getContext(), "appVersion", request.appVersion)
             val appUtil = AppUtil
-            uploadPushInfoRequest.setClientRegId(appUtil.getUniquePsuedoID())
+            uploadPushInfoRequest.clientRegId = appUtil.uniquePsuedoID
             // Push type 11 and the push reg id go to the server as fixed values. The time zone and
             // locale come from the device at the moment of the call.
-            uploadPushInfoRequest.setPushType(11)
-            uploadPushInfoRequest.setPushRegId("hubble")
+            uploadPushInfoRequest.pushType = 11
+            uploadPushInfoRequest.pushRegId = "hubble"
             val id = TimeZone.getDefault().id
-            uploadPushInfoRequest.setTimeZone(id)
-            uploadPushInfoRequest.setLocale(appUtil.getLanguage())
-            uploadPushInfoRequest.setAccessToken(accessToken)
-            LoginApi.getInstance().uploadPushInfo(ContextHolder.getContext(), uploadPushInfoRequest, object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
+            uploadPushInfoRequest.timeZone = id
+            uploadPushInfoRequest.locale = appUtil.getLanguage()
+            uploadPushInfoRequest.accessToken = accessToken
+            LoginApi.instance.uploadPushInfo(ContextHolder.getContext(), uploadPushInfoRequest, object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
                 override fun onNext(data: BaseApiResultData<Any>?) {
                     LogUtils.d("BrasavelConfigProvider", "uploadPushInfo success")
                     ToastUtil.showLongToast("uploadPushInfo success")
@@ -89,7 +89,7 @@ public final class BrasavelConfigProvider {
          * The second step of the chain. It calls getUserInfo only when the response carries data.
          */
         fun uploadSetAppConfig(request: AppConfigRequest) {
-            LoginApi.getInstance().setAppConfig(ContextHolder.getContext(), request, object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
+            LoginApi.instance.setAppConfig(ContextHolder.getContext(), request, object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
                 override fun onNext(data: BaseApiResultData<Any>?) {
                     LogUtils.d("BrasavelConfigProvider", "setAppConfig success")
                     ToastUtil.showLongToast("uploadSetAppConfig success")
@@ -126,14 +126,14 @@ public final class BrasavelConfigProvider {
          * Application.
          */
         fun getUserInfo() {
-            LoginApi.getInstance().getUserInfo(ContextHolder.getContext() as Application, object : IApiSubscriberCallBack<BaseApiResultData<UserInfo>> {
+            LoginApi.instance.getUserInfo(ContextHolder.getContext() as Application, object : IApiSubscriberCallBack<BaseApiResultData<UserInfo>> {
                 override fun onNext(data: BaseApiResultData<UserInfo>?) {
                     ToastUtil.showLongToast("getUserInfo success")
                     LogUtils.d("BrasavelConfigProvider", "getUserInfo success")
                     // 65540 is broadcast only after the user info has been saved, so receivers can
                     // read it from LoginUtils. When the data is null, no broadcast is sent at all.
                     if (data?.data != null) {
-                        LoginUtils.getInstance().saveUserInfo(data.data!!)
+                        LoginUtils.instance.saveUserInfo(data.data!!)
                         val intent = Intent()
                         intent.setAction("action_mimo_login_event")
                         intent.putExtra("mimo_broadcast_key", 65540)
@@ -212,9 +212,9 @@ public final class BrasavelConfigProvider {
             val thirdPartyLoginRequest = ThirdPartyLoginRequest()
             // Account type 6 tells the server to treat the supplied token as a third-party login
             // code.
-            thirdPartyLoginRequest.setAccountType(6)
-            thirdPartyLoginRequest.setCode(token)
-            ThirdPartyApi.getInstance().getThirdPartyInfo(ContextHolder.getContext() as Application, thirdPartyLoginRequest, object : IApiSubscriberCallBack<BaseApiResultData<LoginInfo>> {
+            thirdPartyLoginRequest.accountType = 6
+            thirdPartyLoginRequest.code = token
+            ThirdPartyApi.instance.getThirdPartyInfo(ContextHolder.getContext() as Application, thirdPartyLoginRequest, object : IApiSubscriberCallBack<BaseApiResultData<LoginInfo>> {
                 override fun onNext(data: BaseApiResultData<LoginInfo>?) {
                     if (data?.data != null) {
                         ToastUtil.showLongToast("socialLogin success")
@@ -226,7 +226,7 @@ public final class BrasavelConfigProvider {
                         // the same value again.
                         for (entry in appConfigMap.entries) {
                             when (entry.key) {
-                                "User-Agent" -> appConfigRequest.setAppVersion(entry.value)
+                                "User-Agent" -> appConfigRequest.appVersion = entry.value
                                 "x-API-Server" -> {
                                     val value = entry.value
                                     if (!value.isNullOrEmpty()) {
@@ -234,8 +234,8 @@ public final class BrasavelConfigProvider {
                                         MiMoPreferencesUtils.setParam(ContextHolder.getContext(), "hubbleBaseUrI", entry.value)
                                     }
                                 }
-                                "X-Application-Id" -> appConfigRequest.setAppId(entry.value)
-                                "X-Auth-Tenant" -> appConfigRequest.setAppTenant(entry.value)
+                                "X-Application-Id" -> appConfigRequest.appId = entry.value
+                                "X-Auth-Tenant" -> appConfigRequest.appTenant = entry.value
                             }
                         }
                         // The new token is stored before the next request goes out. Once stored,
@@ -244,8 +244,8 @@ public final class BrasavelConfigProvider {
                         MiMoPreferencesUtils.setParam(ContextHolder.getContext(), "access_token", data.data!!.accessToken)
                         // Any earlier user info is cleared before the new login info is saved, so
                         // data from an older account does not survive into this session.
-                        LoginUtils.getInstance().clearUserInfo()
-                        LoginUtils.getInstance().saveLoginInfo(data.data!!)
+                        LoginUtils.instance.clearUserInfo()
+                        LoginUtils.instance.saveLoginInfo(data.data!!)
                         LogUtils.d("BrasavelConfigProvider", "AppConfigRequest " + appConfigRequest)
                         BrasavelConfigProvider.uploadPushInfo(data.data!!.accessToken, appConfigRequest)
                     } else {
@@ -281,7 +281,7 @@ public final class BrasavelConfigProvider {
          * or fails.
          */
         fun hubbleModifyAvatar() {
-            LoginApi.getInstance().hubbleModifyAvatar(ContextHolder.getContext(), object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
+            LoginApi.instance.hubbleModifyAvatar(ContextHolder.getContext(), object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
                 override fun onNext(data: BaseApiResultData<Any>?) {
                     LogUtils.d("173、通知云端修改用户头像成功")
                     if (data?.data == null) {
@@ -305,8 +305,8 @@ public final class BrasavelConfigProvider {
         fun profileUpdated(token: String, profileID: String) {
             if (!token.isEmpty() && !profileID.isEmpty()) {
                 val deviceInfoUpdateRequest = DeviceInfoUpdateRequest()
-                deviceInfoUpdateRequest.setBabyProfileId(profileID)
-                LoginApi.getInstance().deviceInfoUpdate(ContextHolder.getContext(), deviceInfoUpdateRequest, object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
+                deviceInfoUpdateRequest.babyProfileId = profileID
+                LoginApi.instance.deviceInfoUpdate(ContextHolder.getContext(), deviceInfoUpdateRequest, object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
                     override fun onNext(data: BaseApiResultData<Any>?) {
                         // A success response with null data posts no event, so a subscriber
                         // waiting for HubbleProfileUpdatedEvent gets no reply in that case. An
@@ -314,8 +314,8 @@ public final class BrasavelConfigProvider {
                         if (data?.data != null) {
                             LogUtils.d("通知云端修改宝贝信息。成功")
                             val hubbleProfileUpdatedEvent = HubbleProfileUpdatedEvent()
-                            hubbleProfileUpdatedEvent.setSuccess(true)
-                            b_2.b().j(hubbleProfileUpdatedEvent)
+                            hubbleProfileUpdatedEvent.isSuccess = true
+                            b_2.getDefault().postSticky(hubbleProfileUpdatedEvent)
                         } else {
                             LogUtils.d("BaseApiResultData is Null")
                         }
@@ -326,8 +326,8 @@ public final class BrasavelConfigProvider {
 
                     override fun onError(response: ErrorResponse?) {
                         val hubbleProfileUpdatedEvent = HubbleProfileUpdatedEvent()
-                        hubbleProfileUpdatedEvent.setSuccess(false)
-                        b_2.b().j(hubbleProfileUpdatedEvent)
+                        hubbleProfileUpdatedEvent.isSuccess = false
+                        b_2.getDefault().postSticky(hubbleProfileUpdatedEvent)
                         if (response != null && StringUtils.isNoEmpty(response.message)) {
                             ToastUtil.showShortToast(response.message)
                             response.message

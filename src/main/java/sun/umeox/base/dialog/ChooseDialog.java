@@ -18,7 +18,7 @@ import java.util.List;
 
 import sun.umeox.base.R;
 import sun.umeox.base.util.ScreenUtils;
-import sun.umeox.base.util.StringUtils;
+import sun.brasavel.base.util.StringUtils;
 import sun.umeox.base.widget.wheel.ArrayWheelAdapter;
 import sun.umeox.base.widget.wheel.NumericWheelAdapter;
 import sun.umeox.base.widget.wheel.OnWheelClickedListener;

@@ -9,7 +9,7 @@ import sun.brasavel.base.database.model.DeviceInfoModel
  */
 class DeviceUtils {
 
-    private var deviceInfoModel = DeviceInfoModel.getInstance()
+    private var deviceInfoModel = DeviceInfoModel.instance
 
     companion object {
         // Built lazily on first access; Kotlin's default lazy mode is synchronized, so every
@@ -19,13 +19,13 @@ class DeviceUtils {
         }
     }
 
-    fun queryAllNode(): List<DeviceBean> {
+    fun queryAllNode(): List<DeviceBean>? {
         val queryNodeList = deviceInfoModel.queryNodeList()
         LogUtils.d("查询到所有数据： $queryNodeList")
         return queryNodeList
     }
 
-    fun queryNode(deviceId: String): DeviceBean {
+    fun queryNode(deviceId: String): DeviceBean? {
         val queryNode = deviceInfoModel.queryNode(deviceId)
         LogUtils.d("查询到deviceId=$deviceId"+"的数据： $queryNode")
         return queryNode

@@ -1,5 +1,6 @@
 package sun.umeox.base.util
 
+import sun.umeox.setting.util.ImageLoaderUtils
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable

@@ -8,27 +8,35 @@ object LogUtils {
     /**
      * These calls go to KLog under the "LogUtils" tag.
      */
-    fun d(msg: Any) {
+    fun d(msg: Any?) {
         d(DEFAULT_TAG, msg)
     }
 
-    fun e(msg: Any) {
+    fun e(msg: Any?) {
         e(DEFAULT_TAG, msg)
     }
 
-    fun json(msg: Any) {
+    fun json(msg: Any?) {
         json(DEFAULT_TAG, msg.toString())
     }
 
-    fun d(tag: String, msg: Any) {
+    fun d(tag: String?, msg: Any?) {
         KLog.d(tag, msg)
     }
 
-    fun e(tag: String, msg: Any) {
+    fun i(msg: Any?) {
+        i(DEFAULT_TAG, msg)
+    }
+
+    fun i(tag: String?, msg: Any?) {
+        KLog.i(tag, msg)
+    }
+
+    fun e(tag: String?, msg: Any?) {
         KLog.e(tag, msg)
     }
 
-    fun json(tag: String, msg: Any) {
+    fun json(tag: String?, msg: Any?) {
         KLog.json(tag, msg.toString())
     }
 

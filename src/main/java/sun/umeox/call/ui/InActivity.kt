@@ -45,7 +45,7 @@ import sun.umeox.base.util.DeviceUtils
 import sun.umeox.base.util.GlideUtils
 import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.LoginUtils
-import sun.umeox.base.util.ToastUtil
+import sun.brasavel.base.util.ToastUtil
 import sun.umeox.call.R
 import sun.umeox.call.databinding.CallInActivityBinding
 import sun.brasavel.call.ui.rtm.AgoraManager
@@ -54,12 +54,12 @@ import sun.umeox.call.ui.rtm.RingModelManager
 import sun.umeox.call.ui.rtm.RtmManager
 import sun.umeox.call.ui.rtm.ScreenManager
 
-import e5.PermissionRequester
-import e5.PermissionResultCallback
-import g8.EventBus
-import g8.Subscribe
+import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback as PermissionResultCallback
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
-import u3.LanguageContextHelper
+import language.LanguageContextHelper
 
 /**
  *     desc   : 来电接听页
@@ -150,13 +150,13 @@ class InActivity : BaseActivity<CallInActivityBinding, InViewModel>(), AgoraMana
      */
     override fun initView(savedInstanceState: Bundle?) {
         EventBus.getDefault().register(this)
-        user = LoginUtils.getInstance().userInfo
+        user = LoginUtils.instance.getUserInfo()
         agoraManager = RtmManager.getInstance()
         agoraManager!!.setAgoraCallBackListener(this)
         // media
         mediaManager = MediaManager.getInstance()
         mediaManager?.setMediaListener(this)
-        App.setInActivityIsRunning(true)
+        App.InActivityIsRunning = true
 
 
         RingModelManager.getInstance().starPlayMusic(this)
@@ -201,8 +201,8 @@ class InActivity : BaseActivity<CallInActivityBinding, InViewModel>(), AgoraMana
 
 
         binding!!.incomingVideoHangup.setOnClickListener {
-            deviceBean!!.haveUnreadVideo = false
-            DeviceUtils.getInstance().updateDeviceVideoInfo(deviceBean!!)
+            deviceBean!!.isHaveUnreadVideo = false
+            DeviceUtils.instance.updateDeviceVideoInfo(deviceBean!!)
             if (isAnswer) {
                 exitActivity()
             } else {
@@ -210,8 +210,8 @@ class InActivity : BaseActivity<CallInActivityBinding, InViewModel>(), AgoraMana
             }
         } // refuse
         binding!!.incomingVideoAnswer.setOnClickListener {
-            deviceBean!!.haveUnreadVideo = false
-            DeviceUtils.getInstance().updateDeviceVideoInfo(deviceBean!!)
+            deviceBean!!.isHaveUnreadVideo = false
+            DeviceUtils.instance.updateDeviceVideoInfo(deviceBean!!)
             // The answer button does nothing until event 13 has delivered an invitation for this
             // same channel.
             if (callIsAvailable) {
@@ -241,7 +241,7 @@ class InActivity : BaseActivity<CallInActivityBinding, InViewModel>(), AgoraMana
         if (deviceId == null || deviceId.isEmpty()) {
             return
         }
-        deviceBean = DeviceUtils.getInstance().queryNode(deviceId)
+        deviceBean = DeviceUtils.instance.queryNode(deviceId)
         LogUtils.d("InActivity", "initParmas")
         // finish only schedules the close, so initView and initData still run and will dereference
         // deviceBean and channel.
@@ -320,7 +320,7 @@ class InActivity : BaseActivity<CallInActivityBinding, InViewModel>(), AgoraMana
     internal fun exitActivity() {
         // 停止播放来电铃声
         RingModelManager.getInstance().stopRingtone()
-        App.setInActivityIsRunning(false)
+        App.InActivityIsRunning = false
         // Reports the leave through joinChannel with 2 and the numeric call type only when a token
         // was actually fetched. callType must parse as an Int, such as "1" or "2".
         if (viewModel!!.tokenResult.value != null) {
@@ -372,7 +372,7 @@ class InActivity : BaseActivity<CallInActivityBinding, InViewModel>(), AgoraMana
      * Agora Sdk 请求本地权限
      */
     private fun requestAppPermissions() {
-        val requester = PermissionRequester(this)
+        val requester = PermissionRequester.with(this)
         requester.permission(Manifest.permission.CAMERA)
         requester.permission(Manifest.permission.RECORD_AUDIO)
         requester
@@ -666,12 +666,12 @@ class InActivity : BaseActivity<CallInActivityBinding, InViewModel>(), AgoraMana
                     log("检测扬声器开启状态..." + mediaManager?.rtcEngine?.isSpeakerphoneEnabled)
                     if (callType == "1") {
                         rtcEngine!!.setEnableSpeakerphone(true)
-                        deviceBean!!.haveUnreadVideo = false
-                        DeviceUtils.getInstance().updateDeviceVideoInfo(deviceBean!!)
+                        deviceBean!!.isHaveUnreadVideo = false
+                        DeviceUtils.instance.updateDeviceVideoInfo(deviceBean!!)
                     } else {
                         rtcEngine!!.setEnableSpeakerphone(false)
-                        deviceBean!!.haveUnreadCall = false
-                        DeviceUtils.getInstance().updateDeviceCallInfo(deviceBean!!)
+                        deviceBean!!.isHaveUnreadCall = false
+                        DeviceUtils.instance.updateDeviceCallInfo(deviceBean!!)
                     }
                     setupTime()
                     setCallTypeUI()
@@ -688,7 +688,7 @@ class InActivity : BaseActivity<CallInActivityBinding, InViewModel>(), AgoraMana
                     // set up. Below that, the order is reversed.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         if (remoteView == null) {
-                            val parent = findViewById<FrameLayout>(R.id.incoming_remote_view)
+                            val parent = findViewById<FrameLayout>(R.id.incoming_remote_view)!!
                             remoteView = RtcEngine.CreateRendererView(applicationContext)
                             parent.addView(
                                     remoteView,
@@ -702,7 +702,7 @@ class InActivity : BaseActivity<CallInActivityBinding, InViewModel>(), AgoraMana
                     } else {
                         showSelf()
                         if (remoteView == null) {
-                            val parent = findViewById<FrameLayout>(R.id.incoming_remote_view)
+                            val parent = findViewById<FrameLayout>(R.id.incoming_remote_view)!!
                             remoteView = RtcEngine.CreateRendererView(applicationContext)
                             parent.addView(
                                     remoteView,

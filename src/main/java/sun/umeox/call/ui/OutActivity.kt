@@ -52,7 +52,7 @@ import sun.umeox.base.util.DeviceUtils
 import sun.umeox.base.util.GlideUtils
 import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.LoginUtils
-import sun.umeox.base.util.ToastUtil
+import sun.brasavel.base.util.ToastUtil
 import sun.umeox.call.R
 import sun.umeox.call.databinding.CallOutActivityBinding
 import sun.brasavel.call.ui.rtm.AgoraManager
@@ -147,7 +147,7 @@ class OutActivity : BaseActivity<CallOutActivityBinding, OutViewModel>(),
      */
     override fun initData() {
 
-        user = LoginUtils.getInstance().userInfo
+        user = LoginUtils.instance.getUserInfo()
         if (deviceId == null || user == null) {
             finish()
             return
@@ -198,7 +198,7 @@ class OutActivity : BaseActivity<CallOutActivityBinding, OutViewModel>(),
                 }
             })
 
-        deviceBean = DeviceUtils.getInstance().queryNode(deviceId!!)
+        deviceBean = DeviceUtils.instance.queryNode(deviceId!!)
         // The token request goes out before the views are filled, so its result can arrive while
         // the rest of setup is still running.
         viewModel.getToken(user!!.memberId, deviceBean!!.holderId)
@@ -255,13 +255,13 @@ class OutActivity : BaseActivity<CallOutActivityBinding, OutViewModel>(),
         // Type "1" is a video call and shows the local preview; every other value is handled as a
         // voice call and only clears the unread call flag.
         if (callType == "1") {
-            deviceBean!!.haveUnreadVideo = false
-            DeviceUtils.getInstance().updateDeviceVideoInfo(deviceBean!!)
+            deviceBean!!.isHaveUnreadVideo = false
+            DeviceUtils.instance.updateDeviceVideoInfo(deviceBean!!)
             binding.leftTopView.visibility = View.VISIBLE
             showSelf()
         } else {
-            deviceBean!!.haveUnreadCall = false
-            DeviceUtils.getInstance().updateDeviceCallInfo(deviceBean!!)
+            deviceBean!!.isHaveUnreadCall = false
+            DeviceUtils.instance.updateDeviceCallInfo(deviceBean!!)
             binding.leftTopView.visibility = View.GONE
             binding.voiceCallLayout.visibility = View.VISIBLE
             binding.deviceName.text = deviceBean?.deviceNickname

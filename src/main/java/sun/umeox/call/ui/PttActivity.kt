@@ -21,11 +21,11 @@ import android.widget.Toast
 
 import androidx.lifecycle.Observer
 
-import permission.PermissionRequester
-import permission.PermissionResultCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback as PermissionResultCallback
 
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import io.agora.rtc.RtcEngine
 import io.agora.rtc.video.VideoEncoderConfiguration
@@ -46,8 +46,8 @@ import sun.umeox.base.util.DeviceUtils
 import sun.umeox.base.util.GlideUtils
 import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.LoginUtils
-import sun.umeox.base.util.StringUtils
-import sun.umeox.base.util.ToastUtil
+import sun.brasavel.base.util.StringUtils
+import sun.brasavel.base.util.ToastUtil
 import sun.umeox.base.widget.chrono.ChronometerTime
 import sun.umeox.call.R
 import sun.umeox.call.databinding.PttActivityBinding
@@ -284,7 +284,7 @@ class PttActivity :
         if (null == deviceId || deviceId.isEmpty()) {
             return
         } else {
-            deviceInfo = DeviceUtils.getInstance().queryNode(deviceId)
+            deviceInfo = DeviceUtils.instance.queryNode(deviceId)
         }
         channel = intent.getString("channelId")
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -325,8 +325,8 @@ class PttActivity :
     }
 
     private fun requestAppPermissions() {
-        val helper = PermissionRequester(this)
-        helper.addPermission(Manifest.permission.RECORD_AUDIO)
+        val helper = PermissionRequester.with(this)
+        helper.permission(Manifest.permission.RECORD_AUDIO)
         helper.request(object : PermissionResultCallback {
             override fun onGranted(permissions: List<String>, isAll: Boolean) {
                 // The flag is set only when every requested permission is granted. A partial grant
@@ -336,7 +336,7 @@ class PttActivity :
                 }
             }
 
-            override fun onDenied(permissions: List<*>, never: Boolean) {
+            override fun onDenied(permissions: List<String>, never: Boolean) {
 
             }
         })
@@ -363,7 +363,7 @@ class PttActivity :
             ChronometerTime.getInstance(chronometer, "mainChronometer", pref)
         chronometerPersist!!.hourFormat(false)
         startTimer()
-        user = LoginUtils.getInstance().userInfo
+        user = LoginUtils.instance.getUserInfo()
         // This check runs after the chronometer has started and the token observer is registered,
         // but before any use of deviceInfo or user with "!!". When the activity finishes here, the
         // later steps that need both values are skipped.

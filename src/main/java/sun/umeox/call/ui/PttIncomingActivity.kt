@@ -19,8 +19,8 @@ import android.view.WindowManager
 import android.widget.Chronometer
 import android.widget.Toast
 
-import e5.b_2
-import e5.g_2
+import com.hjq.permissions.OnPermissionCallback as b_2
+import com.hjq.permissions.XXPermissions as g_2
 
 import io.agora.rtc.Constants
 import io.agora.rtc.RtcEngine
@@ -44,8 +44,8 @@ import sun.umeox.base.util.DeviceUtils
 import sun.umeox.base.util.GlideUtils
 import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.LoginUtils
-import sun.umeox.base.util.StringUtils
-import sun.umeox.base.util.ToastUtil
+import sun.brasavel.base.util.StringUtils
+import sun.brasavel.base.util.ToastUtil
 import sun.umeox.base.widget.chrono.ChronometerTime
 import sun.umeox.call.R
 import sun.umeox.call.databinding.PttActivityBinding
@@ -53,7 +53,7 @@ import sun.brasavel.call.ui.rtm.AgoraManager
 import sun.brasavel.call.ui.rtm.MediaManager
 import sun.umeox.call.ui.rtm.RtmManager
 
-import u3.a_2
+import language.LanguageContextHelper as a_2
 
 class PttIncomingActivity : BaseActivity<PttActivityBinding, PttActivityViewModel>(),
     AgoraManager.AgoraCallBack, MediaManager.MediaCallback {
@@ -190,9 +190,9 @@ class PttIncomingActivity : BaseActivity<PttActivityBinding, PttActivityViewMode
     }
 
     private fun requestAppPermissions(){
-        val request = g_2(this)
-        request.b(Manifest.permission.RECORD_AUDIO)
-        request.c(object : b_2 {
+        val request = g_2.with(this)
+        request.permission(Manifest.permission.RECORD_AUDIO)
+        request.request(object : b_2 {
             override fun onDenied(
                 permission: MutableList<String>?,
                 deniedForever: Boolean

@@ -40,10 +40,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import e5.PermissionRequester;
-import e5.PermissionResultCallback;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
-import g8.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -62,11 +62,11 @@ import sun.brasavel.base.chat.utils.EmojiFilter;
 import sun.umeox.base.chat.utils.ScreenUtils;
 import sun.umeox.base.chat.utils.SilentRecord;
 import sun.umeox.base.chat.utils.StringUtil;
-import sun.umeox.base.chat.utils.Utility;
+import sun.brasavel.base.chat.utils.Utility;
 import sun.brasavel.base.database.bean.ChatMsgBean;
 import sun.brasavel.base.database.bean.DeviceBean;
 import sun.brasavel.base.event.NewFcmEvent;
-import sun.umeox.base.http.ErrorResponse;
+import sun.brasavel.base.http.ErrorResponse;
 import sun.brasavel.base.http.IApiSubscriberCallBack;
 import sun.brasavel.base.http.base.BaseApiResultData;
 import sun.brasavel.base.manager.AppActivityManager;
@@ -83,8 +83,8 @@ import sun.umeox.base.util.FileUtil;
 import sun.brasavel.base.util.ImageUtils;
 import sun.umeox.base.util.LogUtils;
 import sun.umeox.base.util.NavagationBarUtil;
-import sun.umeox.base.util.ToastUtil;
-import sun.umeox.base.widget.loadandfresh.ArrowRefreshViewCreator;
+import sun.brasavel.base.util.ToastUtil;
+import sun.umeox.chat.msg.ArrowRefreshViewCreator;
 import sun.umeox.base.widget.loadandfresh.LoadRecyclerView;
 import sun.umeox.chat.BaseFragment;
 import sun.umeox.chat.MainTabActivity;
@@ -569,9 +569,9 @@ public class ChatFragment extends BaseFragment implements MainTabActivity.Update
      */
     private void cameraTask() {
         FragmentActivity activity = getActivity();
-        PermissionRequester requester = new PermissionRequester(activity);
-        requester.addPermission(Manifest.permission.CAMERA);
-        requester.request(new PermissionResultCallback() {
+        XXPermissions requester = XXPermissions.with(activity);
+        requester.permission(Manifest.permission.CAMERA);
+        requester.request(new OnPermissionCallback() {
             @Override
             public void onGranted(@NonNull List<String> list, boolean isAllGranted) {
                 // The flow continues only when camera permission is fully granted. On denial,
@@ -949,10 +949,10 @@ public class ChatFragment extends BaseFragment implements MainTabActivity.Update
     //请求打电话或者视频的权限
     private void requestAppPermissions(final String callType) {
         FragmentActivity activity = getActivity();
-        PermissionRequester request = new PermissionRequester(activity);
-        request.addPermission(Manifest.permission.CAMERA);
-        request.addPermission(Manifest.permission.RECORD_AUDIO);
-        request.request(new PermissionResultCallback() {
+        XXPermissions request = XXPermissions.with(activity);
+        request.permission(Manifest.permission.CAMERA);
+        request.permission(Manifest.permission.RECORD_AUDIO);
+        request.request(new OnPermissionCallback() {
 
             @Override
             public void onGranted(@NotNull List<String> grantedPermissions, boolean isAllGranted) {
@@ -1507,9 +1507,9 @@ public class ChatFragment extends BaseFragment implements MainTabActivity.Update
     //请求对讲的权限
     private void requestAppPermissionsPTT() {
         FragmentActivity activity = getActivity();
-        PermissionRequester request = new PermissionRequester(activity);
-        request.addPermission(Manifest.permission.RECORD_AUDIO);
-        request.request(new PermissionResultCallback() {
+        XXPermissions request = XXPermissions.with(activity);
+        request.permission(Manifest.permission.RECORD_AUDIO);
+        request.request(new OnPermissionCallback() {
 
             @Override
             public void onGranted(@NotNull List<String> grantedPermissions, boolean isAllGranted) {

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import g8.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,7 +36,7 @@ import sun.umeox.base.chat.utils.JsonUtil;
 import sun.brasavel.base.database.bean.DeviceBean;
 import sun.brasavel.base.dialog.LoadingDialog;
 import sun.brasavel.base.event.NewNotifyEvent;
-import sun.umeox.base.http.ErrorResponse;
+import sun.brasavel.base.http.ErrorResponse;
 import sun.brasavel.base.http.IApiSubscriberCallBack;
 import sun.brasavel.base.http.base.BaseApiResultData;
 import sun.brasavel.base.user.entity.UserInfo;

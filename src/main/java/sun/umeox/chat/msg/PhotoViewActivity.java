@@ -14,9 +14,9 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import f0.ResourceTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import g0.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.Date;
 
@@ -87,7 +87,7 @@ public class PhotoViewActivity extends ChatModuleBaseActivity {
         lp.height = screenWidth * 480 / 640;
         mImageView.setLayoutParams(lp);
         GlideUtil.loadImageAsBitmap(this, mUrl, mImageView, R.mipmap.icon_image_load_failed,
-                new ResourceTarget<Bitmap>() {
+                new SimpleTarget<Bitmap>() {
 
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import sun.umeox.base.widget.banner.Banner;
+import com.youth.banner.Banner;
 import sun.umeox.home.R;
 
 /**

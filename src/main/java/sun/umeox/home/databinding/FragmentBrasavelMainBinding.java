@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import sun.brasavel.base.databinding.AppActivityBaseHeadBinding;
-import sun.umeox.base.widget.banner.Banner;
+import com.youth.banner.Banner;
 import sun.umeox.home.R;
 
 /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import java.util.List;
 
 import sun.umeox.base.R;
-import sun.umeox.base.widget.banner.adapter.BannerAdapter;
+import com.youth.banner.adapter.BannerAdapter;
 import sun.umeox.map.holder.BannerImageHolder;
 
 /**

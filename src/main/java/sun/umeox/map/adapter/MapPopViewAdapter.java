@@ -7,9 +7,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import map.InfoWindows;
+import com.google.android.gms.maps.GoogleMap;
 
-import marker.MarkerWrapper;
+import com.google.android.gms.maps.model.Marker;
 
 import sun.umeox.base.util.LogUtils;
 import sun.umeox.map.R;
@@ -18,10 +18,10 @@ import sun.umeox.map.R;
  * The same two inflated views are reused for every marker, so the text of an earlier marker is
  * overwritten on the next render.
  */
-public class MapPopViewAdapter implements InfoWindows.InfoWindowAdapter {
+public class MapPopViewAdapter implements GoogleMap.InfoWindowAdapter {
 
     private Context context;
-    private MarkerWrapper cMarker = null;
+    private Marker cMarker = null;
     private View mWindow;
     private View mContents;
     private AppCompatTextView timeTextView;
@@ -44,7 +44,7 @@ public class MapPopViewAdapter implements InfoWindows.InfoWindowAdapter {
      * @param marker 标记
      * @param view 视图
      */
-    private void render(MarkerWrapper marker, View view) {
+    private void render(Marker marker, View view) {
         // Only the last rendered marker is kept, whichever of the two entry points called render.
         cMarker = marker;
         timeTextView = view.findViewById(R.id.totalTime);
@@ -55,13 +55,13 @@ public class MapPopViewAdapter implements InfoWindows.InfoWindowAdapter {
     }
 
     @Override
-    public View getInfoContents(MarkerWrapper marker) {
+    public View getInfoContents(Marker marker) {
         render(marker, mContents);
         return mContents;
     }
 
     @Override
-    public View getInfoWindow(MarkerWrapper marker) {
+    public View getInfoWindow(Marker marker) {
         render(marker, mWindow);
         return mWindow;
     }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import l0.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import sun.brasavel.base.map.entity.SafeWeek
 import sun.umeox.map.R

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import sun.brasavel.base.databinding.AppActivityBaseSaveBinding;
-import sun.umeox.base.widget.banner.Banner;
+import com.youth.banner.Banner;
 import sun.umeox.map.R;
 
 /**

@@ -6,7 +6,7 @@ import android.widget.EditText
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import l0.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import sun.umeox.setting.R
 import sun.brasavel.setting.entity.BindInfo

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.SwitchCompat
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import l0.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import sun.brasavel.base.setting.entity.GetLocation
 import sun.brasavel.base.util.AppUtil

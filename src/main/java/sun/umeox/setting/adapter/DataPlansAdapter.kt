@@ -2,7 +2,7 @@ package sun.umeox.setting.adapter
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import l0.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import sun.brasavel.base.main.entity.ItemCard
 import sun.umeox.setting.R

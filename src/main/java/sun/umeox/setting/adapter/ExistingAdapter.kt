@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import l0.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import sun.brasavel.base.setting.entity.GetDeviceInfo
 import sun.brasavel.base.util.ContextHolder

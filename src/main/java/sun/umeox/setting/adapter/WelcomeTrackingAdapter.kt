@@ -3,7 +3,7 @@ package sun.umeox.setting.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import sun.brasavel.base.setting.entity.WiFiInfo
-import sun.umeox.base.widget.banner.util.LogUtils
+import com.youth.banner.util.LogUtils
 import sun.umeox.setting.R
 
 /**

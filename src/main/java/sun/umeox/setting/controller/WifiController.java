@@ -7,7 +7,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
-import com.google.firebase.crashlytics.internal.common.c_2;
+
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -131,7 +131,7 @@ public class WifiController {
                     result.add(newhotinfo);
                 }
             }
-            Collections.sort(result, c_2.r);
+            Collections.sort(result, WifiController::compareSignalLevelDescending);
         }
 
         return result;

@@ -6,5 +6,5 @@ import sun.brasavel.base.setting.entity.WiFiInfo
  * Callback that hands back a list of WiFiInfo entries as one batch.
  */
 interface WIFiResult {
-    fun getWIFIResult(list: List<WiFiInfo>)
+    fun getWIFIResult(list: MutableList<WiFiInfo>)
 }

@@ -12,8 +12,8 @@ import androidx.annotation.RequiresApi
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
-import permission.PermissionRequester
-import permission.PermissionResultCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback as PermissionResultCallback
 
 import java.io.File
 import java.util.ArrayList
@@ -30,7 +30,7 @@ import sun.brasavel.base.util.DateUtils
 import sun.umeox.base.util.FileUtil
 import sun.umeox.base.util.GlideUtils
 import sun.umeox.base.util.LogUtils
-import sun.umeox.base.util.ToastUtil
+import sun.brasavel.base.util.ToastUtil
 import sun.umeox.setting.R
 
 import language.LanguageContextHelper
@@ -69,7 +69,7 @@ class AccountInfoActivity : BaseActivity<ActivityAccountInfoBinding, AccountInfo
         // save has a target.
         savePath = "$path/avatar/" + DateUtils.getFormatedDate(
             System.currentTimeMillis(),
-            DateUtils.getFormaterYMD2(), ""
+            DateUtils.formaterYMD2, ""
         ) + "/"
         FileUtil.checkExistAndCreate(savePath)
         binding.userHead.setOnClickListener {
@@ -172,7 +172,7 @@ class AccountInfoActivity : BaseActivity<ActivityAccountInfoBinding, AccountInfo
     private fun requestAppPermissions() {
         // Asks for CAMERA through PermissionRequester; the picker opens only when all are granted,
         // and a denial does nothing.
-        PermissionRequester(this).apply {
+        PermissionRequester.with(this).apply {
             permission(Manifest.permission.CAMERA)
             request(object : PermissionResultCallback {
                 override fun onGranted(grantedPermissions: MutableList<String>?, allGranted: Boolean) {

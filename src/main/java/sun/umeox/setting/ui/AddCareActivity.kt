@@ -10,7 +10,7 @@ import sun.brasavel.base.http.base.BasePresenter
 import sun.brasavel.base.setting.entity.GetLocation
 import sun.brasavel.base.util.AppUtil
 import sun.umeox.base.util.ScreenUtils
-import sun.umeox.base.util.ToastUtil
+import sun.brasavel.base.util.ToastUtil
 import sun.umeox.base.widget.wheel.ArrayWheelAdapter
 import sun.umeox.base.widget.wheel.OnWheelScrollListener
 import sun.umeox.base.widget.wheel.WheelView

@@ -23,8 +23,8 @@ import sun.brasavel.base.setting.request.AddClassDetailRequest
 import sun.brasavel.base.setting.request.AddClassRequest
 import sun.brasavel.base.util.AppUtil
 import sun.umeox.base.util.LogUtils
-import sun.umeox.base.util.StringUtils
-import sun.umeox.base.util.ToastUtil
+import sun.brasavel.base.util.StringUtils
+import sun.brasavel.base.util.ToastUtil
 import sun.umeox.setting.R
 import sun.umeox.setting.adapter.AddClassAdapter
 import sun.umeox.setting.databinding.AddClassActivityBinding

@@ -8,8 +8,8 @@ import android.view.View
 
 import androidx.lifecycle.Observer
 
-import permission.PermissionResultCallback
-import permission.PermissionRequester
+import com.hjq.permissions.OnPermissionCallback as PermissionResultCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
 
 import java.io.File
 import java.util.UUID
@@ -22,7 +22,7 @@ import sun.brasavel.base.util.DateUtils
 import sun.umeox.base.util.FileUtil
 import sun.umeox.base.util.GlideUtils
 import sun.umeox.base.util.LogUtils
-import sun.umeox.base.util.ToastUtil
+import sun.brasavel.base.util.ToastUtil
 import sun.brasavel.base.widget.CommonEditText
 import sun.umeox.setting.R
 import sun.umeox.setting.databinding.AddContactActivityBinding
@@ -47,7 +47,7 @@ class AddContactActivity : BaseActivity<AddContactActivityBinding, ContactViewMo
         val sdPath = FileUtil.getSDPath(this)
         savePath = sdPath + "/avatar/" + DateUtils.getFormatedDate(
             System.currentTimeMillis(),
-            DateUtils.getFormaterYMD2(),
+            DateUtils.formaterYMD2,
             ""
         ) + "/"
         FileUtil.checkExistAndCreate(savePath)
@@ -89,7 +89,7 @@ class AddContactActivity : BaseActivity<AddContactActivityBinding, ContactViewMo
 
     private fun initEditText() {
         binding.contactAvatar.setOnClickListener { requestAppPermissions() }
-        binding.contactName.addTextChangedListener(object : CommonEditText.CommonTextWatcher(){
+        binding.contactName.addTextChangedListener(object : CommonEditText.CommonTextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // The save button is enabled only while both fields are non-empty; see
                 // setSaveBackground.
@@ -104,7 +104,7 @@ class AddContactActivity : BaseActivity<AddContactActivityBinding, ContactViewMo
             }
 
         })
-        binding.contactPhone.addTextChangedListener(object : CommonEditText.CommonTextWatcher(){
+        binding.contactPhone.addTextChangedListener(object : CommonEditText.CommonTextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 hasPhone = s!!.isNotEmpty()
                 setSaveBackground()
@@ -153,8 +153,8 @@ class AddContactActivity : BaseActivity<AddContactActivityBinding, ContactViewMo
      * Only onGranted opens the picker; a denial leaves the screen unchanged.
      */
     private fun requestAppPermissions() {
-        val requester = PermissionRequester(this)
-        requester.addPermission(Manifest.permission.CAMERA)
+        val requester = PermissionRequester.with(this)
+        requester.permission(Manifest.permission.CAMERA)
         requester.request(object : PermissionResultCallback {
             override fun onGranted(permissions: List<String>, all: Boolean) {
                 val intent = Intent(this@AddContactActivity, SelectPictureActivity::class.java)

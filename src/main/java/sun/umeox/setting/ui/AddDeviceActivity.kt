@@ -8,8 +8,8 @@ import android.view.View
 
 import androidx.lifecycle.Observer
 
-import permission.PermissionResultCallback
-import permission.PermissionRequester
+import com.hjq.permissions.OnPermissionCallback as PermissionResultCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
 
 import sun.brasavel.base.BaseActivity
 import sun.brasavel.base.http.base.BasePresenter
@@ -29,8 +29,8 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding, AddDeviceViewMo
      * so the scan result is not delivered back here.
      */
     private fun requestAppPermissions() {
-        val requester = PermissionRequester(this)
-        requester.addPermission(Manifest.permission.CAMERA)
+        val requester = PermissionRequester.with(this)
+        requester.permission(Manifest.permission.CAMERA)
         requester.request(object : PermissionResultCallback {
             override fun onGranted(permissions: List<String>, all: Boolean) {
                 if (all) {
@@ -62,8 +62,8 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding, AddDeviceViewMo
                         showLoading(0, false)
                         //设备未激活 跳转到绑定页面
                         val intent = Intent(this, AccountTypeActivity::class.java)
-                        intent.putExtra("bindCode", viewModel.qrString)
-                        LogUtils.d("DEVICE_BIND_CODE", viewModel.qrString)
+                        intent.putExtra("bindCode", viewModel.qRString)
+                        LogUtils.d("DEVICE_BIND_CODE", viewModel.qRString)
                         startActivity(intent)
                         finish()
                     }
@@ -117,14 +117,14 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding, AddDeviceViewMo
                 // Takes the 31 characters after "code="; e.g. "...code=" followed by 40 characters
                 // keeps the first 31. A shorter remainder makes substring throw.
                 if (it.contains("code=")) {
-                    viewModel.qrString = it.substring(
+                    viewModel.qRString = it.substring(
                         it.indexOf("code=") + 5, it.indexOf("code=") + 5 + 31)
                 } else {
                     // Input without "code=" is used as the code unchanged.
-                    viewModel.qrString = it
+                    viewModel.qRString = it
                 }
                 // Only the dialog is shown here; no request in this class uses qrString.
-                showLoading(msgId = 0,cancleable = true)
+                showLoading(0, true)
             }
         }
     }

@@ -41,7 +41,7 @@ class AddExistingProfileActivity : BaseActivity<AddExistingProfileActivityBindin
     private var currentSelectedInfo:GetDeviceInfo? = null
 
     private fun dataObserver(){
-        viewModel.getListResult.observe(this, object : Observer<List<GetDeviceInfo>> {
+        viewModel.getListResult.observe(this, object : Observer<List<GetDeviceInfo>?> {
             override fun onChanged(list: List<GetDeviceInfo>?) {
                 showLoading(0,false)
                 // A null or empty list leaves the recycler without an adapter and nothing
@@ -82,7 +82,7 @@ class AddExistingProfileActivity : BaseActivity<AddExistingProfileActivityBindin
                     })
                     existingAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
                         override fun onItemChildClick(
-                            adapter:BaseQuickAdapter<Any, BaseViewHolder> ,
+                            adapter: BaseQuickAdapter<*, *>,
                             view:View,
                             position:Int,
                         ) {
@@ -107,7 +107,7 @@ class AddExistingProfileActivity : BaseActivity<AddExistingProfileActivityBindin
 
         // A non-null result means the profile update went through; binding by code follows with
         // the same profile id.
-        viewModel.modifyResult.observe(this, object : Observer<String> {
+        viewModel.modifyResult.observe(this, object : Observer<String?> {
             override fun onChanged(s:String?) {
                 showLoading(0,false)
                 if (s!=null){
@@ -118,7 +118,7 @@ class AddExistingProfileActivity : BaseActivity<AddExistingProfileActivityBindin
         })
 
         // Same chain as above, but ends in bindDeviceByCode instead of brasavelBindDeviceByCode.
-        viewModel.hubbleModifyResult.observe(this, object : Observer<String> {
+        viewModel.hubbleModifyResult.observe(this, object : Observer<String?> {
             override fun onChanged(s:String?) {
                 showLoading(0,false)
                 if (s!=null){
@@ -130,7 +130,7 @@ class AddExistingProfileActivity : BaseActivity<AddExistingProfileActivityBindin
 
         // A successful bind hands the device id to the welcome screen and closes this one, so back
         // does not return here.
-        viewModel.byCodeResult.observe(this, object : Observer<GetBindByCode> {
+        viewModel.byCodeResult.observe(this, object : Observer<GetBindByCode?> {
             override fun onChanged(code:GetBindByCode?) {
                 showLoading(0,false)
                 if (code!=null){
@@ -143,7 +143,7 @@ class AddExistingProfileActivity : BaseActivity<AddExistingProfileActivityBindin
             }
         })
         // After a new profile is added, its fresh id is bound instead of the selected one.
-        viewModel.addResult.observe(this, object : Observer<NewDeviceInfo> {
+        viewModel.addResult.observe(this, object : Observer<NewDeviceInfo?> {
             override fun onChanged(info:NewDeviceInfo?) {
                 showLoading(0,false)
                 if (info!=null){
@@ -201,7 +201,7 @@ class AddExistingProfileActivity : BaseActivity<AddExistingProfileActivityBindin
                 mo.gender = currentSelectedInfo!!.gender
                 mo.birthday = currentSelectedInfo!!.birthday
                 mo.height = currentSelectedInfo!!.height
-                mo.weight = currentSelectedInfo!!.weight
+                mo.weight = currentSelectedInfo!!.weight.toDouble()
                 if (currentSelectedInfo!=null){
                     viewModel.brasavelModifyDeviceInfo(currentSelectedInfo!!.id,mo)
                 }

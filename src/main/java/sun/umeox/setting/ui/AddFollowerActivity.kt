@@ -10,7 +10,7 @@ import sun.brasavel.base.BaseActivity
 import sun.brasavel.base.event.AddFollowerEvent
 import sun.brasavel.base.http.base.BasePresenter
 import sun.umeox.base.util.CommonUtils
-import sun.umeox.base.util.ToastUtil
+import sun.brasavel.base.util.ToastUtil
 import sun.brasavel.base.widget.CommonEditText
 import sun.umeox.setting.R
 import sun.umeox.setting.databinding.AddFollowerActivityBinding
@@ -23,7 +23,7 @@ class AddFollowerActivity: BaseActivity<AddFollowerActivityBinding, FollowerView
 
     private var deviceId:String? = null
     override fun initData() {
-        viewModel.addResult.observe(this, object : Observer<String> {
+        viewModel.addResult.observe(this, object : Observer<String?> {
             override fun onChanged(result:String?) {
                 showLoading(0,false)
                 // Only the exact string "success" counts; any other result just hides the loading
@@ -37,7 +37,7 @@ class AddFollowerActivity: BaseActivity<AddFollowerActivityBinding, FollowerView
                 }
             }
         })
-        binding.email.addTextChangedListener(object : CommonEditText.CommonTextWatcher() {
+        binding.email.addTextChangedListener(object : CommonEditText.CommonTextWatcher {
             override fun afterTextChanged(editable:Editable?) {
                 // Once text appears the button is styled as enabled; clearing the text never
                 // restores the old background, and the button takes clicks either way.

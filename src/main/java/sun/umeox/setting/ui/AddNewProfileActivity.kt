@@ -35,8 +35,8 @@ import sun.brasavel.base.util.DateUtils
 import sun.umeox.base.util.FileUtil
 import sun.umeox.base.util.GlideUtils
 import sun.umeox.base.util.LogUtils
-import sun.umeox.base.util.StringUtils
-import sun.umeox.base.util.ToastUtil
+import sun.brasavel.base.util.StringUtils
+import sun.brasavel.base.util.ToastUtil
 import sun.umeox.setting.R
 import sun.umeox.setting.databinding.AddNewProfileActivityBinding
 import sun.brasavel.setting.viewmodel.AddNewProfileModel
@@ -147,7 +147,7 @@ class AddNewProfileActivity :
      * then the welcome page. Each step starts only when the previous result arrives.
      */
     private fun resultDataObserver() {
-        viewModel.getFileSignResult().observe(this, object : Observer<FileSignature> {
+        viewModel.fileSignResult.observe(this, object : Observer<FileSignature?> {
 
             override fun onChanged(fileSignature: FileSignature?) {
                 // The loading indicator is hidden and shown again, so each step of the chain
@@ -162,7 +162,7 @@ class AddNewProfileActivity :
             }
         })
 
-        viewModel.getUploadImageResult().observe(this, object : Observer<String> {
+        viewModel.uploadImageResult.observe(this, object : Observer<String?> {
             override fun onChanged(url: String?) {
                 showLoading(0,false)
                 showLoading(R.string.loading,true)
@@ -172,7 +172,7 @@ class AddNewProfileActivity :
             }
         })
 
-        viewModel.getAddResult().observe(this, object : Observer<NewDeviceInfo> {
+        viewModel.addResult.observe(this, object : Observer<NewDeviceInfo?> {
             override fun onChanged(info: NewDeviceInfo?) {
                 showLoading(0,false)
                 if (info != null) {
@@ -184,7 +184,7 @@ class AddNewProfileActivity :
             }
         })
 
-        viewModel.getByCodeResult().observe(this, object : Observer<GetBindByCode> {
+        viewModel.byCodeResult.observe(this, object : Observer<GetBindByCode?> {
             override fun onChanged(code: GetBindByCode?) {
                 showLoading(0,false)
                 if (code != null) {
@@ -208,11 +208,11 @@ class AddNewProfileActivity :
         LogUtils.d("birthday",request.birthday)
         request.gender = "$gender".toInt()
         request.height = "$heightValue".toInt()
-        request.weight = "$weightValue".toInt()
+        request.weight = "$weightValue".toDouble()
 
         // 头像用上传图片返回的
-        if(!viewModel.getHeaderUrl().value.isNullOrEmpty()) {
-            request.avatar = "${viewModel.getHeaderUrl().value}"
+        if(!viewModel.headerUrl.value.isNullOrEmpty()) {
+            request.avatar = "${viewModel.headerUrl.value}"
         }
         viewModel.brasavelAddNewDeviceInfo(request)
     }
@@ -251,7 +251,7 @@ class AddNewProfileActivity :
         // Avatars are grouped in a per-day folder under the app's storage path.
         savePath = FileUtil.getSDPath(this) + "/avatar/" + DateUtils.getFormatedDate(
             System.currentTimeMillis(),
-            DateUtils.getFormaterYMD2(),
+            DateUtils.formaterYMD2,
             ""
         ) + "/"
         // The folder must exist before any crop is saved into it.

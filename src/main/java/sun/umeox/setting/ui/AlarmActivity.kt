@@ -7,8 +7,8 @@ import android.util.Log
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import l0.BaseQuickAdapter
-import q0.OnItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import sun.brasavel.base.BaseActivity
 import sun.brasavel.base.database.bean.DeviceBean
 import sun.umeox.base.dialog.DeleteDialog
@@ -19,7 +19,7 @@ import sun.umeox.setting.R
 import sun.umeox.setting.adapter.AlarmAdapter
 import sun.umeox.setting.databinding.AlarmActivityBinding
 import sun.brasavel.setting.viewmodel.AlarmViewModel
-import u3.LanguageContextHelper
+import language.LanguageContextHelper
 
 /**
  * Screen listing a device's alarms; admins with permission 1 can add, edit, toggle and long-press
@@ -176,7 +176,7 @@ class AlarmActivity : BaseActivity<AlarmActivityBinding, AlarmViewModel>(), View
             // finish does not return; the lines below still run with the empty id.
             finish()
         }
-        deviceInfo = DeviceUtils.getInstance().queryNode(deviceId!!)
+        deviceInfo = DeviceUtils.instance.queryNode(deviceId!!)
         isAdmin = parmasBundle?.getBoolean("isAdmin", false) == true
     }
 

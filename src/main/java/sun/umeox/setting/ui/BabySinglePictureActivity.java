@@ -16,9 +16,9 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.TargetTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -61,9 +61,9 @@ public class BabySinglePictureActivity extends BaseActivity<ActBabySinglePicture
             for (int i = 0; i < dayPictureList.size(); i++) {
                 View view = LayoutInflater.from(context).inflate(R.layout.listitem_single_picture, null);
                 ImageView imageView = view.findViewById(R.id.single_picture);
-                GlideUtil.showImage(context, dayPictureList.get(i).getUrl(), imageView, new ImageTarget<Bitmap>() {
+                GlideUtil.showImage(context, dayPictureList.get(i).getUrl(), imageView, new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable TargetTransition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         int screenWidth  = ScreenUtils.getScreenWidth(context);
                         ViewGroup.LayoutParams params = imageView.getLayoutParams();
                         // Height keeps the bitmap's aspect ratio at full screen width, e.g. a

@@ -42,7 +42,7 @@ class BindBabySuccessActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         showLoading(R.string.loading, true)
-        viewModel.loadDeviceList()
+        viewModel.fetchDeviceList()
     }
 
     private fun deviceDataObserver() {
@@ -54,7 +54,7 @@ class BindBabySuccessActivity :
             if (it != null) {
                 // Saved only when a list arrived; a null result skips saving but still closes the
                 // loading view.
-                DeviceUtils.getInstance().saveDeviceInfo(it)
+                DeviceUtils.instance.saveDeviceInfo(it)
             }
         })
     }

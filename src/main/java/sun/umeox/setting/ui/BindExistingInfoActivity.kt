@@ -17,8 +17,8 @@ import java.io.File
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.UUID
-import adapter.BaseQuickAdapter
-import listener.OnItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import sun.brasavel.base.BaseActivity
 import sun.umeox.base.dialog.DateDialog
 import sun.umeox.base.dialog.InfoDialog
@@ -31,14 +31,14 @@ import sun.umeox.base.util.DeviceUtils
 import sun.umeox.base.util.FileUtil
 import sun.umeox.base.util.GlideUtils
 import sun.umeox.base.util.LogUtils
-import sun.umeox.base.util.StringUtils
-import sun.umeox.base.util.ToastUtil
+import sun.brasavel.base.util.StringUtils
+import sun.brasavel.base.util.ToastUtil
 import sun.umeox.setting.R
 import sun.umeox.setting.adapter.BindInfoAdapter
 import sun.umeox.setting.databinding.BindInfoActivityBinding
 import sun.brasavel.setting.entity.BindInfo
 import sun.brasavel.setting.viewmodel.BindInfoViewModel
-import locale.LanguageContextHelper
+import language.LanguageContextHelper
 
 /**
  * Bind the existing user information
@@ -118,7 +118,7 @@ class BindExistingInfoActivity : BaseActivity<BindInfoActivityBinding, BindInfoV
         return headView
     }
 
-    private fun getItemData(): List<BindInfo> {
+    private fun getItemData(): MutableList<BindInfo> {
         val data = mutableListOf<BindInfo>()
         data.add(
             BindInfo(
@@ -290,7 +290,7 @@ class BindExistingInfoActivity : BaseActivity<BindInfoActivityBinding, BindInfoV
         viewModel.deviceList.observe(this) {
             showLoading(0, false)
             if (it != null) {
-                DeviceUtils.getInstance().saveDeviceInfo(it)
+                DeviceUtils.instance.saveDeviceInfo(it)
                 finish()
             }
         }
@@ -320,7 +320,7 @@ class BindExistingInfoActivity : BaseActivity<BindInfoActivityBinding, BindInfoV
         viewModel.byCodeResult.observe(this) {
             showLoading(0, false)
             if (it != null) {
-                DeviceUtils.getInstance().updatePhoneNode(holderId, contactPhone)
+                DeviceUtils.instance.updatePhoneNode(holderId, contactPhone)
                 val intent = Intent(this, BindFinishActivity::class.java)
                 intent.putExtra("isFirstBind", false)
                 intent.putExtra("deviceId", it.deviceId)
@@ -450,7 +450,7 @@ class BindExistingInfoActivity : BaseActivity<BindInfoActivityBinding, BindInfoV
             showLoading(0, false)
             return
         } else
-            bean.weight = weightValue
+            bean.weight = weightValue.toDouble()
 
         if ("${phoneValue.text}".isEmpty()) {
             ToastUtil.showLongToast(getString(R.string.enter_phone))

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
-import g8.EventBus
+import org.greenrobot.eventbus.EventBus
 import sun.umeox.base.BaseNoViewModelActivity
 import sun.brasavel.base.event.BindDeviceSuccessEvent
 import sun.brasavel.base.event.UpdateDeviceListEvent

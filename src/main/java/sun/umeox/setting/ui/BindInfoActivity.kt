@@ -17,10 +17,9 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import e5.b_2
-import e5.g_2
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 
-import i7.n_2
 
 import java.io.File
 import java.text.ParseException
@@ -28,11 +27,11 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.UUID
 
-import l0.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-import q0.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
-import g8.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import sun.brasavel.base.BaseActivity
 import sun.brasavel.base.database.bean.DeviceBean
@@ -52,15 +51,15 @@ import sun.umeox.base.util.DeviceUtils
 import sun.umeox.base.util.FileUtil
 import sun.umeox.base.util.GlideUtils
 import sun.umeox.base.util.LogUtils
-import sun.umeox.base.util.StringUtils
-import sun.umeox.base.util.ToastUtil
+import sun.brasavel.base.util.StringUtils
+import sun.brasavel.base.util.ToastUtil
 import sun.umeox.setting.R
 import sun.umeox.setting.adapter.BindInfoAdapter
 import sun.umeox.setting.databinding.BindInfoActivityBinding
 import sun.brasavel.setting.entity.BindInfo
 import sun.brasavel.setting.viewmodel.BindInfoViewModel
 
-import u3.LanguageContextHelper
+import language.LanguageContextHelper
 
 class BindInfoActivity : BaseActivity<BindInfoActivityBinding, BindInfoViewModel>(),
     View.OnClickListener, OnItemClickListener, DateDialog.DataListener {
@@ -135,7 +134,7 @@ class BindInfoActivity : BaseActivity<BindInfoActivityBinding, BindInfoViewModel
         return headView!!
     }
 
-    private fun getItemData(): List<BindInfo> {
+    private fun getItemData(): MutableList<BindInfo> {
         val list = mutableListOf<BindInfo>()
         list.add(BindInfo(getString(R.string.nickname), "name"))
         list.add(BindInfo(getString(R.string.birthday), "birthday"))
@@ -186,9 +185,9 @@ class BindInfoActivity : BaseActivity<BindInfoActivityBinding, BindInfoViewModel
 
     private fun requestAppPermissions() {
         //申请相机权限
-        val requester = g_2(this)
-        requester.b(Manifest.permission.CAMERA)
-        requester.c(object : b_2 {
+        val requester = XXPermissions.with(this)
+        requester.permission(Manifest.permission.CAMERA)
+        requester.request(object : OnPermissionCallback {
             override fun onGranted(permissions: List<String?>?, isAllGranted: Boolean) {
                 if (isAllGranted) {
                     showPopupMenu()
@@ -236,7 +235,7 @@ class BindInfoActivity : BaseActivity<BindInfoActivityBinding, BindInfoViewModel
         savePath = "${FileUtil.getSDPath(this)}/avatar/${
             DateUtils.getFormatedDate(
                 System.currentTimeMillis(),
-                DateUtils.getFormaterYMD2(),
+                DateUtils.formaterYMD2,
                 ""
             )
         }/"
@@ -274,7 +273,7 @@ class BindInfoActivity : BaseActivity<BindInfoActivityBinding, BindInfoViewModel
                     // Positions passed to getViewByPosition count the adapter header as row 0, so
                     // nickname is 1, birthday 2, gender 3, height 4, weight 5 and phone 6, one
                     // more than the index in getItemData.
-                    if (n_2.v0(AppUtil.getLanguage(), "zh"))
+                    if (AppUtil.getLanguage().equals("zh", true))
                         info.text = t.birthday
                     else {
                         // Outside Chinese the server birthday "yyyy-MM-dd" is shown as
@@ -304,7 +303,7 @@ class BindInfoActivity : BaseActivity<BindInfoActivityBinding, BindInfoViewModel
                         6, R.id.ediText
                     ) as AppCompatEditText)
                     phoneTxt.setText(t.contactPhone)
-                    DeviceUtils.getInstance().updatePhoneNode(holderId!!, t.contactPhone)
+                    DeviceUtils.instance.updatePhoneNode(holderId!!, t.contactPhone)
                     // Non-admins see the values but cannot edit the nickname or phone fields.
                     if (!isAdmin) {
                         phoneTxt.isEnabled = false
@@ -347,12 +346,12 @@ class BindInfoActivity : BaseActivity<BindInfoActivityBinding, BindInfoViewModel
             override fun onChanged(t: List<DeviceBean?>?) {
                 showLoading(0, false)
                 if (t != null) {
-                    DeviceUtils.getInstance().saveDeviceInfo(t)
+                    DeviceUtils.instance.saveDeviceInfo(t)
                     val event = UpdateDeviceListEvent()
                     // A non-empty holderId means an existing device was edited, so listeners get
                     // "modifyDevice"; otherwise the device was just added.
-                    if (!holderId.isNullOrEmpty()) event.setEvent("modifyDevice")
-                    else event.setEvent("add")
+                    if (!holderId.isNullOrEmpty()) event.event = "modifyDevice"
+                    else event.event = "add"
                     EventBus.getDefault().post(event)
                     setResult(RESULT_OK, Intent())
                     finish()
@@ -370,13 +369,13 @@ class BindInfoActivity : BaseActivity<BindInfoActivityBinding, BindInfoViewModel
                 // broadcast; contactPhone was set in uploadWatchInfo before the request went out,
                 // so it is not null here.
                 if (t == "success") {
-                    DeviceUtils.getInstance().updatePhoneNode(holderId!!, contactPhone!!)
+                    DeviceUtils.instance.updatePhoneNode(holderId!!, contactPhone!!)
                     showLoading(R.string.loading, true)
                     event.isSuccess = true
                     // babyProfileId is set to the result text "success" here, and the broadcast
                     // carries 65544 for both extras; the event is never posted.
                     event.babyProfileId = t
-                    viewModel.getDeviceList_2()
+                    viewModel.fetchDeviceList()
                     val mIntent = Intent()
                     mIntent.action = "action_mimo_modify_device_event"
                     mIntent.putExtra("mimo_broadcast_key", 65544)
@@ -397,7 +396,7 @@ class BindInfoActivity : BaseActivity<BindInfoActivityBinding, BindInfoViewModel
                     showLoading(R.string.loading, true)
                     event.isSuccess = true
                     event.babyProfileId = it
-                    viewModel.getDeviceList_2()
+                    viewModel.fetchDeviceList()
                     val mIntent = Intent()
                     mIntent.action = "action_mimo_modify_device_event"
                     mIntent.putExtra("mimo_broadcast_key", 65544)
@@ -463,7 +462,7 @@ class BindInfoActivity : BaseActivity<BindInfoActivityBinding, BindInfoViewModel
         })
     }
 
-    override fun getPresenter(): BasePresenter<*>? {
+    override fun getPresenter(): BasePresenter? {
         return null
     }
 
@@ -495,7 +494,7 @@ class BindInfoActivity : BaseActivity<BindInfoActivityBinding, BindInfoViewModel
             }
             "birthday" -> {
                 if (!birthdayValue.isNullOrEmpty()) {
-                    if (n_2.v0(AppUtil.getLanguage(), "zh"))
+                    if (AppUtil.getLanguage().equals("zh", true))
                         birthdayDialog?.show(birthdayValue!!)
                     else {
                         // Outside Chinese the dialog is seeded from the shown "MM-dd-yyyy" text
@@ -561,7 +560,7 @@ class BindInfoActivity : BaseActivity<BindInfoActivityBinding, BindInfoViewModel
         }
         // Gender is read back from the label text: only the exact female string gives 1, any other
         // text, including an empty label, gives 0.
-        if (n_2.v0(gender.text.toString(), getString(R.string.female))) request.gender = 1
+        if (gender.text.toString().equals(getString(R.string.female), true)) request.gender = 1
         else request.gender = 0
         // Height and weight start at 0 and only the server data or a dialog pick sets them, so 0
         // or less means the user never chose a value.
@@ -574,7 +573,7 @@ class BindInfoActivity : BaseActivity<BindInfoActivityBinding, BindInfoViewModel
             ToastUtil.showLongToast(getString(R.string.add_capsule_weight_hint))
             showLoading(0, false)
             return
-        } else request.weight = weightValue
+        } else request.weight = weightValue.toDouble()
         if (phone.text.toString().isEmpty()) {
             ToastUtil.showLongToast(getString(R.string.enter_phone))
             showLoading(0, false)
@@ -590,7 +589,7 @@ class BindInfoActivity : BaseActivity<BindInfoActivityBinding, BindInfoViewModel
             if (!viewModel.headerUrl.value.isNullOrEmpty()) {
                 request.avatar = viewModel.headerUrl.value.toString()
             } else if (viewModel.getInfoResult.value?.avatar.isNullOrEmpty())
-            else request.avatar = viewModel.getInfoResult.value?.avatar
+            else request.avatar = viewModel.getInfoResult.value?.avatar ?: ""
             viewModel.brasavelModifyDeviceInfo(holderId!!, request)
         } else {
             if (!viewModel.headerUrl.value.isNullOrEmpty())
@@ -613,7 +612,7 @@ class BindInfoActivity : BaseActivity<BindInfoActivityBinding, BindInfoViewModel
                     // language, otherwise parse throws ParseException and the date is dropped
                     // without a message.
                     val simpleDateFormat =
-                        if (n_2.v0(AppUtil.getLanguage(), "zh")) SimpleDateFormat("yyyy-MM-dd")
+                        if (AppUtil.getLanguage().equals("zh", true)) SimpleDateFormat("yyyy-MM-dd")
                         else SimpleDateFormat("MM-dd-yyyy")
                     val d = date.let { simpleDateFormat.parse(it) }
                     // A birthday later than now is refused with a toast and neither the label nor
@@ -622,7 +621,7 @@ class BindInfoActivity : BaseActivity<BindInfoActivityBinding, BindInfoViewModel
                         toast(getString(R.string.birthday_after_today))
                     else {
                         info.text = date
-                        if (n_2.v0(AppUtil.getLanguage(), "zh"))
+                        if (AppUtil.getLanguage().equals("zh", true))
                             birthdayValue = date
                         else run {
                             val strs = date.split("-")

@@ -16,13 +16,13 @@ import sun.brasavel.base.BaseActivity
 import sun.umeox.base.dialog.DeleteDialog
 import sun.brasavel.base.http.base.BasePresenter
 import sun.brasavel.base.setting.entity.GetLocation
-import sun.umeox.base.util.StringUtils
-import sun.umeox.base.util.ToastUtil
+import sun.brasavel.base.util.StringUtils
+import sun.brasavel.base.util.ToastUtil
 import sun.umeox.setting.R
 import sun.umeox.setting.adapter.CareAdapter
 import sun.umeox.setting.databinding.CareActivityBinding
 import sun.brasavel.setting.viewmodel.CareViewModel
-import u3.LanguageContextHelper
+import language.LanguageContextHelper
 
 /**
  * Lists a device's care location schedules; only an admin can add, edit, toggle or delete them.
@@ -93,8 +93,7 @@ class CareActivity : BaseActivity<CareActivityBinding, CareViewModel>(), View.On
         return repeatFlag
     }
 
-    override val presenter: BasePresenter?
-        get() = null
+    override fun getPresenter(): BasePresenter? = null
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(newBase)
@@ -178,7 +177,7 @@ class CareActivity : BaseActivity<CareActivityBinding, CareViewModel>(), View.On
             careAdapter!!.addChildLongClickViewIds(R.id.itemSuper)
             careAdapter!!.setOnItemChildClickListener(object : OnItemChildClickListener {
                 override fun onItemChildClick(
-                    adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                    adapter: BaseQuickAdapter<*, *>,
                     view: View, position: Int,
                 ) {
                     // Remembers the tapped row so that onActivityResult and the delete dialog act
@@ -214,7 +213,7 @@ class CareActivity : BaseActivity<CareActivityBinding, CareViewModel>(), View.On
             })
             careAdapter!!.setOnItemChildLongClickListener(object : OnItemChildLongClickListener {
                 override fun onItemChildLongClick(
-                    adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                    adapter: BaseQuickAdapter<*, *>,
                     view: View,
                     position: Int,
                 ): Boolean {

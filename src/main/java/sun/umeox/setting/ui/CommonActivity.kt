@@ -3,8 +3,8 @@ package sun.umeox.setting.ui
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import locale.LanguageContextHelper
-import storage.KeyValueStore
+import language.LanguageContextHelper
+import com.orhanobut.hawk.Hawk as KeyValueStore
 import sun.brasavel.base.BaseActivity
 import sun.brasavel.base.http.base.BasePresenter
 import sun.umeox.setting.R
@@ -19,8 +19,7 @@ class CommonActivity : BaseActivity<CommonActivityBinding, CommonViewModel>() {
     private var commonType: String? = null
     private var deviceId: String? = null
 
-    override val presenter: BasePresenter<*, *>?
-        get() = null
+    override fun getPresenter(): BasePresenter? = null
 
     override fun initParmas(bundle: Bundle?) {
         // Crashes if started without extras; "type" may still be absent, which leaves the title
@@ -34,8 +33,8 @@ class CommonActivity : BaseActivity<CommonActivityBinding, CommonViewModel>() {
         binding.commonToolbar.back.setOnClickListener { finish() }
         // The cached switch state is read in setViewType below, so the store must be started
         // before that call.
-        if (!KeyValueStore.isInitialized()) {
-            KeyValueStore.initWith(this).start()
+        if (!KeyValueStore.isBuilt()) {
+            KeyValueStore.init(this).build()
         }
         setViewType()
         // Every change, including the programmatic isChecked set when a fetch result arrives,

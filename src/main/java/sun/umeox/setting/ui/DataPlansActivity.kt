@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.google.android.material.imageview.ShapeableImageView
-import locale.LanguageContextHelper
+import language.LanguageContextHelper
 import sun.brasavel.base.BaseActivity
 import sun.brasavel.base.database.bean.DeviceBean
 import sun.brasavel.base.http.base.BasePresenter
@@ -22,13 +22,12 @@ class DataPlansActivity : BaseActivity<ActivityDataPlansBinding, DataPlansViewMo
 
     private var deviceId: String? = null
     private var deviceBean: DeviceBean? = null
-    override val presenter: BasePresenter<*, *>?
-        get() = null
+    override fun getPresenter(): BasePresenter? = null
 
     override fun initParmas(bundle: Bundle?) {
         deviceId = bundle?.getString("deviceId")
         // A missing bundle or "deviceId" extra throws here, because of the non-null assertion.
-        deviceBean = DeviceUtils.getInstance().queryNode(deviceId!!)
+        deviceBean = DeviceUtils.instance.queryNode(deviceId!!)
     }
 
     override fun initView(bundle: Bundle?) {

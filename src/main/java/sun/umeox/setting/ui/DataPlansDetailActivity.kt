@@ -25,8 +25,7 @@ class DataPlansDetailActivity :
     /**
      * No presenter; this screen makes no requests.
      */
-    override val presenter: BasePresenter<*, *>?
-        get() = null
+    override fun getPresenter(): BasePresenter? = null
 
     override fun initParmas(bundle: Bundle?) {}
 

@@ -81,10 +81,10 @@ class FamilyActivity : BaseActivity<FamilyActivityBinding, FamilyViewModel>() {
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 REQUEST_ADD_CODE -> {
-                    getViewModel().getFamilyList(deviceId!!)
+                    viewModel.getFamilyList(deviceId!!)
                 }
                 REQUEST_MODIFY_CODE -> {
-                    getViewModel().getFamilyList(deviceId!!)
+                    viewModel.getFamilyList(deviceId!!)
                 }
                 else -> {}
             }
@@ -100,10 +100,10 @@ class FamilyActivity : BaseActivity<FamilyActivityBinding, FamilyViewModel>() {
                 when (currentFamily!!.type) {
                     4 -> {
                         // 这里执行删除当前联系人
-                        getViewModel().brasavelDeleteContact(deviceId!!,currentFamily!!.id.toString())
+                        viewModel.brasavelDeleteContact(deviceId!!,currentFamily!!.id.toString())
                     }
                     else -> {
-                        getViewModel().brasavelDeleteFollowers(deviceId!!, currentFamily!!.memberId)
+                        viewModel.brasavelDeleteFollowers(deviceId!!, currentFamily!!.memberId)
                     }
                 }
 
@@ -139,17 +139,17 @@ class FamilyActivity : BaseActivity<FamilyActivityBinding, FamilyViewModel>() {
                 true
             }
         }
-        getViewModel().requestCompleted.observe(this, Observer {
+        viewModel.requestCompleted.observe(this, Observer {
             showLoading(0, false)
         })
-        getViewModel().deleteResult.observe(this, Observer {
+        viewModel.deleteResult.observe(this, Observer {
             // Removes by the position saved on the long press; this stays right only if the list
             // was not reloaded between the press and the result.
             familyMemberList.removeAt(currentPosition)
             adapter?.setList(familyMemberList)
 
         })
-        getViewModel().getFamilyResult.observe(this, Observer {
+        viewModel.getFamilyResult.observe(this, Observer {
             if (it == null) {
                 return@Observer
             }
@@ -168,16 +168,16 @@ class FamilyActivity : BaseActivity<FamilyActivityBinding, FamilyViewModel>() {
 
         })
         // A successful edit shows the spinner again and reloads; requestCompleted hides it.
-        getViewModel().modifyFamilyResult.observe(this, Observer {
+        viewModel.modifyFamilyResult.observe(this, Observer {
             if (it == null){
                 return@Observer
             }
             showLoading(R.string.loading, true)
-            getViewModel().getFamilyList(deviceId!!)
+            viewModel.getFamilyList(deviceId!!)
         })
         // The spinner stays up until requestCompleted fires for this first load.
         showLoading(R.string.loading, true)
-        getViewModel().getFamilyList(deviceId!!)
+        viewModel.getFamilyList(deviceId!!)
     }
 
     override fun onDestroy() {
@@ -192,7 +192,7 @@ class FamilyActivity : BaseActivity<FamilyActivityBinding, FamilyViewModel>() {
         // A sticky event can arrive during registration, so deviceId is checked rather than
         // assumed.
         if (deviceId != null) {
-            getViewModel().getFamilyList(deviceId!!)
+            viewModel.getFamilyList(deviceId!!)
         }
     }
 

@@ -54,7 +54,7 @@ class FriendActivity : BaseActivity<FriendActivityBinding, FriendViewModel>() {
         deleteFriends.setDelete(object : DeleteDialog.Delete {
             override fun setDelete() {
                 showLoading(R.string.loading, true)
-                getViewModel().deleteFriends(deviceId!!, currentFriends!!.memberId)
+                viewModel.deleteFriends(deviceId!!, currentFriends!!.memberId)
             }
 
         })
@@ -68,7 +68,7 @@ class FriendActivity : BaseActivity<FriendActivityBinding, FriendViewModel>() {
                 true // 返回true,自己处理数据 |长按事件
             }
         }
-        getViewModel().getFriendsResult.observe(this, Observer {
+        viewModel.getFriendsResult.observe(this, Observer {
             friendsList.clear()
             if (it != null && it.isNotEmpty()) {
                 // The field is replaced by the new list; an empty or null result leaves the
@@ -78,7 +78,7 @@ class FriendActivity : BaseActivity<FriendActivityBinding, FriendViewModel>() {
             friendsAdapter.setList(friendsList)
 
         })
-        getViewModel().deleteResult.observe(this, Observer {
+        viewModel.deleteResult.observe(this, Observer {
             if (it != null) {
                 // Removes by object equality, so the row goes even if its position has moved.
                 currentFriends?.let { it1 -> friendsList.remove(it1) } // 长按时已指定currentFriends,正常情况下不为空
@@ -86,10 +86,10 @@ class FriendActivity : BaseActivity<FriendActivityBinding, FriendViewModel>() {
             }
         })
         showLoading(R.string.loading, true)
-        getViewModel().getFriendsList(deviceId!!)
+        viewModel.getFriendsList(deviceId!!)
         // Observed after the request starts; LiveData still delivers a value set earlier once the
         // observer is active.
-        getViewModel().requestCompleted.observe(this, Observer {
+        viewModel.requestCompleted.observe(this, Observer {
             showLoading(0, false)
         })
     }

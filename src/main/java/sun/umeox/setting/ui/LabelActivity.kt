@@ -7,7 +7,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import sun.brasavel.base.BaseActivity
 import sun.brasavel.base.http.base.BasePresenter
-import sun.umeox.base.util.ToastUtil
+import sun.brasavel.base.util.ToastUtil
 import sun.umeox.setting.R
 import sun.umeox.setting.databinding.LabelActivityBinding
 import sun.brasavel.setting.viewmodel.LabelViewModel

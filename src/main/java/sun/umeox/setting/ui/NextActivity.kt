@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import g8.b_2
+import org.greenrobot.eventbus.EventBus
 import sun.umeox.base.BaseNoViewModelActivity
 import sun.brasavel.base.event.UpdateDeviceListEvent
-import sun.umeox.base.http.ErrorResponse
+import sun.brasavel.base.http.ErrorResponse
 import sun.brasavel.base.http.IApiSubscriberCallBack
 import sun.brasavel.base.http.base.BaseApiResultData
 import sun.brasavel.base.http.base.BasePresenter
@@ -18,12 +18,12 @@ import sun.brasavel.base.setting.net.AddFollowerApi
 import sun.brasavel.base.setting.net.GetChildListApi
 import sun.brasavel.base.setting.request.AddDeviceRequest
 import sun.brasavel.base.setting.request.BindDeviceRequest
-import sun.umeox.base.util.StringUtils
-import sun.umeox.base.util.ToastUtil
-import sun.umeox.base.widget.banner.util.LogUtils
+import sun.brasavel.base.util.StringUtils
+import sun.brasavel.base.util.ToastUtil
+import com.youth.banner.util.LogUtils
 import sun.umeox.setting.R
 import sun.umeox.setting.databinding.NextActivityBinding
-import u3.a_2
+import language.LanguageContextHelper as a_2
 
 /**
  * Next页面  输入绑定码
@@ -36,7 +36,7 @@ class NextActivity : BaseNoViewModelActivity<NextActivityBinding>() {
      */
     private fun getDeviceStatus(bindCode: String) {
         val request = AddDeviceRequest().apply { code = bindCode }
-        AddDeviceApi.getInstance().getStatusByCode(
+        AddDeviceApi.instance.getStatusByCode(
             this,
             request,
             object :
@@ -45,9 +45,9 @@ class NextActivity : BaseNoViewModelActivity<NextActivityBinding>() {
                 }
 
                 override fun onError(e: ErrorResponse?) {
-                    if (e != null && StringUtils.isNoEmpty(e.getMessage())) {
-                        ToastUtil.showShortToast(e.getMessage())
-                        LogUtils.d("onError：" + e.getMessage())
+                    if (e != null && StringUtils.isNoEmpty(e.message)) {
+                        ToastUtil.showShortToast(e.message)
+                        LogUtils.d("onError：" + e.message)
                     } else {
                         LogUtils.d("onError error is Null")
                     }
@@ -56,7 +56,7 @@ class NextActivity : BaseNoViewModelActivity<NextActivityBinding>() {
                 override fun onNext(data: BaseApiResultData<AddDevice>?) {
                     // data is asserted non-null, so a null response body throws; only a null
                     // payload inside it is logged and ignored.
-                    if (data!!.getData() != null) {
+                    if (data!!.data != null) {
                         //设备未激活
                         if (data.data!!.deviceStatus == 0) {
                             startActivity(
@@ -90,16 +90,16 @@ class NextActivity : BaseNoViewModelActivity<NextActivityBinding>() {
      * and broadcasts the add-device action before closing.
      */
     private fun addHubbleFollower(code: String) {
-        val request = BindDeviceRequest().apply { setCode(code) }
-        AddFollowerApi.getInstance()
+        val request = BindDeviceRequest().apply { this.code = code }
+        AddFollowerApi.instance
             .addHubbleFollower(this, request, object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
                 override fun onNext(t: BaseApiResultData<Any>?) {
 
                     val updateDeviceListEvent = UpdateDeviceListEvent()
-                    updateDeviceListEvent.setEvent("addFollower")
+                    updateDeviceListEvent.event = "addFollower"
                     // Both the event and the broadcast carry the same add-device signal, so
                     // listeners of either channel refresh their device list.
-                    b_2.b().g(updateDeviceListEvent)
+                    EventBus.getDefault().post(updateDeviceListEvent)
                     val intent = Intent()
                     intent.action = "action_mimo_add_device_event"
                     // Receivers match on this exact key and value; the same pair is sent from
@@ -113,8 +113,8 @@ class NextActivity : BaseNoViewModelActivity<NextActivityBinding>() {
                 }
 
                 override fun onError(e: ErrorResponse?) {
-                    if (e != null && StringUtils.isNoEmpty(e.getMessage())) {
-                        ToastUtil.showShortToast(e.getMessage())
+                    if (e != null && StringUtils.isNoEmpty(e.message)) {
+                        ToastUtil.showShortToast(e.message)
                     } else {
                         LogUtils.d("onError error is Null")
                     }
@@ -154,8 +154,8 @@ class NextActivity : BaseNoViewModelActivity<NextActivityBinding>() {
      * 添加关注
      */
     private fun addFollower(code: String) {
-        val request = BindDeviceRequest().apply { setCode(code) }
-        AddFollowerApi.getInstance().addFollower(
+        val request = BindDeviceRequest().apply { this.code = code }
+        AddFollowerApi.instance.addFollower(
             this,
             request,
             object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
@@ -163,8 +163,8 @@ class NextActivity : BaseNoViewModelActivity<NextActivityBinding>() {
                 }
 
                 override fun onError(e: ErrorResponse?) {
-                    if (e != null && StringUtils.isNoEmpty(e.getMessage())) {
-                        ToastUtil.showShortToast(e.getMessage())
+                    if (e != null && StringUtils.isNoEmpty(e.message)) {
+                        ToastUtil.showShortToast(e.message)
                     } else {
                         LogUtils.d("onError error is Null")
                     }
@@ -172,8 +172,8 @@ class NextActivity : BaseNoViewModelActivity<NextActivityBinding>() {
 
                 override fun onNext(t: BaseApiResultData<Any>?) {
                     val updateDeviceListEvent = UpdateDeviceListEvent()
-                    updateDeviceListEvent.setEvent("addFollower")
-                    b_2.b().g(updateDeviceListEvent)
+                    updateDeviceListEvent.event = "addFollower"
+                    EventBus.getDefault().post(updateDeviceListEvent)
 
                     val intent = Intent()
                     intent.action = "action_mimo_add_device_event"
@@ -190,7 +190,7 @@ class NextActivity : BaseNoViewModelActivity<NextActivityBinding>() {
      */
     private fun umoxGetDeviceStatus(bindCode: String) {
         val request = AddDeviceRequest().apply { code = bindCode }
-        AddDeviceApi.getInstance().brasavelGetStatusByCode(
+        AddDeviceApi.instance.brasavelGetStatusByCode(
             this,
             request,
             object :
@@ -199,16 +199,16 @@ class NextActivity : BaseNoViewModelActivity<NextActivityBinding>() {
                 }
 
                 override fun onError(e: ErrorResponse?) {
-                    if (e != null && StringUtils.isNoEmpty(e.getMessage())) {
-                        ToastUtil.showShortToast(e.getMessage())
-                        LogUtils.d("onError：" + e.getMessage())
+                    if (e != null && StringUtils.isNoEmpty(e.message)) {
+                        ToastUtil.showShortToast(e.message)
+                        LogUtils.d("onError：" + e.message)
                     } else {
                         LogUtils.d("onError error is Null")
                     }
                 }
 
                 override fun onNext(data: BaseApiResultData<AddDevice>?) {
-                    if (data!!.getData() != null) {
+                    if (data!!.data != null) {
                         //设备未激活
                         if (data.data!!.deviceStatus == 0) {
                             // The loading dialog is dismissed in brasavelGetChildList's onCompleted.
@@ -232,7 +232,7 @@ class NextActivity : BaseNoViewModelActivity<NextActivityBinding>() {
      * receive the bind code.
      */
     private fun brasavelGetChildList(bindCode: String) {
-        val getChildListApi = GetChildListApi.getInstance()
+        val getChildListApi = GetChildListApi.instance
         getChildListApi.brasavelGetChildList(this,object:sun.brasavel.base.http.IApiSubscriberCallBack<BaseApiResultData<List<GetDeviceInfo>>> {
             override fun onError(e: ErrorResponse?) {
                 // Unlike the other error handlers, a null error or message is passed to the toast

@@ -10,7 +10,7 @@ import sun.umeox.base.util.LogUtils
 import sun.umeox.setting.R
 import sun.umeox.setting.databinding.PairSuccessActivityBinding
 import sun.brasavel.setting.viewmodel.LinkExistingModel
-import u3.a_2
+import language.LanguageContextHelper as a_2
 
 /**
  * 配对成功

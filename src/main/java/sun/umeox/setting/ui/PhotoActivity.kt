@@ -9,7 +9,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import locale.LanguageContextHelper
+import language.LanguageContextHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -23,7 +23,7 @@ import sun.brasavel.base.setting.entity.PhotoDetail
 import sun.umeox.base.util.DeviceUtils
 import sun.umeox.base.util.LogUtils
 import sun.umeox.base.util.ScreenUtils
-import sun.umeox.base.util.StringUtils
+import sun.brasavel.base.util.StringUtils
 import sun.umeox.base.widget.loadandfresh.ArrowLoadViewCreator
 import sun.umeox.base.widget.loadandfresh.ArrowRefreshViewCreator
 import sun.umeox.setting.R
@@ -63,7 +63,7 @@ class PhotoActivity : BaseActivity<PhotoActivityBinding, PhotoViewModel>(),
             finish()
             return
         }
-        deviceInfo = DeviceUtils.getInstance().queryNode(deviceId)
+        deviceInfo = DeviceUtils.instance.queryNode(deviceId)
     }
 
     override fun initView(bundle: Bundle?) {
@@ -119,7 +119,7 @@ class PhotoActivity : BaseActivity<PhotoActivityBinding, PhotoViewModel>(),
                     if (deviceInfo != null) {
                         showLoading(R.string.loading, true)
                         viewModel.getPhoto(
-                            deviceInfo!!.getDeviceId(),
+                            deviceInfo!!.deviceId,
                             StringUtils.getTomorrowDate()!!, defaultRequestDay
                         )
                     }
@@ -138,7 +138,7 @@ class PhotoActivity : BaseActivity<PhotoActivityBinding, PhotoViewModel>(),
                         // Refresh always asks for a fixed 7 days, while load-more and refreshMore
                         // use the growing defaultRequestDay.
                         viewModel.getPhoto(
-                            deviceInfo!!.getDeviceId(),
+                            deviceInfo!!.deviceId,
                             StringUtils.getTomorrowDate()!!,
                             7
                         )
@@ -151,7 +151,7 @@ class PhotoActivity : BaseActivity<PhotoActivityBinding, PhotoViewModel>(),
 
     override fun initData() {
         refreshMore()
-        viewModel.getPhotoResult().observe(this, Observer { photo ->
+        viewModel.photoResult.observe(this, Observer { photo ->
             showLoading(0, false)
             if (!photo.isNullOrEmpty()) {
                 // Each non-empty result widens the window by 7 days, so the next load-more or
@@ -167,8 +167,8 @@ class PhotoActivity : BaseActivity<PhotoActivityBinding, PhotoViewModel>(),
                     // the result's indices, so it assumes the held list is at least as long as the
                     // result.
                     for (i in photo.indices) {
-                        val date = pictureBeanList[i].getDate()
-                        if (date != photo[i]!!.getDate()) {
+                        val date = pictureBeanList[i].date
+                        if (date != photo[i]!!.date) {
                             pictureBeanList.add(photo[i]!!)
                             LogUtils.d("---------- pictureBeanList.add(photo!!) -----------")
                         }
@@ -181,14 +181,14 @@ class PhotoActivity : BaseActivity<PhotoActivityBinding, PhotoViewModel>(),
             stopLoadAndRefresh(true)
         })
 
-        viewModel.getPhotoDayResult().observe(this, Observer { photo ->
+        viewModel.photoDayResult.observe(this, Observer { photo ->
             showLoading(0, false)
 
             if (null != photo) {
                 // currentPhotoPosition is set by dayMorePhoto before the request; it stays -1
                 // until then, so a day result must only arrive after a dayMorePhoto call.
-                pictureBeanList[currentPhotoPosition].setDayMoreFlag(photo.getDayMoreFlag())
-                pictureBeanList[currentPhotoPosition].getFileList().addAll(photo.getFileList())
+                pictureBeanList[currentPhotoPosition].dayMoreFlag = photo.dayMoreFlag
+                pictureBeanList[currentPhotoPosition].fileList.addAll(photo.fileList)
                 photoAdapter!!.setNotify()
             }
         })
@@ -197,7 +197,7 @@ class PhotoActivity : BaseActivity<PhotoActivityBinding, PhotoViewModel>(),
     private fun loadMoreData() {
         if (deviceInfo != null) {
             viewModel.getPhoto(
-                deviceInfo!!.getDeviceId(),
+                deviceInfo!!.deviceId,
                 StringUtils.getTomorrowDate()!!, defaultRequestDay
             )
         }
@@ -207,7 +207,7 @@ class PhotoActivity : BaseActivity<PhotoActivityBinding, PhotoViewModel>(),
         if (deviceInfo != null) {
             showLoading(R.string.loading, true)
             viewModel.getPhoto(
-                deviceInfo!!.getDeviceId(),
+                deviceInfo!!.deviceId,
                 StringUtils.getTomorrowDate()!!, defaultRequestDay
             )
         }
@@ -218,13 +218,13 @@ class PhotoActivity : BaseActivity<PhotoActivityBinding, PhotoViewModel>(),
         currentPhotoPosition = position
         // The next page of a day is keyed by the upload time and id of the last file already
         // shown, so the file list must not be empty here.
-        val photoDetailList = pictureBeanList[position].getFileList()
+        val photoDetailList = pictureBeanList[position].fileList
         LogUtils.d(TAG, "击加载更多事件 开始前${photoDetailList.size}");
         showLoading(R.string.loading, true)
         viewModel.getDayPhoto(
-            deviceInfo!!.getDeviceId(),
-            photoDetailList[photoDetailList.lastIndex].getUploadTime(),
-            photoDetailList[photoDetailList.lastIndex].getId()
+            deviceInfo!!.deviceId,
+            photoDetailList[photoDetailList.lastIndex].uploadTime,
+            photoDetailList[photoDetailList.lastIndex].id
         )
     }
 
@@ -232,7 +232,7 @@ class PhotoActivity : BaseActivity<PhotoActivityBinding, PhotoViewModel>(),
         if (pictureBeanList.size != 0) {
             binding.refreshView.visibility = View.VISIBLE
             binding.babyNoPicture.visibility = View.GONE
-            deviceInfo?.getPermission()
+            deviceInfo?.permission
             binding.toolbar.toolbarRight.visibility = View.VISIBLE
             photoAdapter!!.notifyDataSetChanged()
         } else {
@@ -249,7 +249,7 @@ class PhotoActivity : BaseActivity<PhotoActivityBinding, PhotoViewModel>(),
      */
     @Subscribe(threadMode = ThreadMode.MAIN,sticky = true)
     fun freshPhotoEvent(uploadNewPhotoEvent: UploadNewPhotoEvent) {
-        if (deviceInfo != null && !deviceInfo!!.getDeviceId().isNullOrEmpty()) {
+        if (deviceInfo != null && !deviceInfo!!.deviceId.isNullOrEmpty()) {
             LogUtils.d("刷新相册")
         }
     }
@@ -266,7 +266,7 @@ class PhotoActivity : BaseActivity<PhotoActivityBinding, PhotoViewModel>(),
     private fun previewPicture(){
         val imageUrls: ArrayList<String?> = arrayListOf()
         for (i in selectList!!.indices) {
-            imageUrls.add(selectList!![i].getUrl())
+            imageUrls.add(selectList!![i].url)
         }
 
     }
@@ -279,8 +279,8 @@ class PhotoActivity : BaseActivity<PhotoActivityBinding, PhotoViewModel>(),
         selectList?.clear()
 
         for (i in pictureBeanList.indices) {
-            for (j in pictureBeanList.get(i).getFileList().indices) {
-                pictureBeanList.get(i).getFileList().get(j).setSelected(false)
+            for (j in pictureBeanList.get(i).fileList.indices) {
+                pictureBeanList.get(i).fileList.get(j).isSelected = false
             }
         }
         notifyDataChanged()
@@ -289,7 +289,7 @@ class PhotoActivity : BaseActivity<PhotoActivityBinding, PhotoViewModel>(),
     private fun showPopupWindow() {
         menu = MenuBabyPicture(this, MenuClickListener)
         // Permission value 1 is the only one that shows the delete entry.
-        if (deviceInfo != null && 1 == deviceInfo!!.getPermission()) {
+        if (deviceInfo != null && 1 == deviceInfo!!.permission) {
             menu!!.setDeleteMenuVisible(View.VISIBLE)
         } else {
             menu!!.setDeleteMenuVisible(View.GONE)
@@ -379,7 +379,7 @@ class PhotoActivity : BaseActivity<PhotoActivityBinding, PhotoViewModel>(),
         super.onDestroy()
     }
 
-    override fun getPresenter(): BasePresenter<*>? {
+    override fun getPresenter(): BasePresenter? {
         return null
     }
 

@@ -8,8 +8,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import e5.PermissionRequester
-import e5.PermissionResultCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback as PermissionResultCallback
 import sun.brasavel.base.BaseActivity
 import sun.umeox.base.dialog.DeleteDialog
 import sun.brasavel.base.http.base.BasePresenter
@@ -18,7 +18,7 @@ import sun.umeox.setting.R
 import sun.umeox.setting.adapter.SafeAdapter
 import sun.umeox.setting.databinding.SafeActivityBinding
 import sun.brasavel.setting.viewmodel.SafeViewModel
-import u3.LanguageContextHelper
+import language.LanguageContextHelper
 
 /**
  * Fence add, edit and delete are only wired up for admins; other users get a read-only list.
@@ -46,9 +46,9 @@ class SafeActivity : BaseActivity<SafeActivityBinding, SafeViewModel>(), View.On
      * nothing happens and the screen stays as it is.
      */
     private fun requestAppPermissions() {
-        val p = PermissionRequester(this)
-        p.addPermission(Manifest.permission.ACCESS_FINE_LOCATION)
-        p.addPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
+        val p = PermissionRequester.with(this)
+        p.permission(Manifest.permission.ACCESS_FINE_LOCATION)
+        p.permission(Manifest.permission.ACCESS_COARSE_LOCATION)
         p.request(object : PermissionResultCallback {
             override fun onGranted(
                 permissions: MutableList<String>,

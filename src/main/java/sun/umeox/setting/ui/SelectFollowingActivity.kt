@@ -12,8 +12,8 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import quickadapter.BaseQuickAdapter
-import quicklistener.OnItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 import sun.brasavel.base.BaseActivity
 import sun.brasavel.base.database.bean.DeviceBean
@@ -26,8 +26,8 @@ import sun.brasavel.setting.viewmodel.AddFamilyMemberViewModel
 
 import language.LanguageContextHelper
 
-import permission.PermissionResultCallback
-import permission.PermissionRequester
+import com.hjq.permissions.OnPermissionCallback as PermissionResultCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
 
 /**
  * Lists the user's devices that can be followed; tapping one opens the family type screen for it,
@@ -50,7 +50,7 @@ class SelectFollowingActivity :
     private fun familyHttpTask() {
         showLoading(R.string.loading, true)
         // The loading dialog shown here is dismissed only by the requestCompleted observer.
-        this.viewModel.loadDeviceList()
+        this.viewModel.fetchDeviceList()
     }
 
     private fun familyInitData() {
@@ -101,7 +101,7 @@ class SelectFollowingActivity :
 
         (this.viewModel as AddFamilyMemberViewModel)
             .requestCompleted
-            .observe(this, object : Observer<String> {
+            .observe(this, object : Observer<String?> {
                 override fun onChanged(t: String?) {
                     this@SelectFollowingActivity.showLoading(0, false)
                 }
@@ -141,8 +141,8 @@ class SelectFollowingActivity :
             View.OnClickListener {
             override fun onClick(v: View?) {
 
-                val requester = PermissionRequester(this@SelectFollowingActivity)
-                requester.addPermission("android.permission.CAMERA")
+                val requester = PermissionRequester.with(this@SelectFollowingActivity)
+                requester.permission("android.permission.CAMERA")
                 requester.request(object : PermissionResultCallback {
                     override fun onGranted(grantedPermissions: List<String>, all: Boolean) {
                         // The scanner opens only when every requested permission is granted; a

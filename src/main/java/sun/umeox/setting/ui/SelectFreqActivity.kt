@@ -8,8 +8,8 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import quickadapter.BaseQuickAdapter
-import quicklistener.OnItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 import sun.brasavel.base.BaseActivity
 import sun.brasavel.base.http.base.BasePresenter

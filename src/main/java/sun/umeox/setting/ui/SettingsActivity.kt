@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.imageview.ShapeableImageView
 import language.LanguageContextHelper
-import permission.PermissionRequester
-import permission.PermissionResultCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback as PermissionResultCallback
 import sun.brasavel.base.BaseActivity
 import sun.brasavel.base.database.bean.DeviceBean
 import sun.umeox.base.databinding.PlaceholderBinding
@@ -52,7 +52,7 @@ class SettingsActivity : BaseActivity<PlaceholderBinding, SettingViewModel>(), V
     override fun initParmas(parmas: Bundle?) {
         deviceId = parmas?.getString("deviceId")
         if (!deviceId.isNullOrEmpty()) {
-            deviceBean = DeviceUtils.getInstance().queryNode(deviceId!!)
+            deviceBean = DeviceUtils.instance.queryNode(deviceId!!)
         }
     }
 
@@ -188,7 +188,7 @@ class SettingsActivity : BaseActivity<PlaceholderBinding, SettingViewModel>(), V
         // stored data at click time rather than from the copy loaded at start.
         val headerView = getHeaderView(View.OnClickListener {
             if (!deviceId.isNullOrEmpty()) {
-                val bean = DeviceUtils.getInstance().queryNode(deviceId!!)
+                val bean = DeviceUtils.instance.queryNode(deviceId!!)
                 if (bean != null) {
                     startActivityForResult(
                         Intent(this, BindInfoActivity::class.java)
@@ -251,9 +251,9 @@ class SettingsActivity : BaseActivity<PlaceholderBinding, SettingViewModel>(), V
             // This branch starts the history screen when any permission is granted, even if only
             // one of the two. The WIFI branch waits for both.
             ItemCardType.HISTORY -> {
-                val requester = PermissionRequester(this)
-                requester.addPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
-                requester.addPermission(Manifest.permission.ACCESS_FINE_LOCATION)
+                val requester = PermissionRequester.with(this)
+                requester.permission(Manifest.permission.ACCESS_COARSE_LOCATION)
+                requester.permission(Manifest.permission.ACCESS_FINE_LOCATION)
                 requester.request(object : PermissionResultCallback {
                     override fun onGranted(
                         permissionsGranted: MutableList<String>?,
@@ -336,16 +336,16 @@ class SettingsActivity : BaseActivity<PlaceholderBinding, SettingViewModel>(), V
     }
 
     private fun requestWifiPermissions(intent: Intent) {
-        val requester = PermissionRequester(this)
-        requester.addPermission(Manifest.permission.ACCESS_FINE_LOCATION)
-        requester.addPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
+        val requester = PermissionRequester.with(this)
+        requester.permission(Manifest.permission.ACCESS_FINE_LOCATION)
+        requester.permission(Manifest.permission.ACCESS_COARSE_LOCATION)
         requester.request(object : PermissionResultCallback {
             override fun onGranted(permissionsGranted: MutableList<String>?, isAll: Boolean) {
                 // Both fine and coarse location must be granted, otherwise nothing opens.
                 if (isAll) {
                     intent.setClass(
                         this@SettingsActivity,
-                        WiFiSettingActivity::class.java
+                        WiFiActivity::class.java
                     )
                     startActivity(intent)
                 }
@@ -365,9 +365,9 @@ class SettingsActivity : BaseActivity<PlaceholderBinding, SettingViewModel>(), V
      * Opens the call screen with type "1" only once camera and microphone are both granted.
      */
     private fun requestAppPermissions() {
-        val requester = PermissionRequester(this)
-        requester.addPermission(Manifest.permission.CAMERA)
-        requester.addPermission(Manifest.permission.RECORD_AUDIO)
+        val requester = PermissionRequester.with(this)
+        requester.permission(Manifest.permission.CAMERA)
+        requester.permission(Manifest.permission.RECORD_AUDIO)
         requester.request(object : PermissionResultCallback {
             override fun onGranted(permissionsGranted: MutableList<String>?, isAll: Boolean) {
                 if (isAll) {

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import sun.brasavel.base.BaseActivity
 import sun.brasavel.base.dialog.TransferDialog
 import sun.brasavel.base.event.UpdateDeviceListEvent
@@ -85,7 +85,7 @@ class TransferActivity : BaseActivity<TransferActivityBinding, TransferViewModel
             dialog!!.dismiss()
             if (it == "success") {
                 val event = UpdateDeviceListEvent()
-                event.setEvent("changePer")
+                event.event = "changePer"
                 EventBus.getDefault().post(event)
 
                 //刷新列表
@@ -120,7 +120,7 @@ class TransferActivity : BaseActivity<TransferActivityBinding, TransferViewModel
      */
     override fun ConfirmOnclickListener() {
         showLoading(R.string.loading, true)
-        viewModel.transferAdmin(deviceId, currentFollower!!.getMemberId())
+        viewModel.transferAdmin(deviceId, currentFollower!!.memberId)
     }
 
     override fun onDestroy() {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import sun.brasavel.base.BaseActivity
 import sun.brasavel.base.http.base.BasePresenter
 import sun.umeox.base.util.LogUtils
-import sun.umeox.base.util.ToastUtil
+import sun.brasavel.base.util.ToastUtil
 import sun.umeox.setting.R
 import sun.umeox.setting.adapter.WeekAdapter
 import sun.umeox.setting.databinding.WeekActivityBinding

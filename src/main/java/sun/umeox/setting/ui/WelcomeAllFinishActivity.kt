@@ -6,14 +6,14 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import sun.brasavel.base.BaseActivity
 import sun.brasavel.base.event.BindDeviceSuccessEvent
 import sun.brasavel.base.event.UpdateDeviceListEvent
 import sun.brasavel.base.http.base.BasePresenter
 import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.StartActivityUtil
-import sun.umeox.base.util.ToastUtil
+import sun.brasavel.base.util.ToastUtil
 import sun.umeox.setting.R
 import sun.umeox.setting.databinding.ActivityWelcomeAllFinishBinding
 import sun.brasavel.setting.viewmodel.WelcomeAllFinishModel

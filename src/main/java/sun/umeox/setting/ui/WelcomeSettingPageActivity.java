@@ -24,11 +24,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import permissions.PermissionResultCallback;
-import permissions.PermissionRequester;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ import sun.brasavel.base.setting.request.AddClassRequest;
 import sun.brasavel.base.util.AppUtil;
 import sun.umeox.base.util.DeviceUtils;
 import sun.umeox.base.util.LogUtils;
-import sun.umeox.base.util.ToastUtil;
+import sun.brasavel.base.util.ToastUtil;
 import sun.umeox.setting.R;
 import sun.umeox.setting.databinding.WelcomeSettingPageActivityBinding;
 import sun.brasavel.setting.viewmodel.WelcomeSettingPageViewModel;
@@ -204,11 +204,11 @@ public class WelcomeSettingPageActivity extends BaseActivity<WelcomeSettingPageA
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        sun.umeox.base.widget.banner.util.LogUtils.d("onActivityResult-----------------> requestCode " + requestCode);
+        com.youth.banner.util.LogUtils.d("onActivityResult-----------------> requestCode " + requestCode);
         if (requestCode == 300) {
-            sun.umeox.base.widget.banner.util.LogUtils.d("onActivityResult ");
+            com.youth.banner.util.LogUtils.d("onActivityResult ");
             if (AppUtil.INSTANCE.isOPenGPS(WelcomeSettingPageActivity.this)) {
-                sun.umeox.base.widget.banner.util.LogUtils.d("onActivityResult isOPenGPS");
+                com.youth.banner.util.LogUtils.d("onActivityResult isOPenGPS");
                 // The button text is used as page state. While it still reads "enable wifi", the
                 // receiver has not been registered yet and wifiController is still null.
                 if (binding.nextPageButton.getText().equals(getString(R.string.enable_wifi))) {
@@ -337,7 +337,7 @@ public class WelcomeSettingPageActivity extends BaseActivity<WelcomeSettingPageA
         }
 
         public void startScan() {
-            sun.umeox.base.widget.banner.util.LogUtils.e("**********WifiController->startScan*********");
+            com.youth.banner.util.LogUtils.e("**********WifiController->startScan*********");
             this.open();
             localWifiManager.startScan();
         }
@@ -475,10 +475,10 @@ public class WelcomeSettingPageActivity extends BaseActivity<WelcomeSettingPageA
     }
 
     private void requestAppPermissions() {
-        PermissionRequester requester = new PermissionRequester(this);
+        XXPermissions requester = XXPermissions.with(this);
         requester.permission("android.permission.ACCESS_FINE_LOCATION");//通过GPS得到精确位置
         requester.permission("android.permission.ACCESS_COARSE_LOCATION");//通过网络得到粗略位置
-        requester.request(new PermissionResultCallback() {
+        requester.request(new OnPermissionCallback() {
             @Override
             public void onGranted(List<String> list, boolean all) {
 
@@ -586,7 +586,7 @@ public class WelcomeSettingPageActivity extends BaseActivity<WelcomeSettingPageA
             // endsWith is used, so any action ending in the scan-results string matches; the other
             // registered actions are ignored.
             if (paramIntent.getAction().endsWith(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)) {
-                sun.umeox.base.widget.banner.util.LogUtils.e("WIFIReceiver---->扫描到了可用网络---->android.net.wifi.SCAN_RESULTS");
+                com.youth.banner.util.LogUtils.e("WIFIReceiver---->扫描到了可用网络---->android.net.wifi.SCAN_RESULTS");
                 WiFiInfo currentConnect = wifiController.getCurrentConnectionInfo();
                 Log.e("scanWifiInfoList", "currentConnect " + currentConnect);
                 // With no current connection, scan results are skipped altogether.

@@ -9,11 +9,11 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import e5.b_2
-import e5.g_2
-import l0.c_2
-import q0.d_2
-import q0.e_2
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
+import com.chad.library.adapter.base.BaseQuickAdapter as c_2
+import com.chad.library.adapter.base.listener.OnItemClickListener as d_2
+import com.chad.library.adapter.base.listener.OnItemLongClickListener as e_2
 import sun.brasavel.base.BaseActivity
 import sun.umeox.base.dialog.DeleteDialog
 import sun.brasavel.base.dialog.WiFiSettingDialog
@@ -90,11 +90,11 @@ class WiFiActivity :BaseActivity<WifiActivityBinding, WifiViewModel>(), View.OnC
     }
 
     private fun requestAppPermissions() {
-        val requester = g_2(this)
-        requester.b(Manifest.permission.ACCESS_FINE_LOCATION)
-        requester.b(Manifest.permission.ACCESS_COARSE_LOCATION)
-        requester.c(
-               object: b_2 {
+        val requester = XXPermissions.with(this)
+        requester.permission(Manifest.permission.ACCESS_FINE_LOCATION)
+        requester.permission(Manifest.permission.ACCESS_COARSE_LOCATION)
+        requester.request(
+               object : OnPermissionCallback {
                    override fun onGranted(permissions: List<String?>, forever: Boolean) {
                    }
                    override fun onDenied(permissions: List<String?>, forever: Boolean) {
@@ -166,7 +166,7 @@ class WiFiActivity :BaseActivity<WifiActivityBinding, WifiViewModel>(), View.OnC
         if (isAdmin){
             adapter!!.setOnItemLongClickListener(object : e_2{
                 override fun onItemLongClick(
-                    adapter: c_2<Any, BaseViewHolder>,
+                    adapter: c_2<*, *>,
                     view: View,
                     position: Int
                 ): Boolean {

@@ -2,7 +2,7 @@ package sun.brasavel.base.call.entity
 
 import java.io.Serializable
 
-import y4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Holds the tokens returned for a call; each field is filled from the JSON key named in its

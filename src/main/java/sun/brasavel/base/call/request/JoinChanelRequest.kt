@@ -2,7 +2,7 @@ package sun.brasavel.base.call.request
 
 import sun.brasavel.base.http.base.BaseRequest
 
-import y4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Body for the join call; status and type default to zero when the caller leaves them unset.

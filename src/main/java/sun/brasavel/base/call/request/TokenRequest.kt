@@ -2,7 +2,7 @@ package sun.brasavel.base.call.request
 
 import sun.brasavel.base.http.base.BaseRequest
 
-import y4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Channel stays empty unless the caller sets it.

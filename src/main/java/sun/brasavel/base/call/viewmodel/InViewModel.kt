@@ -35,7 +35,7 @@ class InViewModel(application: Application) : BaseViewModel(application) {
         VoipTokenApi.instance.getVoipToken(
             getApplication(),
             request,
-            object : IApiSubscriberCallBack<BaseApiResultData<VoipToken>>() {
+            object : IApiSubscriberCallBack<BaseApiResultData<VoipToken>> {
                 override fun onError(response: ErrorResponse?) {
                     // Errors without a message are only logged and leave tokenResult unchanged, so
                     // observers get no signal in that case.
@@ -69,7 +69,7 @@ class InViewModel(application: Application) : BaseViewModel(application) {
         request.channel = channel
         request.status = status
         request.type = type
-        JoinChannelApi.instance.joinChannel(getApplication(),deviceId,request,object : IApiSubscriberCallBack<BaseApiResultData<Any>>() {
+        JoinChannelApi.instance.joinChannel(getApplication(),deviceId,request,object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
             override fun onError(response: ErrorResponse?) {
                 // A failure reports "fail" only when it has both a message and a code; other
                 // failures are only logged.

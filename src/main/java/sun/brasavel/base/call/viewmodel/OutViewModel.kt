@@ -46,7 +46,7 @@ class OutViewModel(application: Application) : BaseViewModel(application) {
             getApplication(),
             deviceId,
             request,
-            object : IApiSubscriberCallBack<BaseApiResultData<Any>>() {
+            object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
                 override fun onNext(data: BaseApiResultData<Any>?) {
                     LogUtils.d("Constant.SUCCESS")
                     // Reports success for any reply, even when the reply holds no data.
@@ -81,7 +81,7 @@ class OutViewModel(application: Application) : BaseViewModel(application) {
         VoipTokenApi.instance.getVoipToken(
             getApplication(),
             request,
-            object : IApiSubscriberCallBack<BaseApiResultData<VoipToken>>() {
+            object : IApiSubscriberCallBack<BaseApiResultData<VoipToken>> {
                 public override fun onNext(data: BaseApiResultData<VoipToken>?) {
                     if (data?.data != null) {
                         token.value = data.data

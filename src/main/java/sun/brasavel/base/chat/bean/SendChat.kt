@@ -2,7 +2,7 @@ package sun.brasavel.base.chat.bean
 
 import sun.brasavel.base.http.base.BaseResponse
 
-import y4.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reply body for a sent chat message; msgId stays 0 when the reply omits it.

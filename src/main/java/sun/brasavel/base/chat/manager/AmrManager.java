@@ -20,7 +20,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import store.KeyValueStore;
+import com.orhanobut.hawk.Hawk;
 
 import sun.brasavel.base.chat.bean.SendChat;
 import sun.umeox.base.chat.database.ChatDatabase;
@@ -30,7 +30,7 @@ import sun.brasavel.base.chat.net.ChatListApi;
 import sun.brasavel.base.chat.net.SendChatApi;
 import sun.brasavel.base.chat.request.ChatListRequest;
 import sun.brasavel.base.chat.request.SendChatRequest;
-import sun.brasavel.base.chat.utils.StringUtil;
+import sun.umeox.base.chat.utils.StringUtil;
 import sun.brasavel.base.chat.utils.Utility;
 import sun.brasavel.base.database.bean.ChatMsgBean;
 import sun.brasavel.base.http.ErrorResponse;
@@ -128,7 +128,7 @@ public class AmrManager implements OnLoadMessageListener, OkHttpUtil.HttpHeadCal
      * The stored row is not rewritten before sending. Only state 4 is set on the bean, and the
      * send callbacks save it afterwards.
      */
-    private void reSendMessageAndLoad(ChatMsgBean msgBean, Context context, String deviceId) {
+    void reSendMessageAndLoad(ChatMsgBean msgBean, Context context, String deviceId) {
         msgBean.setState(4);
         onLoading();
         sendChatMessage(context, msgBean, deviceId);
@@ -142,7 +142,7 @@ public class AmrManager implements OnLoadMessageListener, OkHttpUtil.HttpHeadCal
      * The row is saved in state 4 before the network call. This way the send callbacks can update
      * it by _id to 5 on success or 6 on failure.
      */
-    private void sendMessageAndSave(ChatMsgBean msgBean, Context context, String deviceId) {
+    void sendMessageAndSave(ChatMsgBean msgBean, Context context, String deviceId) {
         msgBean.setState(4);
         saveOutMessageToDb(context, msgBean);
         onLoading();
@@ -316,15 +316,15 @@ public class AmrManager implements OnLoadMessageListener, OkHttpUtil.HttpHeadCal
 
                     @Override
                     public void onNext(BaseApiResultData<SendChat> model) {
-                        if (!KeyValueStore.isInitialized()) {
-                            KeyValueStore.init(context).build();
+                        if (!Hawk.isBuilt()) {
+                            Hawk.init(context).build();
                         }
                         SendChat sendChat = model.getData();
                         msgBean.setMsgId(sendChat.getMsgId());
                         msgBean.setState(5);
                         // The server-assigned id of a sent message is also stored as the
                         // high-water id for this device, so the next list fetch starts after it.
-                        KeyValueStore.put("messageIdMax" + deviceId, sendChat.getMsgId());
+                        Hawk.put("messageIdMax" + deviceId, sendChat.getMsgId());
                         saveOutMessageToDb(context, msgBean);
                         LogUtils.INSTANCE.d("语聊发送结果", "onNext");
                         onFinish();
@@ -365,9 +365,9 @@ public class AmrManager implements OnLoadMessageListener, OkHttpUtil.HttpHeadCal
                 onFinish();
                 if (error != null && StringUtils.isNoEmpty(error.getMessage())) {
                     ToastUtil.showShortToast(error.getMessage());
-                    sun.brasavel.base.widget.banner.util.LogUtils.d("onError：" + error.getMessage());
+                    sun.brasavel.base.chat.utils.FileLogger.d("onError：" + error.getMessage());
                 } else {
-                    sun.brasavel.base.widget.banner.util.LogUtils.d("onError error is Null");
+                    sun.brasavel.base.chat.utils.FileLogger.d("onError error is Null");
                 }
             }
 
@@ -377,7 +377,7 @@ public class AmrManager implements OnLoadMessageListener, OkHttpUtil.HttpHeadCal
                     LogUtils.INSTANCE.d("BaseApi", model.getData().toString());
                     getManager().uploadImage(msgBean,model.getData(), file,deviceID,context);
                 } else
-                    sun.brasavel.base.widget.banner.util.LogUtils.d("BaseApiResultData is Null");
+                    sun.brasavel.base.chat.utils.FileLogger.d("BaseApiResultData is Null");
             }
         });
 
@@ -406,9 +406,9 @@ public class AmrManager implements OnLoadMessageListener, OkHttpUtil.HttpHeadCal
                 onFinish();
                 if (error != null && StringUtils.isNoEmpty(error.getMessage())) {
                     ToastUtil.showShortToast(error.getMessage());
-                    sun.brasavel.base.widget.banner.util.LogUtils.d("onError：" + error.getMessage());
+                    sun.brasavel.base.chat.utils.FileLogger.d("onError：" + error.getMessage());
                 } else {
-                    sun.brasavel.base.widget.banner.util.LogUtils.d("onError error is Null");
+                    sun.brasavel.base.chat.utils.FileLogger.d("onError error is Null");
                 }
             }
 
@@ -418,7 +418,7 @@ public class AmrManager implements OnLoadMessageListener, OkHttpUtil.HttpHeadCal
                     LogUtils.INSTANCE.d("BaseApi", model.getData().toString());
                     uploadRecord(msgBean,model.getData(), path,file,deviceID,context);
                 } else
-                    sun.brasavel.base.widget.banner.util.LogUtils.d("BaseApiResultData is Null");
+                    sun.brasavel.base.chat.utils.FileLogger.d("BaseApiResultData is Null");
             }
         });
 
@@ -722,13 +722,13 @@ public class AmrManager implements OnLoadMessageListener, OkHttpUtil.HttpHeadCal
             return;
         }
 
-        if (!KeyValueStore.isInitialized()) {
-            KeyValueStore.init(context).build();
+        if (!Hawk.isBuilt()) {
+            Hawk.init(context).build();
         }
         // The stored high-water id is passed to the server so that only messages after it are
         // fetched. It defaults to 0 when nothing has been stored for this device yet, which asks
         // for the whole history.
-        final long msgMaxId = KeyValueStore.get("messageIdMax" + otherDeviceId, (long) 0).longValue();
+        final long msgMaxId = Hawk.get("messageIdMax" + otherDeviceId, (long) 0).longValue();
         ChatListRequest chatListRequest = new ChatListRequest();
         chatListRequest.setMessageId(msgMaxId);
         ChatListApi.Companion.getInstance().getChatList((Application) ContextHolder.getContext(),
@@ -769,7 +769,7 @@ public class AmrManager implements OnLoadMessageListener, OkHttpUtil.HttpHeadCal
                                 // list, so the server's list order decides what is fetched next
                                 // time. It moves forward even when a download started above has
                                 // not finished.
-                                KeyValueStore.put("messageIdMax" + otherDeviceId, messageList.get(messageList.size() - 1).getMsgId());
+                                Hawk.put("messageIdMax" + otherDeviceId, messageList.get(messageList.size() - 1).getMsgId());
                             }else{
                                 onFinish();
                             }

@@ -35,11 +35,11 @@ public final class AmrTask implements Runnable {
         // Only 0 means send; 1 and any other value fall through to resend.
         switch (mode) {
             case 0:
-                AmrManager.runSendMessage(manager, msgBean, context, path);
+                manager.sendMessageAndSave(msgBean, context, path);
                 break;
             case 1:
             default:
-                AmrManager.runReSendMessage(manager, msgBean, context, path);
+                manager.reSendMessageAndLoad(msgBean, context, path);
                 break;
         }
     }

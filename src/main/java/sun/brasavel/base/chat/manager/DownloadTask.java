@@ -12,7 +12,7 @@ import java.net.URLConnection;
 
 import sun.umeox.base.chat.database.ChatDbFactory;
 import sun.umeox.base.chat.utils.SilentRecord;
-import sun.brasavel.base.chat.utils.StringUtil;
+import sun.umeox.base.chat.utils.StringUtil;
 import sun.brasavel.base.chat.utils.Utility;
 import sun.brasavel.base.database.bean.ChatMsgBean;
 import sun.brasavel.base.util.ContextHolder;

@@ -1,10 +1,10 @@
 package sun.brasavel.base.chat.net
 
-import c6.Observable
+import io.reactivex.Observable
 
-import m8.GET
-import m8.Path
-import m8.QueryMap
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.QueryMap
 
 import sun.brasavel.base.http.base.BaseApiResultData
 

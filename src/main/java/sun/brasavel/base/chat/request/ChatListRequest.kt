@@ -4,7 +4,7 @@ import java.util.LinkedHashMap
 
 import sun.brasavel.base.http.base.BaseRequest
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 class ChatListRequest : BaseRequest() {
     @FieldName("messageId")
@@ -14,7 +14,7 @@ class ChatListRequest : BaseRequest() {
      * Builds the query parameters for the request, with the id rendered as its decimal string, for
      * example 0 becomes "0".
      */
-    fun getMap(): Map<String, String> {
+    override fun getMap(): Map<String, String> {
         val map = LinkedHashMap<String, String>()
         map.put("messageId", messageId.toString())
         return map

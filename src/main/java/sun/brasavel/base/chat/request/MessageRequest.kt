@@ -4,7 +4,7 @@ import java.util.LinkedHashMap
 
 import sun.brasavel.base.http.base.BaseRequest
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 class MessageRequest : BaseRequest() {
     @FieldName("messageId")
@@ -19,7 +19,7 @@ class MessageRequest : BaseRequest() {
      * Entries keep insertion order, so parameters come out as messageId, number, direction;
      * direction is sent as "true" or "false", and number defaults to 10.
      */
-    fun getMap(): Map<String, String> {
+    override fun getMap(): Map<String, String> {
         val map = LinkedHashMap<String, String>()
         map.put("messageId", messageId.toString())
         map.put("number", number.toString())

@@ -2,7 +2,7 @@ package sun.brasavel.base.chat.request
 
 import sun.brasavel.base.http.base.BaseRequest
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Fields are serialized under their FieldName keys; member ids and body default to empty strings

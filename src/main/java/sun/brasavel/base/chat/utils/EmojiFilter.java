@@ -2,6 +2,8 @@ package sun.brasavel.base.chat.utils;
 
 import java.util.regex.Pattern;
 
+import sun.umeox.base.chat.utils.StringUtil;
+
 /**
  * Tests for and removes emoji using UTF-16 char ranges.
  */

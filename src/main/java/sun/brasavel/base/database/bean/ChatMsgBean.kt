@@ -2,7 +2,7 @@ package sun.brasavel.base.database.bean
 
 import android.provider.BaseColumns
 import java.io.Serializable
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Plain model with no persistence annotation; implements BaseColumns only as a marker, so the

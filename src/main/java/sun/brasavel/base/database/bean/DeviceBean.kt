@@ -2,7 +2,7 @@ package sun.brasavel.base.database.bean
 
 import io.objectbox.annotation.Entity
 import java.io.Serializable
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * ObjectBox entity that is also Serializable, so the same object can be stored and passed between

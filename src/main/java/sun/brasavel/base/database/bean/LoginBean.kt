@@ -3,7 +3,7 @@ package sun.brasavel.base.database.bean
 import io.objectbox.annotation.Entity
 import sun.brasavel.base.user.entity.LoginInfo
 import sun.brasavel.base.util.GsonUtil
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Stores the token as its own column next to a JSON copy of the full LoginInfo.

@@ -3,7 +3,7 @@ package sun.brasavel.base.database.bean
 import io.objectbox.annotation.Entity
 import sun.brasavel.base.user.entity.UserInfo
 import sun.brasavel.base.util.GsonUtil
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 @Entity
 class UserBean {

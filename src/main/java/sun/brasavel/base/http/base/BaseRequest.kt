@@ -13,6 +13,21 @@ abstract class BaseRequest {
         return toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
     }
 
+    /** Property form of getRequestBody(), as Kotlin callers write it. */
+    @get:JvmName("requestBodyValue")
+    val requestBody: RequestBody
+        get() = getRequestBody()
+
+    /** Query parameters of a GET; requests that are sent as query maps override this. */
+    open fun getMap(): Map<String, String> {
+        return emptyMap()
+    }
+
+    /** Property form of getMap(), as Kotlin callers write it. */
+    @get:JvmName("mapValue")
+    val map: Map<String, String>
+        get() = getMap()
+
     override fun toString(): String {
         return GsonUtil.toJson(this)
     }

@@ -1,12 +1,12 @@
 package sun.brasavel.base.main.net
 
-import c6.d_2
-import m8.Body
-import m8.GET
-import m8.Path
-import m8.POST
-import m8.QueryMap
-import q7.RequestBody
+import io.reactivex.Observable as d_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
+import okhttp3.RequestBody
 import sun.brasavel.base.http.base.BaseApiResultData
 import sun.brasavel.base.main.entity.HeartRateAlert
 import sun.brasavel.base.main.entity.HeartRateFreq

@@ -1,10 +1,10 @@
 package sun.brasavel.base.main.net
 
-import c6.d_2
-import m8.Body
-import m8.PUT
-import m8.Path
-import q7.RequestBody
+import io.reactivex.Observable as d_2
+import retrofit2.http.Body
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import okhttp3.RequestBody
 import sun.brasavel.base.http.base.BaseApiResultData
 
 /**

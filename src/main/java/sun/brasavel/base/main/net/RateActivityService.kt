@@ -1,9 +1,9 @@
 package sun.brasavel.base.main.net
 
-import c6.d_2
-import m8.GET
-import m8.Path
-import m8.QueryMap
+import io.reactivex.Observable as d_2
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.QueryMap
 import sun.brasavel.base.http.base.BaseApiResultData
 import sun.brasavel.base.main.entity.HeartRateDetailData
 

@@ -1,7 +1,7 @@
 package sun.brasavel.base.main.request
 
 import sun.brasavel.base.http.base.BaseRequest
-import y4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 class ModifyHeartRangeRequest : BaseRequest() {
 

@@ -1,8 +1,6 @@
 package sun.brasavel.base.main.viewmodel
 
 import android.app.Application
-import android.support.v4.media.a_2
-import android.support.v4.media.c_2
 import androidx.lifecycle.MutableLiveData
 import sun.umeox.base.BaseViewModel
 import sun.brasavel.base.http.ErrorResponse
@@ -21,7 +19,7 @@ class ActivityViewModel(application: Application) : BaseViewModel(application)  
     val requestCompleted = MutableLiveData<String>()
 
     fun getTotalReward(deviceId: String) {
-        ActivityApi.getInstance().getTotalRewardValue(
+        ActivityApi.instance.getTotalRewardValue(
             getApplication(),
             deviceId,
             object : IApiSubscriberCallBack<BaseApiResultData<TotalReward>> {
@@ -41,10 +39,10 @@ class ActivityViewModel(application: Application) : BaseViewModel(application)  
                     if (response != null && StringUtils.isNoEmpty(response.message)) {
                         // Only when a_2.e(response) is non-null do observers get a null value, so
                         // they must handle null as the failure signal.
-                        if (a_2.e(response) != null) {
+                        if (response.data != null) {
                             totalRewardResult.value = null
                         }
-                        c_2.k(response, c_2.g("onError："), LogUtils)
+                        LogUtils.d("onError：" + response.message)
                     } else {
                         LogUtils.d("onError error is Null");
                     }

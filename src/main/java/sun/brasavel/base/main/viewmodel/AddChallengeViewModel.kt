@@ -1,8 +1,6 @@
 package sun.brasavel.base.main.viewmodel
 
 import android.app.Application
-import android.support.v4.media.a_2
-import android.support.v4.media.c_2
 import androidx.lifecycle.MutableLiveData
 import sun.umeox.base.BaseViewModel
 import sun.brasavel.base.http.ErrorResponse
@@ -39,7 +37,7 @@ class AddChallengeViewModel(application: Application) : BaseViewModel(applicatio
         addChallengeRequest.status = status
         addChallengeRequest.duration = duration
         addChallengeRequest.reminderTime = reminderTime
-        ChallengeApi.getInstance().addChallengeSetting(
+        ChallengeApi.instance.addChallengeSetting(
             getApplication(),
             deviceId = deviceId,
             addChallengeRequest,
@@ -58,10 +56,10 @@ class AddChallengeViewModel(application: Application) : BaseViewModel(applicatio
                     // and the UI may wait for a result that never comes.
                     if (response != null && StringUtils.isNoEmpty(response.message)) {
                         // "fail" is posted only when a_2.e(response) is non-null.
-                        if (a_2.e(response) != null) {
+                        if (response.data != null) {
                             addChallengeResult.value = "fail"
                         }
-                        c_2.k(response, c_2.g("onError："), LogUtils)
+                        LogUtils.d("onError：" + response.message)
                     } else {
                         LogUtils.d("onError error is Null");
                     }
@@ -92,7 +90,7 @@ class AddChallengeViewModel(application: Application) : BaseViewModel(applicatio
         modifyChallengeRequest.status = status
         modifyChallengeRequest.duration = duration
         modifyChallengeRequest.reminderTime = reminderTime
-        ChallengeApi.getInstance().modifyChallengeSetting(
+        ChallengeApi.instance.modifyChallengeSetting(
             getApplication(),
             deviceId = deviceId,
             challengeId,
@@ -110,10 +108,10 @@ class AddChallengeViewModel(application: Application) : BaseViewModel(applicatio
                     // Same rule as add: only an error with a message and a non-null a_2.e result
                     // posts "fail".
                     if (response != null && StringUtils.isNoEmpty(response.message)) {
-                        if (a_2.e(response) != null) {
+                        if (response.data != null) {
                             modifyChallengeResult.value = "fail"
                         }
-                        c_2.k(response, c_2.g("onError："), LogUtils)
+                        LogUtils.d("onError：" + response.message)
                     } else {
                         LogUtils.d("onError error is Null");
                     }

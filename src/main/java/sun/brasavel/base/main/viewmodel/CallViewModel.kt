@@ -1,8 +1,6 @@
 package sun.brasavel.base.main.viewmodel
 
 import android.app.Application
-import android.support.v4.media.a_2
-import android.support.v4.media.c_2
 import androidx.lifecycle.MutableLiveData
 import sun.umeox.base.BaseViewModel
 import sun.brasavel.base.http.ErrorResponse
@@ -26,10 +24,10 @@ class CallViewModel(application: Application) : BaseViewModel(application) {
         if( deviceId == null || deviceId.isEmpty() ) return
         val getInfoRequest = GetInfoRequest()
         // The device id is also set as the member id on the request.
-        getInfoRequest.setMemberId(deviceId)
-        GetDeviceInfoApi.getInstance().getDeviceInfo(
+        getInfoRequest.memberId = deviceId
+        GetDeviceInfoApi.instance.getDeviceInfo(
             getApplication(),
-            deviceId = deviceId,
+            holderId = deviceId,
             getInfoRequest,
             object : IApiSubscriberCallBack<BaseApiResultData<GetDeviceInfo>> {
 
@@ -46,10 +44,10 @@ class CallViewModel(application: Application) : BaseViewModel(application) {
                     if (response != null && StringUtils.isNoEmpty(response.message)) {
                         // A null value is posted only when the error has a message and
                         // a_2.e(response) is non-null; observers must handle null.
-                        if (a_2.e(response) != null) {
+                        if (response.data != null) {
                             getInfoResult.value = null
                         }
-                        c_2.k(response, c_2.g("onError："), LogUtils)
+                        LogUtils.d("onError：" + response.message)
                     } else {
                         LogUtils.d("onError error is Null");
                     }

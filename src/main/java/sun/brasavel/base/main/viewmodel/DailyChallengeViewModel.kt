@@ -30,7 +30,7 @@ class DailyChallengeViewModel(application: Application) : BaseViewModel(applicat
 
     //删除挑战
     fun deleteChallenge(deviceId: String, challengeId: Long) {
-        ChallengeApi.getInstance().deleteChallenge(getApplication(), deviceId, challengeId, object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
+        ChallengeApi.instance.deleteChallenge(getApplication(), deviceId, challengeId, object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
             override fun onCompleted() {
                 requestCompleted.value = "success"
             }
@@ -66,8 +66,8 @@ class DailyChallengeViewModel(application: Application) : BaseViewModel(applicat
      */
     fun modifyChallengeStatus(deviceId: String, challengeId: Long, status: Int) {
         val request = ModifyChallengeStatusRequest()
-        request.setStatus(status)
-        ChallengeApi.getInstance().modifyChallengeStates(getApplication(), deviceId, challengeId, request, object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
+        request.status = status
+        ChallengeApi.instance.modifyChallengeStates(getApplication(), deviceId, challengeId, request, object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
             override fun onCompleted() {
                 requestCompleted.value = "success"
             }
@@ -104,7 +104,7 @@ class DailyChallengeViewModel(application: Application) : BaseViewModel(applicat
      */
     fun getChallengeSetting(deviceId: String) {
         // The callback is typed as Any, so the result is cast to the expected wrapper below.
-        ChallengeApi.getInstance().challengeSetting(getApplication(), deviceId, object : IApiSubscriberCallBack<Any> {
+        ChallengeApi.instance.challengeSetting(getApplication(), deviceId, object : IApiSubscriberCallBack<Any> {
             override fun onCompleted() {
                 requestCompleted.value = "success"
             }

@@ -28,10 +28,10 @@ class DashboardViewModel(application: Application) : BaseViewModel(application) 
             return
         }
         val request = DashboardRequest()
-        request.setDate(date)
+        request.date = date
         // requestCompleted is posted after the request ends, whatever the outcome, so loading
         // state can be cleared there.
-        DashboardApi.getInstance().getDashboard(getApplication(), deviceId, request, object : IApiSubscriberCallBack<BaseApiResultData<Dashboard>> {
+        DashboardApi.instance.getDashboard(getApplication(), deviceId, request, object : IApiSubscriberCallBack<BaseApiResultData<Dashboard>> {
             override fun onCompleted() {
                 requestCompleted.value = "requestCompleted"
             }

@@ -14,7 +14,7 @@ class FragSignOutModel(application: Application) : BaseViewModel(application) {
 
     var signOutResult = MutableLiveData<String>()
     fun signOut() {
-        LoginApi.getInstance().logout(getApplication(), object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
+        LoginApi.instance.logout(getApplication(), object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
             // No completion signal is posted here; the outcome is known only through
             // signOutResult.
             override fun onCompleted() {

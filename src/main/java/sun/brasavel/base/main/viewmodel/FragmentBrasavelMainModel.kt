@@ -27,7 +27,7 @@ import sun.brasavel.base.main.net.SportApi
 import sun.brasavel.base.main.request.DashboardRequest
 import sun.brasavel.base.main.request.LatestPositionRequest
 import sun.brasavel.base.main.request.SportRequest
-import sun.brasavel.base.map.util.MapUtil
+import sun.umeox.map.util.MapUtil
 import sun.brasavel.base.setting.entity.Photo
 import sun.brasavel.base.setting.net.GetDeviceListApi
 import sun.brasavel.base.setting.net.PhotoApi
@@ -129,7 +129,7 @@ class FragmentBrasavelMainModel(application: Application) : BaseViewModel(applic
 
 
     fun getAlarmStatus(deviceId: String) {
-        GetDeviceListApi.getInstance().getAlarmStatus(getApplication(),
+        GetDeviceListApi.instance.getAlarmStatus(getApplication(),
             deviceId, object : IApiSubscriberCallBack<BaseApiResultData<DeviceBean>> {
                 override fun onError(error: ErrorResponse?) {
                     LogUtils.d("onError：获取围栏告警信息失败")
@@ -168,7 +168,7 @@ class FragmentBrasavelMainModel(application: Application) : BaseViewModel(applic
     fun getChallengeList(deviceId: String?) {
         // A null or empty id returns before any request, and no completion signal is posted.
         if (deviceId.isNullOrEmpty()) return
-        ChallengeApi.getInstance().challengeSetting(getApplication(),
+        ChallengeApi.instance.challengeSetting(getApplication(),
             deviceId, object : IApiSubscriberCallBack<BaseApiResultData<List<ChallengeSetting>>> {
                 override fun onError(error: ErrorResponse?) {
                     if (error != null && StringUtils.isNoEmpty(error.message)) {
@@ -199,8 +199,8 @@ class FragmentBrasavelMainModel(application: Application) : BaseViewModel(applic
 
 
     fun getCurrentStatus(deviceId: String) {
-        GetLatestPositionApi.getInstance().getDeviceCurrentStatus(getApplication(),
-            deviceId, object : IApiSubscriberCallBack<BaseApiResultData<DeviceCurrentStatus?>> {
+        GetLatestPositionApi.instance.getDeviceCurrentStatus(getApplication(),
+            deviceId, object : IApiSubscriberCallBack<BaseApiResultData<DeviceCurrentStatus>> {
                 override fun onError(error: ErrorResponse?) {
                     if (error != null && StringUtils.isNoEmpty(error.message)) {
                         // As with the other calls, the status is nulled only for an error with
@@ -214,7 +214,7 @@ class FragmentBrasavelMainModel(application: Application) : BaseViewModel(applic
                     }
                 }
 
-                override fun onNext(response: BaseApiResultData<DeviceCurrentStatus?>?) {
+                override fun onNext(response: BaseApiResultData<DeviceCurrentStatus>?) {
                     if (response != null && response.data != null) {
                         getCurrentStatusResult.value = response.data
                         LogUtils.d(
@@ -238,9 +238,9 @@ class FragmentBrasavelMainModel(application: Application) : BaseViewModel(applic
         // The date string is passed through unchanged; its format is whatever the dashboard
         // endpoint expects.
         val request = DashboardRequest().apply {
-            setDate(date)
+            this.date = date
         }
-        DashboardApi.getInstance().getDashboard(getApplication(),
+        DashboardApi.instance.getDashboard(getApplication(),
             deviceId,
             request,
             object : IApiSubscriberCallBack<BaseApiResultData<Dashboard>> {
@@ -276,13 +276,13 @@ class FragmentBrasavelMainModel(application: Application) : BaseViewModel(applic
         val request = LatestPositionRequest().apply {
             // The flag is set inside apply, so the request object is complete before it is handed
             // to the API.
-            setRefreshFlag(sync)
+            refreshFlag = sync
         }
-        GetLatestPositionApi.getInstance().getLatestPosition(
+        GetLatestPositionApi.instance.getLatestPosition(
             getApplication(),
             deviceId,
             request,
-            object : IApiSubscriberCallBack<BaseApiResultData<LatestPosition?>> {
+            object : IApiSubscriberCallBack<BaseApiResultData<LatestPosition>> {
                 override fun onError(error: ErrorResponse?) {
                     if (error != null && StringUtils.isNoEmpty(error.message)) {
                         // The position is reset to null only when the error has both a message and
@@ -298,7 +298,7 @@ class FragmentBrasavelMainModel(application: Application) : BaseViewModel(applic
                     }
                 }
 
-                override fun onNext(response: BaseApiResultData<LatestPosition?>?) {
+                override fun onNext(response: BaseApiResultData<LatestPosition>?) {
                     if (response != null && response.data != null) {
                         getLatestPositionResult.value = response.data
                     } else {
@@ -317,12 +317,12 @@ class FragmentBrasavelMainModel(application: Application) : BaseViewModel(applic
         // null date with a valid id throws.
         if (deviceId.isNullOrEmpty()) return
         val request = PhotoRequest().apply {
-            setDate(startTime!!)
+            date = startTime!!
             // Asks for 7 photos starting from the given date.
-            setNumber(7)
+            number = 7
         }
-        PhotoApi.getInstance().getPhoto(getApplication(),
-            deviceId, request, object : IApiSubscriberCallBack<BaseApiResultData<List<Photo>?>> {
+        PhotoApi.instance.getPhoto(getApplication(),
+            deviceId, request, object : IApiSubscriberCallBack<BaseApiResultData<List<Photo>>> {
                 override fun onError(error: ErrorResponse?) {
                     if (error != null && StringUtils.isNoEmpty(error.message)) {
                         if (error.data != null) {
@@ -334,7 +334,7 @@ class FragmentBrasavelMainModel(application: Application) : BaseViewModel(applic
                     }
                 }
 
-                override fun onNext(response: BaseApiResultData<List<Photo>?>?) {
+                override fun onNext(response: BaseApiResultData<List<Photo>>?) {
                     if (response != null && response.data != null) {
                         photoResult.value = response.data
                     } else {
@@ -353,12 +353,12 @@ class FragmentBrasavelMainModel(application: Application) : BaseViewModel(applic
         // sport fetches never change requestCompleted.
         if (deviceId.isNullOrEmpty()) return
         val request = SportRequest().apply {
-            setDate(date)
-            setIncludeSumFlag(includeSum)
+            this.date = date
+            includeSumFlag = includeSum
         }
-        SportApi.getInstance()
+        SportApi.instance
             .getSportData(getApplication(), deviceId,
-                request, object : IApiSubscriberCallBack<BaseApiResultData<Sport?>> {
+                request, object : IApiSubscriberCallBack<BaseApiResultData<Sport>> {
                     override fun onError(error: ErrorResponse?) {
                         if (error != null && StringUtils.isNoEmpty(error.message)) {
                             if (error.data != null) {
@@ -372,7 +372,7 @@ class FragmentBrasavelMainModel(application: Application) : BaseViewModel(applic
 
                     // A null payload is ignored without a log, so the last sport data stays
                     // posted.
-                    override fun onNext(response: BaseApiResultData<Sport?>?) {
+                    override fun onNext(response: BaseApiResultData<Sport>?) {
                         if (response != null && response.data != null) {
                             sportDataResult.value = response.data
                         }
@@ -383,7 +383,7 @@ class FragmentBrasavelMainModel(application: Application) : BaseViewModel(applic
     }
 
     fun fetchDeviceList() {
-        GetDeviceListApi.getInstance().getDeviceList(getApplication(),
+        GetDeviceListApi.instance.getDeviceList(getApplication(),
             object : IApiSubscriberCallBack<BaseApiResultData<List<DeviceBean>>> {
                 override fun onError(error: ErrorResponse?) {
                     LogUtils.d("onError：获取设备列表失败")
@@ -415,8 +415,8 @@ class FragmentBrasavelMainModel(application: Application) : BaseViewModel(applic
     }
 
     fun signOut() {
-        LoginApi.getInstance().logout(getApplication(),
-            object : IApiSubscriberCallBack<BaseApiResultData<Any?>> {
+        LoginApi.instance.logout(getApplication(),
+            object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
                 override fun onError(error: ErrorResponse?) {
                     if (error != null && StringUtils.isNoEmpty(error.message)) {
                         // "fail" is posted only when the error has data as well as a message;
@@ -430,7 +430,7 @@ class FragmentBrasavelMainModel(application: Application) : BaseViewModel(applic
                     }
                 }
 
-                override fun onNext(response: BaseApiResultData<Any?>?) {
+                override fun onNext(response: BaseApiResultData<Any>?) {
                     // Success needs a non-null payload; a response with null data posts nothing,
                     // so a logout with an empty body looks like no reply.
                     if (response != null && response.data != null) {

@@ -1,8 +1,6 @@
 package sun.brasavel.base.main.viewmodel
 
 import android.app.Application
-import android.support.v4.media.a_2
-import android.support.v4.media.c_2
 import androidx.lifecycle.MutableLiveData
 import sun.umeox.base.BaseViewModel
 import sun.brasavel.base.http.ErrorResponse
@@ -21,9 +19,9 @@ class HeartRateAlertViewModel(application: Application) : BaseViewModel(applicat
     var requestCompleted: MutableLiveData<String> = MutableLiveData()
     var modifyHeartFreqResult: MutableLiveData<String> = MutableLiveData()
     fun getHeartRateAlert(deviceId: String) {
-        HeartRateApi.getInstance()
+        HeartRateApi.instance
             .heartRateAlert(getApplication(), deviceId,
-                object : IApiSubscriberCallBack<BaseApiResultData<HeartRateAlert?>?>() {
+                object : IApiSubscriberCallBack<BaseApiResultData<HeartRateAlert>?> {
                     override fun onError(error: ErrorResponse?) {
                         // An error that is null or has an empty message is only logged, so
                         // heartRateAlertResult keeps its last value and observers get no signal.
@@ -32,14 +30,14 @@ class HeartRateAlertViewModel(application: Application) : BaseViewModel(applicat
                         } else {
                             // The alert result is cleared to null only when a_2.e(error) returns
                             // non-null; otherwise the previous value stays.
-                            if (a_2.e(error) != null) {
+                            if (error.data != null) {
                                 heartRateAlertResult.value = null
                             }
-                            c_2.k(error, c_2.g("onError："), LogUtils)
+                            LogUtils.d("onError：" + error.message)
                         }
                     }
 
-                    override fun onNext(model: BaseApiResultData<HeartRateAlert?>?) {
+                    override fun onNext(model: BaseApiResultData<HeartRateAlert>?) {
                         // A response with null data leaves the last alert in place rather than
                         // clearing it.
                         if (model?.data != null) {
@@ -63,27 +61,27 @@ class HeartRateAlertViewModel(application: Application) : BaseViewModel(applicat
         request.minValue = minValue
         request.maxValue = maxValue
         request.status = status
-        HeartRateApi.getInstance()
+        HeartRateApi.instance
             .modifyHeartRateRange(
                 getApplication<Application>(),
                 deviceId,
                 request,
-                object : IApiSubscriberCallBack<BaseApiResultData<Any?>?>() {
+                object : IApiSubscriberCallBack<BaseApiResultData<Any>?> {
                     override fun onError(error: ErrorResponse?) {
                         if (error == null || !StringUtils.isNoEmpty(error.message)) {
                             LogUtils.d("onError error is Null")
                         } else {
-                            if (a_2.e(error) != null) {
+                            if (error.data != null) {
                                 // "fail" is posted only when the error has a message and
                                 // a_2.e(error) is non-null; any other error leaves
                                 // modifyHeartFreqResult unchanged.
                                 modifyHeartFreqResult.value = "fail"
                             }
-                            c_2.k(error, c_2.g("onError："), LogUtils)
+                            LogUtils.d("onError：" + error.message)
                         }
                     }
 
-                    override fun onNext(model: BaseApiResultData<Any?>?) {
+                    override fun onNext(model: BaseApiResultData<Any>?) {
                         // A successful call whose data is null posts neither "success" nor "fail".
                         if (model?.data != null) {
                             modifyHeartFreqResult.value = "success"

@@ -1,8 +1,6 @@
 package sun.brasavel.base.main.viewmodel
 
 import android.app.Application
-import android.support.v4.media.a_2
-import android.support.v4.media.c_2
 import androidx.lifecycle.MutableLiveData
 import sun.umeox.base.BaseViewModel
 import sun.brasavel.base.http.ErrorResponse
@@ -12,7 +10,7 @@ import sun.brasavel.base.main.entity.HeartRateInfo
 import sun.brasavel.base.main.entity.HeartRateLatest
 import sun.brasavel.base.main.net.HeartRateApi
 import sun.brasavel.base.main.request.DayHeartRateRequest
-import sun.brasavel.base.util.CommonUtils
+import sun.umeox.base.util.CommonUtils
 import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.StringUtils
 
@@ -34,9 +32,9 @@ class HeartRateModel(application: Application) : BaseViewModel(application) {
         request.endDate = CommonUtils.getTodayYMD()
         // The type is fixed at 1 for every request made from here.
         request.type = 1
-        HeartRateApi.getInstance()
+        HeartRateApi.instance
             .getDayHeartRate(getApplication<Application>(), deviceId, request,
-                object : IApiSubscriberCallBack<BaseApiResultData<HeartRateInfo?>?>() {
+                object : IApiSubscriberCallBack<BaseApiResultData<HeartRateInfo>?> {
                     override fun onError(error: ErrorResponse?) {
                         // An error that is null or has an empty message is only logged, so
                         // heartRateResult keeps its last value.
@@ -44,14 +42,14 @@ class HeartRateModel(application: Application) : BaseViewModel(application) {
                             LogUtils.d("onError error is Null")
                         } else {
                             // Clearing to null happens only when a_2.e(error) is non-null.
-                            if (a_2.e(error) != null) {
+                            if (error.data != null) {
                                 heartRateResult.value = null
                             }
-                            c_2.k(error, c_2.g("onError："), LogUtils)
+                            LogUtils.d("onError：" + error.message)
                         }
                     }
 
-                    override fun onNext(model: BaseApiResultData<HeartRateInfo?>?) {
+                    override fun onNext(model: BaseApiResultData<HeartRateInfo>?) {
                         // Null data leaves the previous day's result in place.
                         if (model?.data != null) {
                             heartRateResult.value = model.data
@@ -66,23 +64,23 @@ class HeartRateModel(application: Application) : BaseViewModel(application) {
                 })
     }
     fun getHeartRateLatest(deviceId: String) {
-        HeartRateApi.getInstance()
+        HeartRateApi.instance
             .heartRateLatest(getApplication<Application>(), deviceId,
-                object : IApiSubscriberCallBack<BaseApiResultData<HeartRateLatest?>?>() {
+                object : IApiSubscriberCallBack<BaseApiResultData<HeartRateLatest>?> {
                     override fun onError(error: ErrorResponse?) {
                         // An error that is null or has no message is only logged and leaves
                         // latestResult untouched.
                         if (error == null || !StringUtils.isNoEmpty(error.message)) {
                             LogUtils.d("onError error is Null")
                         } else {
-                            if (a_2.e(error) != null) {
+                            if (error.data != null) {
                                 latestResult.value = null
                             }
-                            c_2.k(error, c_2.g("onError："), LogUtils)
+                            LogUtils.d("onError：" + error.message)
                         }
                     }
 
-                    override fun onNext(model: BaseApiResultData<HeartRateLatest?>?) {
+                    override fun onNext(model: BaseApiResultData<HeartRateLatest>?) {
                         // Null data leaves the last latest reading in place.
                         if (model?.data != null) {
                             latestResult.value = model.data
@@ -95,24 +93,24 @@ class HeartRateModel(application: Application) : BaseViewModel(application) {
                 })
     }
     fun sendHeartRateTest(deviceId: String) {
-        HeartRateApi.getInstance()
+        HeartRateApi.instance
             .sendHeartRateTest(getApplication(), deviceId,
-                object : IApiSubscriberCallBack<BaseApiResultData<Any?>?>() {
+                object : IApiSubscriberCallBack<BaseApiResultData<Any>?> {
                     override fun onError(error: ErrorResponse?) {
                         // An error that is null or has no message is only logged, and testResult
                         // gets no "fail".
                         if (error == null || !StringUtils.isNoEmpty(error.message)) {
                             LogUtils.d("onError error is Null")
                         } else {
-                            if (a_2.e(error) != null) {
+                            if (error.data != null) {
                                 // "fail" is set only when a_2.e(error) is non-null.
                                 testResult.value = "fail"
                             }
-                            c_2.k(error, c_2.g("onError："), LogUtils)
+                            LogUtils.d("onError：" + error.message)
                         }
                     }
 
-                    override fun onNext(model: BaseApiResultData<Any?>?) {
+                    override fun onNext(model: BaseApiResultData<Any>?) {
                         // The test is marked "success" only when the response carries non-null
                         // data.
                         if (model?.data != null) {

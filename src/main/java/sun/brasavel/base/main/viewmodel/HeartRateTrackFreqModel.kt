@@ -1,8 +1,6 @@
 package sun.brasavel.base.main.viewmodel
 
 import android.app.Application
-import android.support.v4.media.a_2
-import android.support.v4.media.c_2
 import androidx.lifecycle.MutableLiveData
 import sun.umeox.base.BaseViewModel
 import sun.brasavel.base.http.ErrorResponse
@@ -24,9 +22,9 @@ class HeartRateTrackFreqModel(application: Application) : BaseViewModel(applicat
     var requestCompleted: MutableLiveData<String> = MutableLiveData()
     var modifyHeartFreqResult: MutableLiveData<String> = MutableLiveData()
     fun getHeartRateFreq(deviceId: String) {
-        HeartRateApi.getInstance()
+        HeartRateApi.instance
             .heartRateFreq(getApplication<Application>(), deviceId,
-                object : IApiSubscriberCallBack<BaseApiResultData<HeartRateFreq?>?>() {
+                object : IApiSubscriberCallBack<BaseApiResultData<HeartRateFreq>?> {
                     override fun onError(error: ErrorResponse?) {
                         // An error that is null or has an empty message is only logged, so
                         // heartRateFreqResult keeps its last value.
@@ -34,14 +32,14 @@ class HeartRateTrackFreqModel(application: Application) : BaseViewModel(applicat
                             LogUtils.d("onError error is Null")
                         } else {
                             // Cleared to null only when a_2.e(error) is non-null.
-                            if (a_2.e(error) != null) {
+                            if (error.data != null) {
                                 heartRateFreqResult.value = null
                             }
-                            c_2.k(error, c_2.g("onError："), LogUtils)
+                            LogUtils.d("onError：" + error.message)
                         }
                     }
 
-                    override fun onNext(model: BaseApiResultData<HeartRateFreq?>?) {
+                    override fun onNext(model: BaseApiResultData<HeartRateFreq>?) {
                         // Null data keeps the previous frequency settings.
                         if (model?.data != null) {
                             heartRateFreqResult.value = model.data
@@ -77,9 +75,9 @@ class HeartRateTrackFreqModel(application: Application) : BaseViewModel(applicat
         request.repeatExpression = repeatExpression
 
         request.status = status
-        HeartRateApi.getInstance()
+        HeartRateApi.instance
             .modifyHeartRateFreq(getApplication<Application>(), deviceId, request,
-                object : IApiSubscriberCallBack<BaseApiResultData<Any?>?>() {
+                object : IApiSubscriberCallBack<BaseApiResultData<Any>?> {
                     override fun onError(error: ErrorResponse?) {
                         // An error that is null or has no message is only logged, and no "fail" is
                         // posted.
@@ -87,14 +85,14 @@ class HeartRateTrackFreqModel(application: Application) : BaseViewModel(applicat
                             LogUtils.d("onError error is Null")
                         } else {
                             // "fail" is posted only when a_2.e(error) is non-null.
-                            if (a_2.e(error) != null) {
+                            if (error.data != null) {
                                 modifyHeartFreqResult.value = "fail"
                             }
-                            c_2.k(error, c_2.g("onError："), LogUtils)
+                            LogUtils.d("onError：" + error.message)
                         }
                     }
 
-                    override fun onNext(model: BaseApiResultData<Any?>?) {
+                    override fun onNext(model: BaseApiResultData<Any>?) {
                         // Success is reported only for non-null data; empty data posts nothing.
                         if (model?.data != null) {
                             modifyHeartFreqResult.value = "success"

@@ -1,8 +1,6 @@
 package sun.brasavel.base.main.viewmodel
 
 import android.app.Application
-import android.support.v4.media.a_2
-import android.support.v4.media.c_2
 import androidx.lifecycle.MutableLiveData
 import sun.umeox.base.BaseViewModel
 import sun.brasavel.base.http.ErrorResponse
@@ -29,9 +27,9 @@ class JournalViewModel(application: Application) :
         val request = JournalRequest()
         request.current = current
         request.size = size
-        ChallengeApi.getInstance()
+        ChallengeApi.instance
             .challengeJournal(getApplication<Application>(), deviceId, request,
-                object : IApiSubscriberCallBack<BaseApiResultData<Journal?>?>() {
+                object : IApiSubscriberCallBack<BaseApiResultData<Journal>?> {
                     override fun onError(error: ErrorResponse?) {
                         // An error that is null or has an empty message is only logged, and
                         // journalResult keeps its last page.
@@ -39,14 +37,14 @@ class JournalViewModel(application: Application) :
                             LogUtils.d("onError error is Null")
                         } else {
                             // The journal is cleared to null only when a_2.e(error) is non-null.
-                            if (a_2.e(error) != null) {
+                            if (error.data != null) {
                                 journalResult.value = null
                             }
-                            c_2.k(error, c_2.g("onError："), LogUtils)
+                            LogUtils.d("onError：" + error.message)
                         }
                     }
 
-                    override fun onNext(model: BaseApiResultData<Journal?>?) {
+                    override fun onNext(model: BaseApiResultData<Journal>?) {
                         // Null data leaves the previous page in place.
                         if (model?.data != null) {
                             journalResult.value = model.data

@@ -5,8 +5,6 @@ import android.location.Address
 import android.location.Geocoder
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.a_2
-import android.support.v4.media.c_2
 import android.util.Log
 
 import androidx.appcompat.widget.AppCompatTextView
@@ -92,7 +90,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
         LatestPositionRequest().apply {
             refreshFlag = refresh
         }.let {
-            GetLatestPositionApi.getInstance().getLatestPosition(
+            GetLatestPositionApi.instance.getLatestPosition(
                 getApplication(),
                 deviceId,
                 it,
@@ -113,12 +111,12 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                     override fun onError(response: ErrorResponse?) = if (response != null
                         && StringUtils.isNoEmpty(response.message)
                     ) {
-                        val cause = a_2.e(response)
+                        val cause = response.data
 
                         if (cause != null) {
                             getLatestPositionResult.value = null
                         }
-                        c_2.k(response, c_2.g("onError："), LogUtils)
+                        LogUtils.d("onError：" + response.message)
                     } else {
                         LogUtils.d("onError error is Null")
                     }
@@ -131,7 +129,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
      * observers must accept a null list.
      */
     fun getDeviceList() {
-        GetDeviceListApi.getInstance().getDeviceList(getApplication(),
+        GetDeviceListApi.instance.getDeviceList(getApplication(),
             object : IApiSubscriberCallBack<BaseApiResultData<List<DeviceBean>>> {
                 override fun onNext(data: BaseApiResultData<List<DeviceBean>>?) {
                     // The cast succeeds only when the parsed list is mutable at runtime. Otherwise
@@ -148,12 +146,12 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                 override fun onError(response: ErrorResponse?) = if (response != null
                     && StringUtils.isNoEmpty(response.message)
                 ) {
-                    val cause = a_2.e(response)
+                    val cause = response.data
 
                     if (cause != null) {
                         deviceList.value = null
                     }
-                    c_2.k(response, c_2.g("onError："), LogUtils)
+                    LogUtils.d("onError：" + response.message)
                 } else {
                     LogUtils.d("onError error is Null")
                 }
@@ -165,7 +163,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
      * empty reply leaves signOut unchanged.
      */
     fun signOut() {
-        LoginApi.getInstance()
+        LoginApi.instance
             .logout(getApplication(), object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
                 override fun onNext(data: BaseApiResultData<Any>?) {
                     data?.data?.apply { signOut.value = "success" }
@@ -179,12 +177,12 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                 override fun onError(response: ErrorResponse?) = if (response != null
                     && StringUtils.isNoEmpty(response.message)
                 ) {
-                    val cause = a_2.e(response)
+                    val cause = response.data
 
                     if (cause != null) {
                         signOut.value = "fail"
                     }
-                    c_2.k(response, c_2.g("onError："), LogUtils)
+                    LogUtils.d("onError：" + response.message)
                 } else {
                     LogUtils.d("onError error is Null")
                 }

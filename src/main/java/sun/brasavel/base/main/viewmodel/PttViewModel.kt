@@ -1,8 +1,6 @@
 package sun.brasavel.base.main.viewmodel
 
 import android.app.Application
-import android.support.v4.media.a_2
-import android.support.v4.media.c_2
 
 import androidx.lifecycle.MutableLiveData
 
@@ -23,7 +21,7 @@ class PttViewModel(application: Application) : BaseViewModel(application) {
     var deviceList = MutableLiveData<MutableList<DeviceBean>>()
 
     fun getDeviceList() {
-        GetDeviceListApi.getInstance().getDeviceList(getApplication(),
+        GetDeviceListApi.instance.getDeviceList(getApplication(),
             object : IApiSubscriberCallBack<BaseApiResultData<List<DeviceBean>>> {
                 override fun onNext(data: BaseApiResultData<List<DeviceBean>>?) {
                     // The cast to MutableList succeeds only when the parsed list is already
@@ -42,12 +40,12 @@ class PttViewModel(application: Application) : BaseViewModel(application) {
                 override fun onError(response: ErrorResponse?) = if (response != null
                     && StringUtils.isNoEmpty(response.message)
                 ) {
-                    val cause = a_2.e(response)
+                    val cause = response.data
 
                     if (cause != null) {
                         deviceList.value = null
                     }
-                    c_2.k(response, c_2.g("onError："), LogUtils)
+                    LogUtils.d("onError：" + response.message)
                 } else {
                     LogUtils.d("onError error is Null")
                 }

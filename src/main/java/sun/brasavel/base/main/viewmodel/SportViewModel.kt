@@ -1,8 +1,6 @@
 package sun.brasavel.base.main.viewmodel
 
 import android.app.Application
-import android.support.v4.media.a_2
-import android.support.v4.media.c_2
 
 import androidx.lifecycle.MutableLiveData
 
@@ -36,7 +34,7 @@ class SportViewModel(application: Application) : BaseViewModel(application) {
             this.date = date
             this.includeSumFlag = includeSum
         }.let {
-            SportApi.getInstance()
+            SportApi.instance
                 .getSportData(
                     getApplication(),
                     deviceId,
@@ -53,14 +51,14 @@ class SportViewModel(application: Application) : BaseViewModel(application) {
                         override fun onError(response: ErrorResponse?) = if (response != null
                             && StringUtils.isNoEmpty(response.message)
                         ) {
-                            val cause = a_2.e(response)
+                            val cause = response.data
 
                             if (cause != null) {
                                 // Observers get null here, so they must tell a failed load apart
                                 // from a successful Sport.
                                 sportResult.value = null
                             }
-                            c_2.k(response, c_2.g("onError："), LogUtils)
+                            LogUtils.d("onError：" + response.message)
                         } else {
                             LogUtils.d("onError error is Null")
                         }
@@ -77,7 +75,7 @@ class SportViewModel(application: Application) : BaseViewModel(application) {
         ModifySportRequest().apply {
             this.step = step
         }.let {
-            ModifySportPlanApi.getInstance().modifyPlan(getApplication(), memberId, it,
+            ModifySportPlanApi.instance.modifyPlan(getApplication(), memberId, it,
                 object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
                     override fun onNext(data: BaseApiResultData<Any>?) {
                         // An empty success body leaves modifyPlanResult unchanged, so the UI gets
@@ -93,12 +91,12 @@ class SportViewModel(application: Application) : BaseViewModel(application) {
                     override fun onError(response: ErrorResponse?) = if (response != null
                         && StringUtils.isNoEmpty(response.message)
                     ) {
-                        val cause = a_2.e(response)
+                        val cause = response.data
 
                         if (cause != null) {
                             modifyPlanResult.value = "fail"
                         }
-                        c_2.k(response, c_2.g("onError："), LogUtils)
+                        LogUtils.d("onError：" + response.message)
                     } else {
                         LogUtils.d("onError error is Null")
                     }

@@ -1,8 +1,6 @@
 package sun.brasavel.base.main.viewmodel
 
 import android.app.Application
-import android.support.v4.media.a_2
-import android.support.v4.media.c_2
 
 import androidx.lifecycle.MutableLiveData
 
@@ -36,7 +34,7 @@ class TabPhotoViewModel(application: Application) : BaseViewModel(application) {
             // Each request asks for 7 photos, as the doc comment above says.
             number=7
         }.let {
-            PhotoApi.getInstance().getPhoto(
+            PhotoApi.instance.getPhoto(
                 getApplication(),
                 deviceId,
                 it,
@@ -55,14 +53,14 @@ class TabPhotoViewModel(application: Application) : BaseViewModel(application) {
                     override fun onError(response: ErrorResponse?) = if (response != null
                         && StringUtils.isNoEmpty(response.message)
                     ) {
-                        val cause = a_2.e(response)
+                        val cause = response.data
 
                         if (cause != null) {
                             // Null is posted only for an error with a message that a_2.e matches.
                             // Other errors just log, and the previous photos stay.
                             photoResult.value = null
                         }
-                        c_2.k(response, c_2.g("onError："), LogUtils)
+                        LogUtils.d("onError：" + response.message)
                     } else {
                         LogUtils.d("onError error is Null")
                     }

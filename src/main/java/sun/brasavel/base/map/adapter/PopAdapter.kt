@@ -9,7 +9,7 @@ import sun.umeox.base.util.LogUtils
 /**
  * Adapter for popup rows; each row shows only the entry's itemString.
  */
-class PopAdapter(list: MutableList<PopEntity>) :
+class PopAdapter(list: MutableList<PopEntity>?) :
     BaseQuickAdapter<PopEntity, BaseViewHolder>(R.layout.item_popup_layout, list) {
 
     override fun convert(holder: BaseViewHolder, item: PopEntity) {

@@ -1,6 +1,6 @@
 package sun.brasavel.base.map.entity
 
-import y4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 class DevicePositionInfo {
 

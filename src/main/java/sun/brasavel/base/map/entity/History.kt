@@ -2,7 +2,7 @@ package sun.brasavel.base.map.entity
 
 import java.io.Serializable
 import sun.brasavel.base.http.base.BaseResponse
-import y4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * A response entry that can also be passed as Serializable.

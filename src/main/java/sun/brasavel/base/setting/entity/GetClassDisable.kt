@@ -25,5 +25,5 @@ class GetClassDisable: BaseResponse(), Serializable {
     var name: String = ""
 
     @SerializedName("subList")
-    var subList: List<ClassDetail> = ArrayList()
+    var subList: MutableList<ClassDetail> = ArrayList()
 }

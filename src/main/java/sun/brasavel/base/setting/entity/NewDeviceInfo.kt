@@ -4,7 +4,7 @@ import java.io.Serializable
 
 import sun.brasavel.base.http.base.BaseResponse
 
-import y4.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response holding only the new device id as a string.

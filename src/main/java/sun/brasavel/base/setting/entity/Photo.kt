@@ -1,6 +1,6 @@
 package sun.brasavel.base.setting.entity
 
-import y4.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One day's photo group; fileList starts empty, never null, when absent.

@@ -2,7 +2,7 @@ package sun.brasavel.base.setting.entity
 
 import java.io.Serializable
 
-import y4.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializable so photos can be passed between screens.

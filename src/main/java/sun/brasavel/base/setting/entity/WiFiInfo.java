@@ -1,13 +1,12 @@
 package sun.brasavel.base.setting.entity;
 
 import android.net.wifi.ScanResult;
-import android.support.v4.media.c_2;
 
 import java.io.Serializable;
 
 import org.json.JSONObject;
 
-import sun.brasavel.base.chat.utils.JsonUtil;
+import sun.umeox.base.chat.utils.JsonUtil;
 
 public class WiFiInfo implements Serializable, Comparable<WiFiInfo> {
     public static final String WIFI_AUTH_OPEN = "";
@@ -63,7 +62,7 @@ public class WiFiInfo implements Serializable, Comparable<WiFiInfo> {
     }
 
     public String toString() {
-        StringBuilder builder = c_2.g("WiFiInfo{wifiId=");
+        StringBuilder builder = new StringBuilder("WiFiInfo{wifiId=");
         builder.append(this.id);
         builder.append(", ssid='");
         builder.append(this.ssid);

@@ -1,12 +1,12 @@
 package sun.brasavel.base.setting.net
 
-import c6.d_2
+import io.reactivex.Observable as d_2
 
-import m8.Body
-import m8.POST
-import m8.Path
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Path
 
-import q7.RequestBody
+import okhttp3.RequestBody
 
 import sun.brasavel.base.http.base.BaseApiResultData
 

@@ -1,9 +1,9 @@
 package sun.brasavel.base.setting.net
 
-import c6.d_2
+import io.reactivex.Observable as d_2
 
-import m8.GET
-import m8.QueryMap
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
 
 import sun.brasavel.base.http.base.BaseApiResultData
 import sun.brasavel.base.setting.entity.AddDevice

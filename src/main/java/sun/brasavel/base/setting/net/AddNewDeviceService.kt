@@ -1,9 +1,9 @@
 package sun.brasavel.base.setting.net
 
-import m8.a_2
-import m8.o_2
-import q7.c0_2
-import c6.d_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.POST as o_2
+import okhttp3.RequestBody as c0_2
+import io.reactivex.Observable as d_2
 import sun.brasavel.base.http.base.BaseApiResultData
 import sun.brasavel.base.setting.entity.NewDeviceInfo
 

@@ -1,9 +1,9 @@
 package sun.brasavel.base.setting.net
 
-import c6.d_2
-import m8.f
-import m8.s_2
-import m8.u_2
+import io.reactivex.Observable as d_2
+import retrofit2.http.GET as f
+import retrofit2.http.Path as s_2
+import retrofit2.http.QueryMap as u_2
 import sun.brasavel.base.http.base.BaseApiResultData
 import sun.brasavel.base.setting.entity.Alarm
 

@@ -1,7 +1,7 @@
 package sun.brasavel.base.setting.net
 
-import c6.d_2
-import m8.f
+import io.reactivex.Observable as d_2
+import retrofit2.http.GET as f
 import sun.brasavel.base.http.base.BaseApiResultData
 import sun.brasavel.base.setting.entity.GetDeviceInfo
 

@@ -7,6 +7,7 @@ import sun.brasavel.base.http.RestClient
 import sun.brasavel.base.http.base.BaseApiResultData
 import sun.brasavel.base.setting.entity.GetDeviceParams
 import sun.brasavel.base.setting.request.GetDeviceParamsRequest
+import sun.umeox.base.setting.net.GetDeviceParamsService
 
 /**
  * Shared client for device parameters, reached only through instance.

@@ -1,6 +1,6 @@
 package sun.brasavel.base.setting.net
 
-import c6.d_2
+import io.reactivex.Observable as d_2
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.PUT

@@ -1,6 +1,6 @@
 package sun.brasavel.base.setting.net
 
-import c6.d_2
+import io.reactivex.Observable as d_2
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.QueryMap

@@ -2,7 +2,7 @@ package sun.brasavel.base.setting.request
 
 import java.io.Serializable
 import sun.brasavel.base.http.base.BaseRequest
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Serializable, so instances can be passed whole. The status here starts at 1, not 0.

@@ -3,7 +3,7 @@ package sun.brasavel.base.setting.request
 import java.io.Serializable
 import java.util.ArrayList
 import sun.brasavel.base.http.base.BaseRequest
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Serializable along with the nested subList items. The id starts at 1, not 0, unlike the delete
@@ -23,6 +23,6 @@ class AddClassRequest : BaseRequest(), Serializable {
     var name: String = ""
 
     @JsonKey("subList")
-    var subList: List<AddClassDetailRequest> = ArrayList()
+    var subList: MutableList<AddClassDetailRequest> = ArrayList()
 
 }

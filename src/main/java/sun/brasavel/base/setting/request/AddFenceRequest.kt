@@ -2,7 +2,7 @@ package sun.brasavel.base.setting.request
 
 import sun.brasavel.base.http.base.BaseRequest
 import sun.brasavel.base.setting.entity.FenceDetail
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The fence field starts as a new FenceDetail, never null. The int flags and status default to 0

@@ -1,7 +1,7 @@
 package sun.brasavel.base.setting.request
 
 import sun.brasavel.base.http.base.BaseRequest
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * freq, locPriority and status are integers that default to 0. The four strings, including the

@@ -1,7 +1,7 @@
 package sun.brasavel.base.setting.request
 
 import sun.brasavel.base.http.base.BaseRequest
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 class AlarmRequest : BaseRequest() {
     @JsonKey("deviceId")
@@ -10,7 +10,7 @@ class AlarmRequest : BaseRequest() {
     /**
      * Each call builds a fresh mutable map with only the deviceId.
      */
-    fun getMap(): Map<String, String> {
+    override fun getMap(): Map<String, String> {
         return mutableMapOf<String, String>().apply {
             put("deviceId", deviceId)
         }

@@ -1,7 +1,7 @@
 package sun.brasavel.base.setting.request
 
 import sun.brasavel.base.http.base.BaseRequest
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 class BindByCodeRequest : BaseRequest() {
 
@@ -13,7 +13,7 @@ class BindByCodeRequest : BaseRequest() {
     /**
      * Both keys are always put, even when a value is an empty string.
      */
-    fun getMap(): Map<String, String> {
+    override fun getMap(): Map<String, String> {
         val map = mutableMapOf<String, String>()
         map["code"] = code
         map["holderId"]=holderId

@@ -1,7 +1,7 @@
 package sun.brasavel.base.setting.request
 
 import sun.brasavel.base.http.base.BaseRequest
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 class FileSignatureRequest : BaseRequest() {
 
@@ -11,7 +11,7 @@ class FileSignatureRequest : BaseRequest() {
     /**
      * The map holds strings only, so fileType is sent as decimal text, for example 2 becomes "2".
      */
-    fun getMap(): Map<String,String> {
+    override fun getMap(): Map<String,String> {
         return mutableMapOf<String,String>().apply {
             put("fileType", fileType.toString())
         }

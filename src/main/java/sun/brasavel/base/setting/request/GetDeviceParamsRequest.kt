@@ -1,7 +1,7 @@
 package sun.brasavel.base.setting.request
 
 import sun.brasavel.base.http.base.BaseRequest
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 class GetDeviceParamsRequest : BaseRequest() {
     @JsonKey("deviceId")
@@ -11,7 +11,7 @@ class GetDeviceParamsRequest : BaseRequest() {
     /**
      * Each call builds a fresh single-entry map, and an empty deviceId is still put.
      */
-    fun getMap(): Map<String, String> {
+    override fun getMap(): Map<String, String> {
         return mutableMapOf<String, String>().apply {
             put("deviceId", deviceId)
         }

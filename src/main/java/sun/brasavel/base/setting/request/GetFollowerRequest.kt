@@ -1,7 +1,7 @@
 package sun.brasavel.base.setting.request
 
 import sun.brasavel.base.http.base.BaseRequest
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 class GetFollowerRequest : BaseRequest() {
 
@@ -14,7 +14,7 @@ class GetFollowerRequest : BaseRequest() {
     /**
      * The Boolean is turned into the text "true" or "false", and by default "true" is sent.
      */
-    fun getMap(): Map<String, String> {
+    override fun getMap(): Map<String, String> {
         return mutableMapOf<String, String>().apply {
             put("deviceId", deviceId)
             put("includeAdminFlag", includeAdminFlag.toString())

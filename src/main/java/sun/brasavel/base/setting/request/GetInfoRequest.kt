@@ -1,7 +1,7 @@
 package sun.brasavel.base.setting.request
 
 import sun.brasavel.base.http.base.BaseRequest
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 class GetInfoRequest:BaseRequest() {
     @JsonKey("memberId")
@@ -10,7 +10,7 @@ class GetInfoRequest:BaseRequest() {
     /**
      * Each call builds a fresh single-entry map, and an empty memberId is still put.
      */
-    fun getMap(): Map<String,String>{
+    override fun getMap(): Map<String,String>{
         return mutableMapOf<String,String>().apply {
             put("memberId",memberId)
         }

@@ -1,7 +1,7 @@
 package sun.brasavel.base.setting.request
 
 import sun.brasavel.base.http.base.BaseRequest
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 class MapLocationRequest : BaseRequest() {
 
@@ -11,7 +11,7 @@ class MapLocationRequest : BaseRequest() {
     /**
      * Each call builds a fresh single-entry map, and the date string is passed on unchanged.
      */
-    fun getMap(): Map<String, String> {
+    override fun getMap(): Map<String, String> {
         return mutableMapOf<String, String>().apply {
             put("date", date)
         }

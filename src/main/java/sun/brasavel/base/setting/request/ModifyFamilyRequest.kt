@@ -2,7 +2,7 @@ package sun.brasavel.base.setting.request
 
 import sun.brasavel.base.http.base.BaseRequest
 
-import y4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field defaults to an empty string, so any member not set is still sent, with an empty

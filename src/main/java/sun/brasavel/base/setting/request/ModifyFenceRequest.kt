@@ -3,7 +3,7 @@ package sun.brasavel.base.setting.request
 import sun.brasavel.base.http.base.BaseRequest
 import sun.brasavel.base.setting.entity.FenceDetail
 
-import y4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The nested fence defaults to a fresh FenceDetail, so this request never carries a null fence;

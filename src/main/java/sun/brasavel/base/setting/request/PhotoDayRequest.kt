@@ -4,7 +4,7 @@ import java.util.LinkedHashMap
 
 import sun.brasavel.base.http.base.BaseRequest
 
-import y4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 class PhotoDayRequest : BaseRequest() {
     @b_2("id")
@@ -17,7 +17,7 @@ class PhotoDayRequest : BaseRequest() {
     /**
      * The map keeps insertion order: dateTime, number, then id. Number defaults to 9, giving "9".
      */
-    fun getMap(): Map<String, String> {
+    override fun getMap(): Map<String, String> {
         val map: MutableMap<String, String> = LinkedHashMap()
         map.put("dateTime", dateTime)
         map.put("number", number.toString())

@@ -4,7 +4,7 @@ import java.util.LinkedHashMap
 
 import sun.brasavel.base.http.base.BaseRequest
 
-import y4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 class PhotoRequest: BaseRequest() {
     @b_2("date")
@@ -15,7 +15,7 @@ class PhotoRequest: BaseRequest() {
     /**
      * Insertion order is date then number; number defaults to 7, so the map holds "7".
      */
-    fun getMap(): Map<String, String> {
+    override fun getMap(): Map<String, String> {
         val map: MutableMap<String, String> = LinkedHashMap()
         map.put("date", date)
         map.put("number", number.toString())

@@ -4,7 +4,7 @@ import java.util.LinkedHashMap
 
 import sun.brasavel.base.http.base.BaseRequest
 
-import y4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 class TransferAdminRequest : BaseRequest() {
     @b_2("deviceId")
@@ -16,7 +16,7 @@ class TransferAdminRequest : BaseRequest() {
      * The follower id is sent under the key "includeAdminFlag", not "followerId", so the map key
      * differs from the field name.
      */
-    fun getMap(): Map<String, String> {
+    override fun getMap(): Map<String, String> {
         val map: MutableMap<String, String> = LinkedHashMap()
         map["deviceId"] = deviceId
         map["includeAdminFlag"] = followerId

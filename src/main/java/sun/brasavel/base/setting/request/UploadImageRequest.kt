@@ -4,7 +4,7 @@ import java.util.LinkedHashMap
 
 import sun.brasavel.base.http.base.BaseRequest
 
-import y4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 class UploadImageRequest : BaseRequest() {
     @b_2("key")
@@ -32,7 +32,7 @@ class UploadImageRequest : BaseRequest() {
      * Keys follow the S3 presigned POST form names, so their spelling and case must stay exact.
      * The url and filePath fields are left out of the map.
      */
-    fun getMap(): Map<String, String> {
+    override fun getMap(): Map<String, String> {
         val map: MutableMap<String, String> = LinkedHashMap()
         map.put("key", key)
         map.put("acl", acl)

@@ -4,7 +4,7 @@ import java.util.LinkedHashMap
 
 import sun.brasavel.base.http.base.BaseRequest
 
-import y4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 class WifiRequest : BaseRequest() {
     @b_2("deviceId")
@@ -13,7 +13,7 @@ class WifiRequest : BaseRequest() {
     /**
      * Builds a query map holding only the device id, which is empty unless it has been set.
      */
-    fun getMap(): Map<String, String> {
+    override fun getMap(): Map<String, String> {
         val map: MutableMap<String, String> = LinkedHashMap()
         map["deviceId"] = deviceId
         return map

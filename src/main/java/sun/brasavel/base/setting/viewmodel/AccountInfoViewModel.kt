@@ -49,13 +49,13 @@ class AccountInfoViewModel(application: Application) : BaseViewModel(application
     ) {
 
         val request = ModifyFamilyRequest()
-        request.setAvatar(avatar)
-        request.setNickname(nickname)
-        request.setContactPhone(contactPhone)
+        request.avatar = avatar
+        request.nickname = nickname
+        request.contactPhone = contactPhone
 
-        ModifyFamilyApi.getInstance().modifyUserInfo(getApplication(),
-            request, object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
-                override fun onNext(data: BaseApiResultData<Any>?) {
+        ModifyFamilyApi.instance.modifyUserInfo(getApplication(),
+            request, object : IApiSubscriberCallBack<BaseApiResultData<Any?>> {
+                override fun onNext(data: BaseApiResultData<Any?>?) {
                     if (data?.data != null) {
                         // Success is reported as the literal "success" and failure as "fail";
                         // observers compare these strings.
@@ -84,11 +84,11 @@ class AccountInfoViewModel(application: Application) : BaseViewModel(application
 
     fun getFamilyList(deviceId: String) {
         val request = GetFollowerRequest()
-        request.setDeviceId(deviceId)
+        request.deviceId = deviceId
         // The admin flag asks for the family list with the administrator included.
-        request.setIncludeAdminFlag(true)
+        request.includeAdminFlag = true
 
-        GetFamilyApi.getInstance().getFamily(
+        GetFamilyApi.instance.getFamily(
             getApplication(),
             deviceId,
             request,
@@ -122,16 +122,16 @@ class AccountInfoViewModel(application: Application) : BaseViewModel(application
 
     fun modifyFamily(deviceId: String, memberId: String, name: String, avatar: String, phone: String) {
         val request = ModifyFamilyRequest()
-        request.setDeviceId(deviceId)
-        request.setMemberId(memberId)
-        request.setName(name)
-        request.setAvatar(avatar)
-        request.setPhone("")
+        request.deviceId = deviceId
+        request.memberId = memberId
+        request.name = name
+        request.avatar = avatar
+        request.phone = ""
 
-        ModifyFamilyApi.getInstance().modifyFamily(
+        ModifyFamilyApi.instance.modifyFamily(
             getApplication(), deviceId,
-            request, object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
-                override fun onNext(data: BaseApiResultData<Any>?) {
+            request, object : IApiSubscriberCallBack<BaseApiResultData<Any?>> {
+                override fun onNext(data: BaseApiResultData<Any?>?) {
                     if (data?.data != null) {
                         modifyFamilyResult.value = "success";
                     } else {
@@ -162,17 +162,17 @@ class AccountInfoViewModel(application: Application) : BaseViewModel(application
         // Null avatar or nickname is sent as an empty string, so the request never carries null
         // fields.
         if (avatar == null) {
-            updateUserInfoRequest.setAvatar("")
+            updateUserInfoRequest.avatar = ""
         } else {
-            updateUserInfoRequest.setAvatar(avatar)
+            updateUserInfoRequest.avatar = avatar
         }
         if (nickname == null) {
-            updateUserInfoRequest.setNickname("")
+            updateUserInfoRequest.nickname = ""
         } else {
-            updateUserInfoRequest.setNickname(nickname)
+            updateUserInfoRequest.nickname = nickname
         }
 
-        LoginApi.getInstance().updateUserInfo(
+        LoginApi.instance.updateUserInfo(
             getApplication(), updateUserInfoRequest, object : IApiSubscriberCallBack<BaseApiResultData<UserInfo>> {
                 override fun onNext(data: BaseApiResultData<UserInfo>?) {
                     if (data?.data != null) {
@@ -235,21 +235,21 @@ class AccountInfoViewModel(application: Application) : BaseViewModel(application
             }
         }
 
-        request.setUrl(imgUrl)
-        request.setFilePath(file.path)
+        request.url = imgUrl
+        request.filePath = file.path
         // The object key is the signed folder, the platform separator and the bare file name. Two
         // files with the same name in one folder get the same key.
         val key = data.folder + File.separator + file.name
-        request.setKey(key)
+        request.key = key
 
-        request.setAcl(data.acl)
-        request.setCredential(data.credential)
-        request.setAlgorithm(data.algorithm)
-        request.setDate(data.date)
-        request.setPolicy(data.policy)
-        request.setSignature(data.signature)
+        request.acl = data.acl
+        request.credential = data.credential
+        request.algorithm = data.algorithm
+        request.date = data.date
+        request.policy = data.policy
+        request.signature = data.signature
         // The status is fixed to "200" for every upload.
-        request.setStatus("200")
+        request.status = "200"
 
         realUploadImage(request, activity)
         // This is set as soon as the async upload starts, before any result arrives, so observers
@@ -306,8 +306,8 @@ class AccountInfoViewModel(application: Application) : BaseViewModel(application
     fun getFileSign() {
         val request = FileSignatureRequest()
         // File type 1 is the value sent when asking for a signature for the avatar upload.
-        request.setFileType(1)
-        GetFileSignApi.getInstance().getFileSign(
+        request.fileType = 1
+        GetFileSignApi.instance.getFileSign(
             getApplication(), request, object : IApiSubscriberCallBack<BaseApiResultData<FileSignature>> {
                 override fun onNext(data: BaseApiResultData<FileSignature>?) {
                     if (data?.data != null) {

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import l0.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import sun.brasavel.base.R
 import sun.brasavel.base.user.entity.UserFeedBackType

@@ -13,11 +13,11 @@ import sun.brasavel.base.user.request.UploadPushInfoRequest
 class LoginContract {
 
     interface View : BaseView {
-        fun loginSuccessful(loginInfo: LoginInfo)
+        fun loginSuccessful(loginInfo: LoginInfo?)
 
         fun loginFailure(message: String)
 
-        fun getUserInfoSuccessful(userInfo: UserInfo)
+        fun getUserInfoSuccessful(userInfo: UserInfo?)
 
         fun getUserInfoFailure(message: String)
 

@@ -13,7 +13,7 @@ class SettingContract {
 
         fun logoutFailure(message: String)
 
-        fun getUserInfoSuccessful(userInfo: UserInfo)
+        fun getUserInfoSuccessful(userInfo: UserInfo?)
 
         fun getUserInfoFailure(message: String)
 

@@ -19,22 +19,22 @@ class VerifyContract {
         /**
          * The name uses a ligature character, so callers must use this exact spelling to match.
          */
-        fun sendVeriﬁcationCodeSuccessful(result: Any)
+        fun sendVeriﬁcationCodeSuccessful(result: Any?)
 
         fun sendVeriﬁcationCodeFailure(message: String)
 
-        fun registerSuccessful(userInfo: UserInfo)
+        fun registerSuccessful(userInfo: UserInfo?)
 
         fun registerFailure(message: String)
 
-        fun loginSuccessful(loginInfo: LoginInfo)
+        fun loginSuccessful(loginInfo: LoginInfo?)
 
         fun loginFailure(message: String)
 
         /**
          * Password reset reports success with a UserInfo, not a LoginInfo.
          */
-        fun resetPasswordSuccessful(userInfo: UserInfo)
+        fun resetPasswordSuccessful(userInfo: UserInfo?)
 
         fun resetPasswordFailure(message: String)
 

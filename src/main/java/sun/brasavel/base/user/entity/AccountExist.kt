@@ -4,7 +4,7 @@ import java.io.Serializable
 
 import sun.brasavel.base.http.base.BaseResponse
 
-import y4.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Response telling whether an account already exists; false when the field is absent.

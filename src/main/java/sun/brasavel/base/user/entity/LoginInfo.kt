@@ -2,7 +2,7 @@ package sun.brasavel.base.user.entity
 
 import sun.brasavel.base.http.base.BaseResponse
 
-import y4.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Tokens returned on login; all fields default to empty strings.

@@ -4,7 +4,7 @@ import java.io.Serializable
 
 import sun.brasavel.base.http.base.BaseResponse
 
-import y4.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Response holding a policy url and its keyName, both empty by default.

@@ -1,17 +1,17 @@
 package sun.brasavel.base.user.entity;
 
-import y4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder for a time zone entry; each field carries an annotation whose key matches its own
  * field name.
  */
 public class TimeZone {
-    @b_2("gmt")
+    @SerializedName("gmt")
     private String gmt;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("timeZoneId")
+    @SerializedName("timeZoneId")
     private String timeZoneId;
 
     public String getGmt() {

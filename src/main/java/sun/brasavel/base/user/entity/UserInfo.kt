@@ -4,7 +4,7 @@ import java.io.Serializable
 
 import sun.brasavel.base.http.base.BaseResponse
 
-import y4.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Profile response; numeric fields default to zero and strings to empty when absent.

@@ -29,7 +29,7 @@ class LoginPresenter(private var mActivity: Activity) : BasePresenter(), LoginCo
         // Zero is passed where no loading text resource is given. The matching hide in onCompleted
         // uses the same zero.
         localView.showLoading(true, 0)
-        LoginApi.getInstance().getUserInfo(mActivity, object: IApiSubscriberCallBack<BaseApiResultData<UserInfo>>{
+        LoginApi.instance.getUserInfo(mActivity, object: IApiSubscriberCallBack<BaseApiResultData<UserInfo>>{
 
             override fun onError(error: ErrorResponse?) {
                 // A null error and one with an empty message both reach the view as an empty
@@ -47,8 +47,8 @@ class LoginPresenter(private var mActivity: Activity) : BasePresenter(), LoginCo
             override fun onNext(t: BaseApiResultData<UserInfo>?) {
                 // A response without data is still reported as success, with null. The view must
                 // accept a null UserInfo.
-                if (t?.getData() != null) {
-                    localView.getUserInfoSuccessful(t.getData())
+                if (t?.data != null) {
+                    localView.getUserInfoSuccessful(t.data)
                 }else{
                     localView.getUserInfoSuccessful(null)
                     LogUtils.d("BaseApiResultData is Null")
@@ -70,7 +70,7 @@ class LoginPresenter(private var mActivity: Activity) : BasePresenter(), LoginCo
         // The login request shows the loading_login text. onCompleted hides it with the same
         // resource id, so the two must stay in step.
         localView.showLoading(true, R.string.loading_login)
-        LoginApi.getInstance().login(mActivity, request, object: IApiSubscriberCallBack<BaseApiResultData<LoginInfo>>{
+        LoginApi.instance.login(mActivity, request, object: IApiSubscriberCallBack<BaseApiResultData<LoginInfo>>{
 
             override fun onError(error: ErrorResponse?) {
                 if (error != null && StringUtils.isNoEmpty(error.message)) {
@@ -85,8 +85,8 @@ class LoginPresenter(private var mActivity: Activity) : BasePresenter(), LoginCo
 
             override fun onNext(t: BaseApiResultData<LoginInfo>?) {
                 // A missing LoginInfo is passed on as null rather than as a failure.
-                if (t?.getData() != null) {
-                    localView.loginSuccessful(t.getData())
+                if (t?.data != null) {
+                    localView.loginSuccessful(t.data)
                 }else{
                     localView.loginSuccessful(null)
                     LogUtils.d("BaseApiResultData is Null")
@@ -105,7 +105,7 @@ class LoginPresenter(private var mActivity: Activity) : BasePresenter(), LoginCo
             return
         }
         localView.showLoading(true, 0)
-        LoginApi.getInstance().uploadPushInfo(mActivity, request, object: IApiSubscriberCallBack<BaseApiResultData<Any>>{
+        LoginApi.instance.uploadPushInfo(mActivity, request, object: IApiSubscriberCallBack<BaseApiResultData<Any>>{
 
             override fun onError(error: ErrorResponse?) {
                 if (error != null && StringUtils.isNoEmpty(error.message)) {
@@ -120,8 +120,8 @@ class LoginPresenter(private var mActivity: Activity) : BasePresenter(), LoginCo
 
             override fun onNext(t: BaseApiResultData<Any>?) {
                 // Unlike the other calls, missing data is sent as an empty string, not null.
-                if (t?.getData() != null) {
-                    localView.uploadPushInfoSuccessful(t.getData())
+                if (t?.data != null) {
+                    localView.uploadPushInfoSuccessful(t.data!!)
                 }else{
                     localView.uploadPushInfoSuccessful("")
                     LogUtils.d("BaseApiResultData is Null")
@@ -139,5 +139,5 @@ class LoginPresenter(private var mActivity: Activity) : BasePresenter(), LoginCo
      * BasePresenter. A view of another type throws ClassCastException here.
      */
     private val localView: LoginContract.View
-        get() = view as LoginContract.View
+        get() = getView() as LoginContract.View
 }

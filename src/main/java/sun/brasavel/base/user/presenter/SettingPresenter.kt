@@ -24,7 +24,7 @@ class SettingPresenter(private var mActivity: Activity) : BasePresenter(), Setti
         }
         // Indicator shown with no text resource. onCompleted hides it with the same zero.
         localView.showLoading(true, 0)
-        LoginApi.getInstance().getUserInfo(mActivity, object:
+        LoginApi.instance.getUserInfo(mActivity, object:
             IApiSubscriberCallBack<BaseApiResultData<UserInfo>>{
             override fun onError(error: ErrorResponse?) {
                 // Null errors and empty messages both become an empty failure string.
@@ -41,8 +41,8 @@ class SettingPresenter(private var mActivity: Activity) : BasePresenter(), Setti
             override fun onNext(t: BaseApiResultData<UserInfo>?) {
                 // Missing user data is reported as success with null, so the view has to handle a
                 // null UserInfo.
-                if (t?.getData() != null) {
-                    localView.getUserInfoSuccessful(t.getData())
+                if (t?.data != null) {
+                    localView.getUserInfoSuccessful(t.data)
                 }else{
                     localView.getUserInfoSuccessful(null)
                     LogUtils.d("BaseApiResultData is Null")
@@ -64,5 +64,5 @@ class SettingPresenter(private var mActivity: Activity) : BasePresenter(), Setti
      * SettingContract.View.
      */
     private val localView: SettingContract.View
-        get() = view as SettingContract.View
+        get() = getView() as SettingContract.View
 }

@@ -33,7 +33,7 @@ class VerifyPresenter(private var mActivity: Activity) : BasePresenter(), Verify
         // Only login uses the loading_login text. The hide call in onCompleted must pass the same
         // id.
         localView.showLoading(true, R.string.loading_login)
-        LoginApi.getInstance().login(mActivity, request, object: IApiSubscriberCallBack<BaseApiResultData<LoginInfo>>{
+        LoginApi.instance.login(mActivity, request, object: IApiSubscriberCallBack<BaseApiResultData<LoginInfo>>{
 
             override fun onError(error: ErrorResponse?) {
                 // A null error or one with an empty message reaches the view as an empty string,
@@ -51,8 +51,8 @@ class VerifyPresenter(private var mActivity: Activity) : BasePresenter(), Verify
             override fun onNext(t: BaseApiResultData<LoginInfo>?) {
                 // Success with null data is still a success call. The view decides how to treat a
                 // missing LoginInfo.
-                if (t?.getData() != null) {
-                    localView.loginSuccessful(t.getData())
+                if (t?.data != null) {
+                    localView.loginSuccessful(t.data)
                 }else{
                     localView.loginSuccessful(null)
                     LogUtils.d("BaseApiResultData is Null")
@@ -73,7 +73,7 @@ class VerifyPresenter(private var mActivity: Activity) : BasePresenter(), Verify
         // Registration shows the indicator without text, and onCompleted hides it with the same
         // zero.
         localView.showLoading(true, 0)
-        LoginApi.getInstance().register(mActivity, request, object: IApiSubscriberCallBack<BaseApiResultData<UserInfo>>{
+        LoginApi.instance.register(mActivity, request, object: IApiSubscriberCallBack<BaseApiResultData<UserInfo>>{
 
 
             override fun onError(error: ErrorResponse?) {
@@ -90,8 +90,8 @@ class VerifyPresenter(private var mActivity: Activity) : BasePresenter(), Verify
             override fun onNext(t: BaseApiResultData<UserInfo>?) {
                 // Missing UserInfo after registration is forwarded as null rather than treated as
                 // an error.
-                if (t?.getData() != null) {
-                    localView.registerSuccessful(t.getData())
+                if (t?.data != null) {
+                    localView.registerSuccessful(t.data)
                 }else{
                     localView.registerSuccessful(null)
                     LogUtils.d("BaseApiResultData is Null")
@@ -111,7 +111,7 @@ class VerifyPresenter(private var mActivity: Activity) : BasePresenter(), Verify
         }
         localView.showLoading(true, 0)
         // The reset goes through the API's forgetPassword call and expects UserInfo data back.
-        LoginApi.getInstance().forgetPassword(mActivity, request, object: IApiSubscriberCallBack<BaseApiResultData<UserInfo>>{
+        LoginApi.instance.forgetPassword(mActivity, request, object: IApiSubscriberCallBack<BaseApiResultData<UserInfo>>{
 
             override fun onError(error: ErrorResponse?) {
                 if (error != null && StringUtils.isNoEmpty(error.message)) {
@@ -125,9 +125,9 @@ class VerifyPresenter(private var mActivity: Activity) : BasePresenter(), Verify
             }
 
             override fun onNext(t: BaseApiResultData<UserInfo>?) {
-                if (t?.getData() != null) {
+                if (t?.data != null) {
                     // Null data is passed through as a successful reset with null.
-                    localView.resetPasswordSuccessful(t.getData())
+                    localView.resetPasswordSuccessful(t.data)
                 }else{
                     localView.resetPasswordSuccessful(null)
                     LogUtils.d("BaseApiResultData is Null")
@@ -150,7 +150,7 @@ class VerifyPresenter(private var mActivity: Activity) : BasePresenter(), Verify
             return
         }
         localView.showLoading(true, 0)
-        LoginApi.getInstance().sendVerifyCode(mActivity, request, object: IApiSubscriberCallBack<BaseApiResultData<Any>>{
+        LoginApi.instance.sendVerifyCode(mActivity, request, object: IApiSubscriberCallBack<BaseApiResultData<Any>>{
             override fun onError(error: ErrorResponse?) {
                 if (error != null && StringUtils.isNoEmpty(error.message)) {
                     val message = error.message
@@ -164,8 +164,8 @@ class VerifyPresenter(private var mActivity: Activity) : BasePresenter(), Verify
 
             override fun onNext(t: BaseApiResultData<Any>?) {
                 // An empty code response is reported as success with null, not as a failure.
-                if (t?.getData() != null) {
-                    localView.sendVeriﬁcationCodeSuccessful(t.getData())
+                if (t?.data != null) {
+                    localView.sendVeriﬁcationCodeSuccessful(t.data)
                 }else{
                     localView.sendVeriﬁcationCodeSuccessful(null)
                     LogUtils.d("BaseApiResultData is Null")
@@ -184,7 +184,7 @@ class VerifyPresenter(private var mActivity: Activity) : BasePresenter(), Verify
             return
         }
         localView.showLoading(true, 0)
-        LoginApi.getInstance().uploadPushInfo(mActivity, request, object: IApiSubscriberCallBack<BaseApiResultData<Any>>{
+        LoginApi.instance.uploadPushInfo(mActivity, request, object: IApiSubscriberCallBack<BaseApiResultData<Any>>{
 
             override fun onError(error: ErrorResponse?) {
                 if (error != null && StringUtils.isNoEmpty(error.message)) {
@@ -198,10 +198,10 @@ class VerifyPresenter(private var mActivity: Activity) : BasePresenter(), Verify
             }
 
             override fun onNext(t: BaseApiResultData<Any>?) {
-                if (t?.getData() != null) {
+                if (t?.data != null) {
                     // Missing data is sent as an empty string here, while the other calls in this
                     // class send null.
-                    localView.uploadPushInfoSuccessful(t.getData())
+                    localView.uploadPushInfoSuccessful(t.data!!)
                 }else{
                     localView.uploadPushInfoSuccessful("")
                     LogUtils.d("BaseApiResultData is Null")
@@ -219,5 +219,5 @@ class VerifyPresenter(private var mActivity: Activity) : BasePresenter(), Verify
      * Re-cast on each access. A view that is not a VerifyContract.View throws ClassCastException.
      */
     private val localView: VerifyContract.View
-        get() = view as VerifyContract.View
+        get() = getView() as VerifyContract.View
 }

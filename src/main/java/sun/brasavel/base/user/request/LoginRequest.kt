@@ -2,7 +2,7 @@ package sun.brasavel.base.user.request
 
 import sun.brasavel.base.http.base.BaseRequest
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 class LoginRequest : BaseRequest() {
 

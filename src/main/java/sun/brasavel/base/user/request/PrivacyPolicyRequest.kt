@@ -4,7 +4,7 @@ import java.util.LinkedHashMap
 
 import sun.brasavel.base.http.base.BaseRequest
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 class PrivacyPolicyRequest : BaseRequest() {
 

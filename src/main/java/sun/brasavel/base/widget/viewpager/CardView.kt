@@ -16,7 +16,7 @@ class CardView(layoutInflater: LayoutInflater, container: ViewGroup) {
     /**
      * Throws if item_card_layout lacks this id, since the property type is non-null.
      */
-    val welcomeImage: AppCompatImageView = view.findViewById(R.id.welcome_item_imageview)
+    val welcomeImage: AppCompatImageView = view.findViewById<AppCompatImageView>(R.id.welcome_item_imageview)!!
 
     fun bind() {
     }

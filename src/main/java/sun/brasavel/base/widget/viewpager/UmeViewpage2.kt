@@ -14,7 +14,7 @@ class UmeViewpage2(imageList: List<Int>) :
     private var dataList: List<Int> = imageList
 
     class CardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var imageView: AppCompatImageView = itemView.findViewById(R.id.welcome_item_imageview)
+        var imageView: AppCompatImageView = itemView.findViewById<AppCompatImageView>(R.id.welcome_item_imageview)!!
     }
 
     /**

@@ -1,7 +1,6 @@
 package sun.brasavel.home.ui.presenter
 
 import android.app.Activity
-import android.support.v4.media.a_2
 import sun.brasavel.base.http.ErrorResponse
 import sun.brasavel.base.http.IApiSubscriberCallBack
 import sun.brasavel.base.http.base.BaseApiResultData
@@ -23,13 +22,13 @@ class HeartRateDayPresenter(var mActivity: Activity) : BasePresenter(),
     override fun getHeartRateDetail(deviceId: String, request: GetStepDetailRequest) {
         if (localView == null) return
 
-        RateActivityApi.getInstance()
+        RateActivityApi.instance
             .getHeartRateDetail(mActivity, deviceId, request, object :
-                IApiSubscriberCallBack<BaseApiResultData<HeartRateDetailData>>() {
+                IApiSubscriberCallBack<BaseApiResultData<HeartRateDetailData>> {
 
                 override fun onError(error: ErrorResponse?) {
                     if (error != null && StringUtils.isNoEmpty(error.message)) {
-                        val errorMessage = a_2.e(error)
+                        val errorMessage = error.message
                         errorMessage?.let { localView?.getHeartRateDetailFailure(errorMessage) }
                         LogUtils.d("onError：$error")
                     } else {
@@ -61,6 +60,6 @@ class HeartRateDayPresenter(var mActivity: Activity) : BasePresenter(),
      * Casts whatever the base presenter holds, so the attached view must implement
      * HeartRateDayContract.View.
      */
-    private val localView: HeartRateDayContract.View
-        get() = super.getView() as HeartRateDayContract.View
+    private val localView: HeartRateDayContract.View?
+        get() = super.getView() as? HeartRateDayContract.View
 }

@@ -11,7 +11,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentHashMap;
 
-import sun.umeox.base.widget.banner.util.LogUtils;
+import sun.brasavel.base.chat.utils.FileLogger;
 
 /**
  * Database manage
@@ -127,7 +127,7 @@ public class ChatDatabaseReal extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase sqlitedatabase, int i, int j) {
-        LogUtils.e("************************数据库升级**************************");
+        FileLogger.e("************************数据库升级**************************");
         // Only tables named "chat_..." are per-friend chat tables; others are left alone.
         Cursor c = sqlitedatabase.rawQuery("select name from sqlite_master where type='table' order by name", null);
         ArrayList<String> all = new ArrayList();
@@ -156,7 +156,7 @@ public class ChatDatabaseReal extends SQLiteOpenHelper {
                             sqlitedatabase.execSQL(String.format(ALTER_TABLE_TOV1_7, tableName));
                             sqlitedatabase.execSQL(String.format(ALTER_TABLE_TOV1_8, tableName));
                         } catch (Exception e) {
-                            LogUtils.e("升级数据库发送错误:"+e);
+                            FileLogger.e("升级数据库发送错误:"+e);
                             break;
                         }
                     default:

@@ -1,6 +1,7 @@
 package sun.umeox.base.chat.database;
 
 import android.content.Context;
+import sun.brasavel.base.chat.database.DBUpgrade;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 

@@ -12,24 +12,18 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
-
-import e0.d_2;
-
-import f0.f;
-
-import i0.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import o.l_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import sun.umeox.base.R;
 import sun.brasavel.base.util.ContextHolder;
-
-import z.i_2;
 
 /**
  * Static helpers around the image loader; every entry point returns silently when the context is
@@ -74,12 +68,8 @@ public class GlideUtil {
                 Bitmap bitmap = null;
                 try {
                     // load the URL as a bitmap and wait for the result
-                    h_2 builder = b_2.e(context).a();
-                    builder.U = url;
-                    builder.W = true;
-                    h_2 request = (h_2) ((h_2) builder.o(R.mipmap.ptt_default_pic)).j(R.mipmap.ptt_default_pic);
-                    d_2<Bitmap> future = new d_2<>();
-                    request.C(future, future, request, e_2.b);
+                    FutureTarget<Bitmap> future = Glide.with(context).asBitmap().load(url)
+                            .placeholder(R.mipmap.ptt_default_pic).error(R.mipmap.ptt_default_pic).submit();
                     // Blocks this worker thread until the bitmap is ready or the load fails; a
                     // failure leaves bitmap null, and then nothing is written and the listener is
                     // never called.
@@ -136,18 +126,20 @@ public class GlideUtil {
      * @param coverColor
      * @param target
      */
-    public static void loadImageAsBitmap(final Context context, String url, final ImageView view, int coverColor, f<Bitmap> target) {
+    public static void loadImageAsBitmap(final Context context, String url, final ImageView view, int coverColor, SimpleTarget<Bitmap> target) {
         if (null == context) {
             return;
         }
-        h_2 builder = b_2.e(context).a();
-        builder.U = url;
-        builder.W = true;
-        ((h_2) ((h_2) ((h_2) ((h_2) ((h_2) ((h_2) builder.r(i_2.b, Boolean.TRUE)).h(l_2.a)).h(l_2.b)).t(true)).o(coverColor)).j(coverColor))
-                .B(new f<Bitmap>() {
+        // The caller's target gets the bitmap after it is shown, so it can size the view or keep it.
+        Glide.with(context).asBitmap().load(url).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).placeholder(coverColor).error(coverColor)
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable g0.b_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                         view.setImageBitmap(bitmap);
+                        if (target != null) {
+                            target.onResourceReady(bitmap, transition);
+                        }
                     }
                 });
     }
@@ -164,7 +156,7 @@ public class GlideUtil {
         if (null == context) {
             return;
         }
-        ((h_2) ((h_2) ((h_2) ((h_2) b_2.e(context).d(url).h(l_2.a)).t(false)).o(coverColor)).j(coverColor)).D(view);
+        Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).placeholder(coverColor).error(coverColor).into(view);
     }
 
     /**
@@ -178,20 +170,17 @@ public class GlideUtil {
         if (null == context) {
             return;
         }
-        ((h_2) b_2.e(context).d(url).h(l_2.a)).D(view);
+        Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).into(view);
     }
 
 
-    public static void showImage(Context context, String url, ImageView view, f<Bitmap> target) {
+    public static void showImage(Context context, String url, ImageView view, SimpleTarget<Bitmap> target) {
         if (null == context) {
             return;
         }
-        h_2 builder = b_2.e(context).a();
-        builder.U = url;
-        builder.W = true;
-        ((h_2) ((h_2) ((h_2) builder.h(l_2.a))
-                .o(R.color.gray_ccc))
-                .j(R.color.gray_ccc)).B(target);
+        Glide.with(context).asBitmap().load(url).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.color.gray_ccc)
+                .error(R.color.gray_ccc).into(target);
     }
 
     /**
@@ -202,7 +191,7 @@ public class GlideUtil {
         if (null == context) {
             return;
         }
-        ((h_2) ((h_2) b_2.e(context).d(s).h(l_2.a)).j(holderError)).D(view);
+        Glide.with(context).load(s).diskCacheStrategy(DiskCacheStrategy.ALL).error(holderError).into(view);
     }
 
     private GlideUtil() {

@@ -19,7 +19,9 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import sun.umeox.base.widget.banner.util.LogUtils;
+import sun.brasavel.base.chat.utils.FileLogger;
+import sun.brasavel.base.chat.utils.FileUtils;
+import sun.brasavel.base.chat.utils.Utility;
 
 /**
  * 录音
@@ -163,7 +165,7 @@ public class SilentRecord {
             @Override
             public void onInfo(MediaRecorder mediaRecorder, int what, int extra) {
                 if (what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED) {
-                    LogUtils.w("SilentRecord>>>A maximum duration (" + maxDurationMs + ") had been setup and has now been reached.");
+                    FileLogger.w("SilentRecord>>>A maximum duration (" + maxDurationMs + ") had been setup and has now been reached.");
                     // Reached from the recorder's info callback, so stopping at the limit takes
                     // the same path as a manual stop, including the too-short check.
                     stopRecord();
@@ -304,7 +306,7 @@ public class SilentRecord {
                 mRecorder.prepare();
                 mRecorder.start();
                 millisUntilFinished = 0;
-                LogUtils.d("SilentRecord>>>recording");
+                FileLogger.d("SilentRecord>>>recording");
                 changeState(RecorderState.STATE_RECORDING);
                 // Any earlier countdown is cancelled and the queue emptied so that only one
                 // periodic task drives ticks for this recording.

@@ -13,7 +13,6 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 import android.util.Pair;
 import android.view.KeyEvent;
@@ -58,26 +57,22 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.material.imageview.ShapeableImageView;
-
-import maps.internal.g_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import o.l_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import sun.umeox.base.R;
 import sun.umeox.base.chat.bean.HolderPositionDto;
 import sun.umeox.base.chat.utils.JsonUtil;
 import sun.umeox.base.chat.utils.ScreenUtils;
-import sun.umeox.base.chat.utils.StringUtil;
 import sun.brasavel.base.database.bean.DeviceBean;
 import sun.brasavel.base.map.entity.DevicePositionInfo;
 import sun.brasavel.base.map.entity.History;
-import sun.umeox.base.map.util.MapUtil;
+import sun.umeox.map.util.MapUtil;
 import sun.umeox.base.map.util.ToastUtil;
 import sun.umeox.base.util.CommonUtils;
 import sun.umeox.base.util.LogUtils;
@@ -239,7 +234,7 @@ public class GoogleMapView extends MapView implements MapInterface, GoogleMap.On
             return;
         }
 
-        RequestBuilder<Bitmap> bitmaps = (RequestBuilder<Bitmap>) Glide.with(this).asBitmap().h(l_2.a);
+        RequestBuilder<Bitmap> bitmaps = (RequestBuilder<Bitmap>) Glide.with(this).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL);
         bitmaps.load(device.getHolderAvatar());
         bitmaps.addListener(new RequestListener<Bitmap>() {
             @Override
@@ -278,7 +273,7 @@ public class GoogleMapView extends MapView implements MapInterface, GoogleMap.On
                 return false;
             }
         });
-        ((RequestBuilder<Bitmap>) bitmaps.o(R.mipmap.ptt_default_pic)).into(new SimpleTarget<Bitmap>() {
+        ((RequestBuilder<Bitmap>) bitmaps.placeholder(R.mipmap.ptt_default_pic)).into(new SimpleTarget<Bitmap>() {
 
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -344,9 +339,9 @@ public class GoogleMapView extends MapView implements MapInterface, GoogleMap.On
                 return false;
             }
         });
-        RequestBuilder<Bitmap> cachedBitmaps = (RequestBuilder<Bitmap>) bitmaps.h(l_2.a);
+        RequestBuilder<Bitmap> cachedBitmaps = (RequestBuilder<Bitmap>) bitmaps.diskCacheStrategy(DiskCacheStrategy.ALL);
         cachedBitmaps.load(device.getHolderAvatar());
-        ((RequestBuilder<Bitmap>) cachedBitmaps.j(R.mipmap.ptt_default_pic)).into(new SimpleTarget<Bitmap>() {
+        ((RequestBuilder<Bitmap>) cachedBitmaps.error(R.mipmap.ptt_default_pic)).into(new SimpleTarget<Bitmap>() {
 
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -463,21 +458,9 @@ public class GoogleMapView extends MapView implements MapInterface, GoogleMap.On
 
             return;
         }
-        try {
-            mGoogleMap.a.L();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            ((g_2) mGoogleMap.getUiSettings().p).O0();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            ((g_2) mGoogleMap.getUiSettings().p).A0();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        mGoogleMap.setMyLocationEnabled(true);
+        mGoogleMap.getUiSettings().setMyLocationButtonEnabled(false);
+        mGoogleMap.getUiSettings().setZoomControlsEnabled(false);
         mGoogleMap.setOnMapClickListener(this);
         // The listener is told last, after the UI setup above, so callers may draw straight away.
         if (onMapReadyListener != null) {
@@ -563,7 +546,7 @@ public class GoogleMapView extends MapView implements MapInterface, GoogleMap.On
         if (mHisLocList.size() > 0) {
             hasLoc = true;
             if(!isAnimate) {
-                sun.umeox.base.widget.banner.util.LogUtils.e("第一次加载显示所有的位置点");
+                com.youth.banner.util.LogUtils.e("第一次加载显示所有的位置点");
                 for (int i = 0; i < datas.size(); i++) {
 
                     History history = mHisLocList.get(i);
@@ -602,8 +585,8 @@ public class GoogleMapView extends MapView implements MapInterface, GoogleMap.On
                         CircleImageView mapHeadImage = ((CircleImageView) getWikyMakerView().findViewById(R.id.wiky_iv_head_bg));
 
                         // A locMode of 2 gives the Wi-Fi icon. Every other value gives the GPS
-                        // icon, including a missing or unparsable one, which defaults to 1.
-                        int mode = StringUtil.toInt(history.getLocMode(), 1);
+                        // icon, including a missing one, which reads as 0.
+                        int mode = history.getLocMode();
                         switch (mode) {
                             case 0:
                                 mapHeadImage.setImageResource(R.mipmap.gps_0);
@@ -680,7 +663,7 @@ public class GoogleMapView extends MapView implements MapInterface, GoogleMap.On
                         LatLng startLatlng = new LatLng(current.getLatitude(), current.getLongitude());
                         LatLng endLatlng = new LatLng(next.getLatitude(), next.getLongitude());
                         double value = computeAzimuth(startLatlng, endLatlng);
-                        int mode = StringUtil.toInt(history.getLocMode(), 1);
+                        int mode = history.getLocMode();
                         switch (mode) {
                             case 0:
                                 mapHeadImage.setImageResource(R.mipmap.gps_0);
@@ -728,7 +711,7 @@ public class GoogleMapView extends MapView implements MapInterface, GoogleMap.On
         }
 
         if (mShowInfoMarker != null) {
-            mShowInfoMarker.a();
+            mShowInfoMarker.remove();
             mShowInfoMarker = null;
         }
 
@@ -769,11 +752,7 @@ public class GoogleMapView extends MapView implements MapInterface, GoogleMap.On
             startDrawbleLine(datas,index);
         }else{
             if(mPolyline!=null){
-                try {
-                    mPolyline.a.l();
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                mPolyline.remove();
             }
         }
 
@@ -1050,7 +1029,7 @@ public class GoogleMapView extends MapView implements MapInterface, GoogleMap.On
     public void clearMapInfoMarker() {
 
         if (mShowInfoMarker != null) {
-            mShowInfoMarker.a();
+            mShowInfoMarker.remove();
             mShowInfoMarker = null;
         }
 
@@ -1059,23 +1038,14 @@ public class GoogleMapView extends MapView implements MapInterface, GoogleMap.On
 
     /**
      * Removes the tracked circle and marker, nulls their fields, then clears everything else.
-     * Remote failures are rethrown as RuntimeRemoteException.
      */
     private void clearMap() {
         if (mCircle != null) {
-            try {
-                mCircle.a.j();
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            mCircle.remove();
             mCircle = null;
         }
         if (mShowInfoMarker != null) {
-            try {
-                mShowInfoMarker.a.i();
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            mShowInfoMarker.hideInfoWindow();
             mShowInfoMarker = null;
         }
         if (mGoogleMap != null) {
@@ -1136,7 +1106,7 @@ public class GoogleMapView extends MapView implements MapInterface, GoogleMap.On
 
     @Override
     public void onConnected(@Nullable Bundle bundle) {
-        sun.umeox.base.widget.banner.util.LogUtils.e(TAG + "->onConnected:" + bundle);
+        com.youth.banner.util.LogUtils.e(TAG + "->onConnected:" + bundle);
         requestLocationInternal();
     }
 
@@ -1145,7 +1115,7 @@ public class GoogleMapView extends MapView implements MapInterface, GoogleMap.On
     public void onLocationChanged(Location location) {
 
         if (mDefaultCenter == null) {
-            sun.umeox.base.widget.banner.util.LogUtils.e("onLocationChanged == " + location.getLatitude() + " " + location.getLongitude());
+            com.youth.banner.util.LogUtils.e("onLocationChanged == " + location.getLatitude() + " " + location.getLongitude());
             setDefaultCenter(location.getLatitude(), location.getLongitude());
             // The camera jumps to the device's own position only when nothing else has been shown
             // yet.
@@ -1182,12 +1152,12 @@ public class GoogleMapView extends MapView implements MapInterface, GoogleMap.On
 
     @Override
     public void onConnectionSuspended(int i) {
-        sun.umeox.base.widget.banner.util.LogUtils.e(TAG + "->onConnectionSuspended:" + i);
+        com.youth.banner.util.LogUtils.e(TAG + "->onConnectionSuspended:" + i);
     }
 
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
-        sun.umeox.base.widget.banner.util.LogUtils.e(TAG + "->onConnectionFailed:" + connectionResult);
+        com.youth.banner.util.LogUtils.e(TAG + "->onConnectionFailed:" + connectionResult);
     }
 
     @Override
@@ -1195,7 +1165,7 @@ public class GoogleMapView extends MapView implements MapInterface, GoogleMap.On
         try {
             super.onCreate(bundle);
         } catch (Exception e) {
-            sun.umeox.base.widget.banner.util.LogUtils.e(TAG + "->onCreate:" + e);
+            com.youth.banner.util.LogUtils.e(TAG + "->onCreate:" + e);
         }
     }
 
@@ -1204,7 +1174,7 @@ public class GoogleMapView extends MapView implements MapInterface, GoogleMap.On
         try {
             super.onDestroy();
         } catch (Exception e) {
-            sun.umeox.base.widget.banner.util.LogUtils.e(TAG + "->onDestroy:" + e);
+            com.youth.banner.util.LogUtils.e(TAG + "->onDestroy:" + e);
         }
         // The client is disconnected and set to null, so the next requestLocation builds and
         // connects a new one.
@@ -1225,7 +1195,7 @@ public class GoogleMapView extends MapView implements MapInterface, GoogleMap.On
         try {
             super.onLowMemory();
         } catch (Exception e) {
-            sun.umeox.base.widget.banner.util.LogUtils.e(TAG + "->onLowMemory:" + e);
+            com.youth.banner.util.LogUtils.e(TAG + "->onLowMemory:" + e);
         }
     }
 
@@ -1234,7 +1204,7 @@ public class GoogleMapView extends MapView implements MapInterface, GoogleMap.On
         try {
             super.onPause();
         } catch (Exception e) {
-            sun.umeox.base.widget.banner.util.LogUtils.e(TAG + "->onPause:" + e);
+            com.youth.banner.util.LogUtils.e(TAG + "->onPause:" + e);
         }
     }
 
@@ -1243,7 +1213,7 @@ public class GoogleMapView extends MapView implements MapInterface, GoogleMap.On
         try {
             super.onResume();
         } catch (Exception e) {
-            sun.umeox.base.widget.banner.util.LogUtils.e(TAG + "->onResume:" + e);
+            com.youth.banner.util.LogUtils.e(TAG + "->onResume:" + e);
         }
     }
 
@@ -1252,7 +1222,7 @@ public class GoogleMapView extends MapView implements MapInterface, GoogleMap.On
         try {
             super.onStart();
         } catch (Exception e) {
-            sun.umeox.base.widget.banner.util.LogUtils.e(TAG + "->onMapStart:" + e);
+            com.youth.banner.util.LogUtils.e(TAG + "->onMapStart:" + e);
         }
     }
 
@@ -1261,7 +1231,7 @@ public class GoogleMapView extends MapView implements MapInterface, GoogleMap.On
         try {
             super.onStop();
         } catch (Exception e) {
-            sun.umeox.base.widget.banner.util.LogUtils.e(TAG + "->onStop:" + e);
+            com.youth.banner.util.LogUtils.e(TAG + "->onStop:" + e);
         }
     }
 
@@ -1299,10 +1269,10 @@ public class GoogleMapView extends MapView implements MapInterface, GoogleMap.On
                     .build();
         }
         if (mLocationClient.isConnected()) {
-            sun.umeox.base.widget.banner.util.LogUtils.i("isConnected");
+            com.youth.banner.util.LogUtils.i("isConnected");
             requestLocationInternal();
         } else {
-            sun.umeox.base.widget.banner.util.LogUtils.i("unConnected");
+            com.youth.banner.util.LogUtils.i("unConnected");
             mLocationClient.connect();
         }
     }
@@ -1419,12 +1389,8 @@ public class GoogleMapView extends MapView implements MapInterface, GoogleMap.On
         // sees no marker and only builds the icon, without changing the cache.
         if(mShowInfoMarker!=null){
 
-            try {
-                mShowInfoMarker.a.i();
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
-            mShowInfoMarker.a();
+            mShowInfoMarker.hideInfoWindow();
+            mShowInfoMarker.remove();
             mShowInfoMarker = null;
         }
         Log.d("显示安全区位置 ", "showDirectionsTime lat == " + mLat + "  lon == " + mLon);

@@ -3,11 +3,9 @@ package sun.umeox.base.map.umeoxinterface;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
-
-import infowindow.InfoWindowHelper;
-
-import mapmarker.MarkerWrapper;
+import com.google.android.gms.maps.model.Marker;
 
 import java.util.HashMap;
 import java.util.List;
@@ -84,7 +82,7 @@ public interface MapInterface {
 
     public void setMapOnClickListener(MapOnClickListener mapOnClickListener);
 
-    public void setInfoWindowAdapter(InfoWindowHelper.InfoWindowAdapter adapter);
+    public void setInfoWindowAdapter(GoogleMap.InfoWindowAdapter adapter);
 
     public interface MapOnClickListener {
         void onMapClick(LatLng latLng);
@@ -141,7 +139,7 @@ public interface MapInterface {
 
 
     public interface OnInfoWindowClickListener {
-        void onInfoWindowClick(MarkerWrapper marker);
+        void onInfoWindowClick(Marker marker);
     }
 
     public interface OnMapReadyListener {

@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 
 import sun.umeox.base.BaseViewModel
-import sun.umeox.base.http.OkHttpUtil
+import sun.brasavel.base.http.OkHttpUtil
 
 class AddSafeViewModel(application: Application) : BaseViewModel(application){
 

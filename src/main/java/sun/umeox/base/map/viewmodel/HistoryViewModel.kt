@@ -10,7 +10,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 
 import sun.umeox.base.BaseViewModel
-import sun.umeox.base.http.ErrorResponse
+import sun.brasavel.base.http.ErrorResponse
 import sun.brasavel.base.http.IApiSubscriberCallBack
 import sun.brasavel.base.http.base.BaseApiResultData
 import sun.brasavel.base.map.entity.History
@@ -18,8 +18,8 @@ import sun.umeox.base.map.net.GetHistoryApi
 import sun.umeox.base.map.request.HistoryRequest
 import sun.brasavel.base.util.ContextHolder
 import sun.umeox.base.util.LogUtils
-import sun.umeox.base.util.StringUtils
-import sun.umeox.base.util.ToastUtil
+import sun.brasavel.base.util.StringUtils
+import sun.brasavel.base.util.ToastUtil
 
 class HistoryViewModel(application: Application) : BaseViewModel(application) {
 
@@ -71,9 +71,9 @@ class HistoryViewModel(application: Application) : BaseViewModel(application) {
 
     fun getHistoryPosition(deviceId: String, date: String) {
         val request = HistoryRequest()
-        request.setLocDate(date)
+        request.locDate = date
 
-        GetHistoryApi.getInstance().getHistory(
+        GetHistoryApi.instance.getHistory(
             getApplication(), deviceId, request,
             object : IApiSubscriberCallBack<BaseApiResultData<MutableList<History>>> {
                 override fun onNext(map: BaseApiResultData<MutableList<History>>?) {

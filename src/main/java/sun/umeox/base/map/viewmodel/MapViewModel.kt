@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import sun.umeox.base.BaseViewModel
 import sun.umeox.base.R
 import sun.brasavel.base.database.bean.DeviceBean
-import sun.umeox.base.http.ErrorResponse
+import sun.brasavel.base.http.ErrorResponse
 import sun.umeox.base.http.HttpExceptionHandle
 import sun.brasavel.base.http.IApiSubscriberCallBack
 import sun.brasavel.base.http.base.BaseApiResultData
@@ -24,14 +24,14 @@ import sun.brasavel.base.map.entity.HomeMapLocation
 import sun.umeox.base.map.net.HomeLocationApi
 import sun.umeox.base.map.request.DirectionsRequest
 import sun.umeox.base.map.request.HomeLocationRequest
-import sun.umeox.base.map.util.MapUtil
+import sun.umeox.map.util.MapUtil
 import sun.brasavel.base.setting.entity.GetFence
 import sun.brasavel.base.setting.net.GetDeviceListApi
 import sun.umeox.base.setting.net.GetFencesApi
 import sun.brasavel.base.util.ContextHolder
 import sun.umeox.base.util.LogUtils
-import sun.umeox.base.util.StringUtils
-import sun.umeox.base.util.ToastUtil
+import sun.brasavel.base.util.StringUtils
+import sun.brasavel.base.util.ToastUtil
 
 /**
  * Each fetch below publishes its result to its own LiveData field, and every request also fires
@@ -142,7 +142,7 @@ class MapViewModel(application: Application) : BaseViewModel(application) {
     fun getAlarmStatus(deviceId: String) {
         // The device id is written onto the returned bean, so observers can tell which device the
         // alarm status belongs to.
-        GetDeviceListApi.getInstance().getAlarmStatus(
+        GetDeviceListApi.instance.getAlarmStatus(
             getApplication(),
             deviceId,
             object : IApiSubscriberCallBack<BaseApiResultData<DeviceBean>?> {
@@ -182,7 +182,7 @@ class MapViewModel(application: Application) : BaseViewModel(application) {
     fun getCurrentStatus(deviceId: String?) {
         // Null or empty ids send no request, and requestCompleted does not fire either.
         if (deviceId.isNullOrEmpty()) return
-        GetLatestPositionApi.getInstance().getDeviceCurrentStatus(
+        GetLatestPositionApi.instance.getDeviceCurrentStatus(
             getApplication(), deviceId,
             object : IApiSubscriberCallBack<BaseApiResultData<DeviceCurrentStatus>?> {
                 override fun onError(error: ErrorResponse?) {
@@ -222,7 +222,7 @@ class MapViewModel(application: Application) : BaseViewModel(application) {
         request.origin = origin
         request.destination = destination
         request.mode = mode
-        GetFencesApi.getInstance().getDirections(getApplication(),
+        GetFencesApi.instance.getDirections(getApplication(),
             request,
             object : IApiSubscriberCallBack<BaseApiResultData<Directions>?> {
                 override fun onError(error: ErrorResponse?) {
@@ -265,7 +265,7 @@ class MapViewModel(application: Application) : BaseViewModel(application) {
         request.origin = origin
         request.destination = destination
         request.mode = mode
-        GetFencesApi.getInstance().getDirections(getApplication(), request,
+        GetFencesApi.instance.getDirections(getApplication(), request,
             object : IApiSubscriberCallBack<BaseApiResultData<Directions>?> {
                 override fun onError(error: ErrorResponse?) {
                     if (error != null && StringUtils.isNoEmpty(error.message)) {
@@ -305,9 +305,9 @@ class MapViewModel(application: Application) : BaseViewModel(application) {
      */
     fun getFence(deviceId: String?) {
         if (deviceId.isNullOrEmpty()) return
-        GetFencesApi.getInstance().getFences(
+        GetFencesApi.instance.getFences(
             getApplication(), deviceId,
-            object : IApiSubscriberCallBack<BaseApiResultData<MutableList<GetFence?>?>> {
+            object : IApiSubscriberCallBack<BaseApiResultData<List<GetFence>>> {
                 override fun onError(error: ErrorResponse?) {
                     if (error != null && StringUtils.isNoEmpty(error.message)) {
                         error.message?.let { ToastUtil.showShortToast(it) }
@@ -318,7 +318,7 @@ class MapViewModel(application: Application) : BaseViewModel(application) {
                     }
                 }
 
-                override fun onNext(fences: BaseApiResultData<MutableList<GetFence?>?>?) {
+                override fun onNext(fences: BaseApiResultData<List<GetFence>>?) {
                     if (fences != null && fences.data != null) {
                         // The cast only narrows the nullable element type; null entries in the
                         // list are not removed.
@@ -344,7 +344,7 @@ class MapViewModel(application: Application) : BaseViewModel(application) {
             LatestPositionRequest()
         // refreshFlag is forwarded to the server as part of the request.
         request.refreshFlag = refreshFlag
-        GetLatestPositionApi.getInstance()
+        GetLatestPositionApi.instance
             .getLatestPosition(getApplication(), deviceId, request,
                 object : IApiSubscriberCallBack<BaseApiResultData<LatestPosition>?> {
                     override fun onError(error: ErrorResponse?) {
@@ -386,7 +386,7 @@ class MapViewModel(application: Application) : BaseViewModel(application) {
 
         val mapLocationRequest = HomeLocationRequest()
         mapLocationRequest.date = date
-        HomeLocationApi.getInstance()
+        HomeLocationApi.instance
             .getMapLocation(getApplication(), deviceId, mapLocationRequest, object :
                 IApiSubscriberCallBack<BaseApiResultData<HomeMapLocation>?> {
                 override fun onError(error: ErrorResponse?) {

@@ -1,9 +1,9 @@
 package sun.umeox.base.setting.net
 
 import android.app.Application
-import sun.umeox.base.constant.Constant
+import sun.brasavel.base.constant.Constant
 import sun.brasavel.base.http.IApiSubscriberCallBack
-import sun.umeox.base.http.RestClient
+import sun.brasavel.base.http.RestClient
 import sun.brasavel.base.http.base.BaseApiResultData
 import sun.brasavel.base.setting.entity.GetFollower
 import sun.brasavel.base.setting.request.GetFollowerRequest

@@ -18,6 +18,7 @@ import sun.umeox.base.util.LogUtils
 import sun.umeox.home.R
 import sun.umeox.home.databinding.AmigoActivityDailyChallengeBinding
 import sun.umeox.home.ui.adapter.AmigoChallengeAdapter
+import sun.brasavel.home.ui.activity.AmigoAddChallengeActivity
 
 class AmigoDailyChallengeActivity : BaseActivity<AmigoActivityDailyChallengeBinding, DailyChallengeViewModel>() {
 
@@ -128,8 +129,8 @@ class AmigoDailyChallengeActivity : BaseActivity<AmigoActivityDailyChallengeBind
 
     }
 
-    override val presenter: BasePresenter?
-        get() = null
+    override fun getPresenter(): BasePresenter? =
+        null
 
 
     override fun initParmas(bundle: Bundle?) {
@@ -139,7 +140,7 @@ class AmigoDailyChallengeActivity : BaseActivity<AmigoActivityDailyChallengeBind
             finish()
         // The device must already be stored locally; a null lookup throws here before any view is
         // set up.
-        deviceInfo = DeviceUtils.getInstance().queryNode(deviceId!!)!!
+        deviceInfo = DeviceUtils.instance.queryNode(deviceId!!)!!
     }
 
 

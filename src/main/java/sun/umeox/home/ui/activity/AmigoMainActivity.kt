@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import sun.brasavel.base.event.NewFcmTokenEvent
-import sun.umeox.base.http.ErrorResponse
+import sun.brasavel.base.http.ErrorResponse
 import sun.brasavel.base.http.IApiSubscriberCallBack
 import sun.brasavel.base.http.base.BaseApiResultData
 import sun.brasavel.base.user.net.LoginApi
@@ -43,7 +43,7 @@ import sun.umeox.home.R
 import sun.umeox.home.databinding.AmigoMainActivityBinding
 import sun.umeox.home.ui.fragment.AmigoMainFragment
 
-import u3.a_2
+import language.LanguageContextHelper as a_2
 
 class AmigoMainActivity : AppCompatActivity() {
     private lateinit var binding: AmigoMainActivityBinding
@@ -258,7 +258,7 @@ class AmigoMainActivity : AppCompatActivity() {
         para.clientId = "YOUR_CLIENT_ID"
         para.clientVersion = AppUtil.getVersionName(ContextHolder.getContext())
         LogUtils.d("uploadPushInfo clientVersion", para.clientVersion)
-        para.clientRegId = AppUtil.getUniquePsuedoID()
+        para.clientRegId = AppUtil.uniquePsuedoID
         para.pushType = 2  // fcm
         para.pushRegId = fcmToken
         LogUtils.d("uploadPushInfo fcmToken", fcmToken)
@@ -268,7 +268,7 @@ class AmigoMainActivity : AppCompatActivity() {
         para.timeZone = timeZone.id
         para.locale = AppUtil.getLanguage()
         para.accessToken = access_token
-        val loginApi: LoginApi = LoginApi.getInstance()
+        val loginApi: LoginApi = LoginApi.instance
         loginApi.uploadPushInfo(application, para, object :
             IApiSubscriberCallBack<BaseApiResultData<Any>> {
             override fun onCompleted() {}
@@ -304,6 +304,15 @@ class AmigoMainActivity : AppCompatActivity() {
         setContentView(binding.root)
         initRequestTask() //请求相关权限
         initChanelId()  //初始化渠道Id
+        // Registered so the sticky FCM token event below is delivered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -339,6 +348,6 @@ class AmigoMainActivity : AppCompatActivity() {
         if ((fcmToken.length > DEFAULT_VALUE) && (access_token.isNotEmpty())) {
             uploadPushInfo(fcmToken, access_token)
         }
-        EventBus.getDefault().m(fcmTokenEvent)
+        EventBus.getDefault().removeStickyEvent(fcmTokenEvent)
     }
 }

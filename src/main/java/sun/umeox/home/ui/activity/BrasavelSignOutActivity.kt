@@ -44,7 +44,7 @@ class BrasavelSignOutActivity : BaseNoViewModelActivity<ActivityBrasavelMainBind
     override fun initData() {
     }
 
-    override fun getPresenter(): BasePresenter<*, *>? {
+    override fun getPresenter(): BasePresenter? {
         return null
     }
 

@@ -18,6 +18,7 @@ import sun.umeox.base.util.LogUtils
 import sun.umeox.home.R
 import sun.umeox.home.databinding.ActivityDailyChallengeBinding
 import sun.umeox.home.ui.adapter.ChallengeAdapter
+import sun.brasavel.home.ui.activity.AddChallengeActivity
 
 class DailyChallengeActivity : BaseActivity<ActivityDailyChallengeBinding, DailyChallengeViewModel>() {
 
@@ -141,7 +142,7 @@ class DailyChallengeActivity : BaseActivity<ActivityDailyChallengeBinding, Daily
         // starNumber is only read here and shown in initView. It is not refreshed after edits.
         starNumber = bundle?.getInt("star_number", 0)!!
         if (deviceId == null) finish()
-        deviceInfo= DeviceUtils.getInstance().queryNode(deviceId!!)!!
+        deviceInfo= DeviceUtils.instance.queryNode(deviceId!!)!!
     }
 
     override fun initView(savedInstanceState: Bundle?) {

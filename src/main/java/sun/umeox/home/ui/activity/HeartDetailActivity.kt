@@ -50,12 +50,12 @@ class HeartDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun initView() {
-        titleTv = findViewById(R.id.title_tv)
-        tabDay = findViewById(R.id.tab_day)
-        tabWeek = findViewById(R.id.tab_week)
-        tabMonth = findViewById(R.id.tab_month)
-        viewpager = findViewById(R.id.viewpager)
-        val backBtn = findViewById<AppCompatImageView>(R.id.back_btn)
+        titleTv = findViewById<AppCompatTextView>(R.id.title_tv)!!
+        tabDay = findViewById<TabView>(R.id.tab_day)!!
+        tabWeek = findViewById<TabView>(R.id.tab_week)!!
+        tabMonth = findViewById<TabView>(R.id.tab_month)!!
+        viewpager = findViewById<ViewPager2>(R.id.viewpager)!!
+        val backBtn = findViewById<AppCompatImageView>(R.id.back_btn)!!
         backBtn.setOnClickListener(object : View.OnClickListener{
             override fun onClick(view: View?) {
                 finish()

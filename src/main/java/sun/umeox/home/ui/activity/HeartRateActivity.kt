@@ -24,7 +24,7 @@ import sun.umeox.base.util.DensityUtils
 import sun.umeox.base.util.DeviceUtils
 import sun.umeox.base.util.ListUtil
 import sun.umeox.base.util.LogUtils
-import sun.umeox.base.util.ToastUtil
+import sun.brasavel.base.util.ToastUtil
 import sun.umeox.base.widget.popupmenu.OptionMenu
 import sun.umeox.base.widget.popupmenu.OptionMenuView
 import sun.umeox.base.widget.popupmenu.PopupMenuView
@@ -104,9 +104,9 @@ class HeartRateActivity :
             }
         })
 
-        viewModel.getLatestResult().observe(this, Observer {
+        viewModel.latestResult.observe(this, Observer {
             // A null result or a heart rate of 0 leaves the "no data" view in place.
-            if (it != null && it.getHeartRate() != 0) {
+            if (it != null && it.heartRate != 0) {
                 binding.rateToplayout.noData?.setVisibility(android.view.View.GONE)
                 binding.rateToplayout.rateMinoHeartText?.setVisibility(android.view.View.VISIBLE)
                 binding.rateToplayout.rateMinoHeartText?.setText(it.heartRate.toString())
@@ -121,14 +121,14 @@ class HeartRateActivity :
         val list_data = ArrayList<HeartRateDayInfo>()
         // There are five x-axis labels six hours apart, covering a full day from midnight to
         // midnight.
-        val timelist = listOf("00:00", "06:00", "12:00", "18:00", "00:00")
+        val timelist = mutableListOf("00:00", "06:00", "12:00", "18:00", "00:00")
         if (ListUtil.isNoEmpty(list)) {
             // order by start time, earliest first
             list.sortWith(Comparator { first, second ->
                 if (DateUtils.convertTimeToLong(
-                                second.startTime, DateUtils.getFormaterYMDHMS()
+                                second.startTime, DateUtils.formaterYMDHMS
                         ) - DateUtils.convertTimeToLong(
-                                first.startTime, DateUtils.getFormaterYMDHMS()
+                                first.startTime, DateUtils.formaterYMDHMS
                         ) > 0
                 ) -1 else 1
             })
@@ -139,7 +139,7 @@ class HeartRateActivity :
                     continue
                 }
                 val info = HeartRateDayInfo()
-                info.heartRate = list[i].amount
+                info.heartRate = list[i].amount.toFloat()
                 // startTime is split as "date time" and then "HH:mm:ss". Only hours and minutes
                 // are kept, so "… 08:15:30" becomes "08:15" on the chart.
                 val split =
@@ -163,7 +163,7 @@ class HeartRateActivity :
 
 
         // The y-axis labels run from 220 down to 40 in steps of 45.
-        val wayList = listOf("220", "175", "130", "85", "40")
+        val wayList = mutableListOf("220", "175", "130", "85", "40")
         charView = HeartRateDayCharView(
                 this, R.drawable.heart_rate_red_rect, getResourcesColor(R.color.heart_yellow),
                 timelist, wayList, 265, list_data
@@ -228,7 +228,7 @@ class HeartRateActivity :
             finish()
         }
         // finish() does not return from this method, so the lookup still runs after it.
-        deviceInfo = DeviceUtils.getInstance().queryNode(deviceId!!)
+        deviceInfo = DeviceUtils.instance.queryNode(deviceId!!)
         if (deviceInfo == null) {
             ToastUtil.showShortToast(R.string.deviceInfo)
             finish()
@@ -305,7 +305,7 @@ class HeartRateActivity :
         EventBus.getDefault().unregister(this)
     }
 
-    override fun getPresenter(): BasePresenter<*>? {
+    override fun getPresenter(): BasePresenter? {
         return null
     }
 

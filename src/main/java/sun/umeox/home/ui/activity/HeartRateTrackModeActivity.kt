@@ -13,7 +13,7 @@ import sun.umeox.base.dialog.InfoDialog
 import sun.brasavel.base.http.base.BasePresenter
 import sun.brasavel.base.main.viewmodel.HeartRateTrackFreqModel
 import sun.umeox.base.util.LogUtils
-import sun.umeox.base.util.ToastUtil
+import sun.brasavel.base.util.ToastUtil
 import sun.umeox.home.R
 import sun.umeox.home.databinding.ActivityHeartRateTrackModeBinding
 
@@ -48,13 +48,13 @@ class HeartRateTrackModeActivity :
     }
 
     private fun dataResultObserver() {
-        getViewModel().requestCompleted.observe(this, Observer {
+        viewModel.requestCompleted.observe(this, Observer {
             // Hides the loading shown by requestData or by saving, whichever request has just
             // finished.
             showLoading(0, false)
         })
 
-        getViewModel().heartRateFreqResult.observe(this, Observer {
+        viewModel.heartRateFreqResult.observe(this, Observer {
             if (it != null) {
                 startTime = it.startTime
                 endTime = it.endTime
@@ -82,7 +82,7 @@ class HeartRateTrackModeActivity :
             }
         })
 
-        getViewModel().modifyHeartFreqResult.observe(this, Observer {
+        viewModel.modifyHeartFreqResult.observe(this, Observer {
             // Only the exact reply "success" closes the screen; any other reply keeps the user's
             // edits on screen.
             if (it != null && it == "success") {
@@ -93,7 +93,7 @@ class HeartRateTrackModeActivity :
 
     private fun requestData() {
         showLoading(R.string.loading, true)
-        getViewModel().getHeartRateFreq(deviceId!!)
+        viewModel.getHeartRateFreq(deviceId!!)
     }
 
     override fun initData() {
@@ -137,7 +137,7 @@ class HeartRateTrackModeActivity :
                     // name is never sent; Sunday and Monday off gives "0011111".
                     val repeatExpression: String =
                         "" + sundayFlag + mondayFlag + tuesdayFlag + wednesdayFlag + thursdayFlag + fridayFlag + saturdayFlag
-                    getViewModel().modifyHeartRateFreq(
+                    viewModel.modifyHeartRateFreq(
                         deviceId!!,
                         startTime!!,
                         endTime!!,

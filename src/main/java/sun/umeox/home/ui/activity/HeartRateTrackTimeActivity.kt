@@ -3,14 +3,13 @@ package sun.umeox.home.ui.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.media.b_2
 import java.text.SimpleDateFormat
 import java.util.Date
 import sun.brasavel.base.BaseActivity
 import sun.brasavel.base.http.base.BasePresenter
 import sun.umeox.base.map.viewmodel.PlaceHolderViewModel
 import sun.umeox.base.util.ScreenUtils
-import sun.umeox.base.util.ToastUtil
+import sun.brasavel.base.util.ToastUtil
 import sun.umeox.base.widget.wheel.ArrayWheelAdapter
 import sun.umeox.base.widget.wheel.OnWheelScrollListener
 import sun.umeox.base.widget.wheel.WheelView
@@ -150,10 +149,10 @@ class HeartRateTrackTimeActivity : BaseActivity<ActivityHeartRateTrackTimeBindin
         binding.endMin.setCurrentItem(15, false)
         // Fields are seeded here because onScrollingFinished only runs after a user scroll;
         // without this the save handler would hit null.
-        startHour = b_2.g(binding.starHour, "binding.starHour")
-        startMin = b_2.g(binding.starMin, "binding.starMin")
-        endHour = b_2.g(binding.endHour, "binding.endHour")
-        endMin = b_2.g(binding.endMin, "binding.endMin")
+        startHour = binding.starHour.adapter.getItem(binding.starHour.currentItem)
+        startMin = binding.starMin.adapter.getItem(binding.starMin.currentItem)
+        endHour = binding.endHour.adapter.getItem(binding.endHour.currentItem)
+        endMin = binding.endMin.adapter.getItem(binding.endMin.currentItem)
 
         binding.toolbar.toolbarRight.setOnClickListener {
             // Both Dates share today's date and seconds, so only hour and minute decide the
@@ -198,16 +197,16 @@ class HeartRateTrackTimeActivity : BaseActivity<ActivityHeartRateTrackTimeBindin
         // Only the wheel that stopped is re-read; the other three keep their last values.
         when (pid) {
             "START_HOUR" -> {
-                startHour = b_2.g(binding.starHour, "binding.starHour")
+                startHour = binding.starHour.adapter.getItem(binding.starHour.currentItem)
             }
             "START_MIN" -> {
-                startMin = b_2.g(binding.starMin, "binding.starMin")
+                startMin = binding.starMin.adapter.getItem(binding.starMin.currentItem)
             }
             "END_HOUR" -> {
-                endHour = b_2.g(binding.endHour, "binding.endHour")
+                endHour = binding.endHour.adapter.getItem(binding.endHour.currentItem)
             }
             "END_MIN" -> {
-                endMin = b_2.g(binding.endMin, "binding.endMin")
+                endMin = binding.endMin.adapter.getItem(binding.endMin.currentItem)
             }
         }
     }

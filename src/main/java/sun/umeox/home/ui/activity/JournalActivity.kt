@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import p0.BaseNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 import sun.brasavel.base.BaseActivity
 import sun.brasavel.base.http.base.BasePresenter
 import sun.brasavel.base.main.entity.Records
@@ -173,9 +173,9 @@ class JournalActivity : BaseActivity<ActivityChallengeJournalBinding, JournalVie
             binding.journalRecyclerView,
             false
         )
-        loadingView = itemCategoryHead.findViewById(R.id.load_loading)
-        loadMoreView = itemCategoryHead.findViewById(R.id.load_more)
-        loadNoMoreView = itemCategoryHead.findViewById(R.id.load_no_more)
+        loadingView = itemCategoryHead.findViewById<View>(R.id.load_loading)!!
+        loadMoreView = itemCategoryHead.findViewById<View>(R.id.load_more)!!
+        loadNoMoreView = itemCategoryHead.findViewById<View>(R.id.load_no_more)!!
         return itemCategoryHead
     }
 
@@ -186,7 +186,7 @@ class JournalActivity : BaseActivity<ActivityChallengeJournalBinding, JournalVie
             false
         )
         val journalTextView =
-            itemCategoryHead.findViewById<AppCompatTextView>(R.id.journalTextView)
+            itemCategoryHead.findViewById<AppCompatTextView>(R.id.journalTextView)!!
         journalTextView.text = starNumber.toString()
         return itemCategoryHead
     }

@@ -4,13 +4,13 @@ import android.Manifest
 import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import e5.PermissionRequester
-import e5.PermissionResultCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback as PermissionResultCallback
 import sun.umeox.base.util.LogUtils
 import sun.umeox.home.R
 import sun.umeox.home.databinding.ActivityBrasavelMainBinding
 import sun.umeox.home.ui.fragment.BrasavelMainFragment
-import u3.LanguageContextHelper
+import language.LanguageContextHelper
 
 class MiMoMainActivity : AppCompatActivity() {
 
@@ -21,7 +21,7 @@ class MiMoMainActivity : AppCompatActivity() {
     val TAG ="MiMoMainActivity"
 
     private fun initRequestTask() {
-        val premission = PermissionRequester(this)
+        val premission = PermissionRequester.with(this)
         premission.permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         premission.request(object : PermissionResultCallback{
             override fun onGranted(permissions: List<String>?, allGranted: Boolean) {
@@ -30,7 +30,7 @@ class MiMoMainActivity : AppCompatActivity() {
                 }
             }
 
-            override fun onDenied(permissions: List<*>?, hasForeverDenied: Boolean) {
+            override fun onDenied(permissions: List<String>?, hasForeverDenied: Boolean) {
 
             }
 

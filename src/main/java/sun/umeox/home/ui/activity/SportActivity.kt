@@ -14,7 +14,7 @@ import android.view.View
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.core.content.FileProvider
 import androidx.lifecycle.Observer
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -32,8 +32,8 @@ import sun.umeox.base.util.CommonUtils
 import sun.brasavel.base.util.ContextHolder
 import sun.umeox.base.util.DeviceUtils
 import sun.umeox.base.util.ScreenUtils
-import sun.umeox.base.util.StringUtils
-import sun.umeox.base.util.ToastUtil
+import sun.brasavel.base.util.StringUtils
+import sun.brasavel.base.util.ToastUtil
 import sun.umeox.base.widget.calendar.CalendarPopView
 import sun.umeox.base.widget.calendar.CalendarView
 import sun.umeox.base.widget.popupmenu.OptionMenu
@@ -68,7 +68,7 @@ class SportActivity : BaseActivity<ActivitySportBinding, SportViewModel>(),
         if(deviceId == null || deviceId.isEmpty()){
             this.finish()
         }
-        deviceInfo = DeviceUtils.getInstance().queryNode(deviceId!!)
+        deviceInfo = DeviceUtils.instance.queryNode(deviceId!!)
         if(null == deviceInfo){
             this.finish()
         }
@@ -277,7 +277,7 @@ class SportActivity : BaseActivity<ActivitySportBinding, SportViewModel>(),
 
     @SuppressLint("RestrictedApi")
     override fun initData() {
-        viewModel.getSportResult().observe(
+        viewModel.sportResult.observe(
             this,
             Observer<Sport?> {
             if(null != it){
@@ -294,7 +294,7 @@ class SportActivity : BaseActivity<ActivitySportBinding, SportViewModel>(),
         // The first load is for today, to match the starting currentTimeInMillis.
         viewModel.getSportData(deviceInfo!!.deviceId, StringUtils.getToday(), true)
 
-        viewModel.getModifyPlanResult().observe(this, Observer {
+        viewModel.modifyPlanResult.observe(this, Observer {
             if(it == "success"){
                 setResultData(targetSteps)
             }
@@ -360,7 +360,7 @@ class SportActivity : BaseActivity<ActivitySportBinding, SportViewModel>(),
         }
     }
 
-    override fun getPresenter(): BasePresenter<*, *>? {
+    override fun getPresenter(): BasePresenter? {
         return null
     }
 

@@ -10,11 +10,11 @@ import sun.brasavel.base.main.entity.ChallengeSetting
 import sun.brasavel.base.util.ContextHolder
 import sun.umeox.home.R
 
-class AmigoChallengeAdapter(list: List<ChallengeSetting>, var isAdmin: Boolean) :
+class AmigoChallengeAdapter(list: MutableList<ChallengeSetting>, var isAdmin: Boolean) :
     BaseQuickAdapter<ChallengeSetting, BaseViewHolder>(R.layout.amigo_item_challenge_layout, list) {
 
     @SuppressLint("SetTextI18n")
-    override fun convert(holder: BaseViewHolder, item: ChallengeSetting?) {
+    override fun convert(holder: BaseViewHolder, item: ChallengeSetting) {
         // The sportType codes below pick positions 0 to 7 of this string array, so the array must
         // hold at least eight entries in that order.
         val type_array = ContextHolder.getContext().resources.getStringArray(sun.umeox.base.R.array.challenge_type)

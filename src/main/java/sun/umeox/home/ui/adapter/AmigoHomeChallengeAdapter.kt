@@ -9,11 +9,11 @@ import sun.brasavel.base.main.entity.ChallengeSetting
 import sun.brasavel.base.util.ContextHolder
 import sun.umeox.home.R
 
-class AmigoHomeChallengeAdapter(list: List<ChallengeSetting>) :
+class AmigoHomeChallengeAdapter(list: MutableList<ChallengeSetting>) :
     BaseQuickAdapter<ChallengeSetting, BaseViewHolder>(R.layout.amigo_home_challenge_layout, list) {
 
     @SuppressLint("SetTextI18n")
-    override fun convert(holder: BaseViewHolder, item: ChallengeSetting?) {
+    override fun convert(holder: BaseViewHolder, item: ChallengeSetting) {
         // Shares the index order of type_drawable below; sportType codes 1, 11 to 13 and 21 to 24
         // map to positions 0 to 7.
         val type_array = ContextHolder.getContext().resources.getStringArray(sun.umeox.base.R.array.challenge_type)

@@ -9,7 +9,7 @@ import sun.umeox.home.R
 /**
  * Each ItemCard becomes one settings row whose icon and name come from its type.
  */
-class AmigoSettingsAdapter(dataSize: List<ItemCard>) :
+class AmigoSettingsAdapter(dataSize: MutableList<ItemCard>) :
     BaseQuickAdapter<ItemCard, BaseViewHolder>(R.layout.amigo_item_setting, dataSize) {
 
     override fun convert(helper: BaseViewHolder, item: ItemCard) {

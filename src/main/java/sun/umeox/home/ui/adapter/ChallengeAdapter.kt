@@ -10,11 +10,11 @@ import sun.brasavel.base.main.entity.ChallengeSetting
 import sun.brasavel.base.util.ContextHolder
 import sun.umeox.home.R
 
-class ChallengeAdapter(list: List<ChallengeSetting>) :
+class ChallengeAdapter(list: MutableList<ChallengeSetting>) :
     BaseQuickAdapter<ChallengeSetting, BaseViewHolder>(R.layout.item_challenge_layout, list) {
 
     @SuppressLint("SetTextI18n")
-    override fun convert(holder: BaseViewHolder, item: ChallengeSetting?) {
+    override fun convert(holder: BaseViewHolder, item: ChallengeSetting) {
         val type_array = ContextHolder.getContext().resources.getStringArray(sun.umeox.base.R.array.challenge_type)
         // Order must match challenge_type: position n here is the icon for label n.
         val type_drawable = arrayOf(

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import l0.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter as c_2
 
 import sun.brasavel.base.database.bean.DeviceBean
 import sun.brasavel.base.util.ContextHolder
@@ -19,7 +19,7 @@ import sun.umeox.home.R
  */
 class UnifiedAdapter(list: MutableList<DeviceBean>,var itemType:Int) : c_2<DeviceBean, BaseViewHolder>(R.layout.item_ptt_layout, list) {
 
-    override fun convert(helper: BaseViewHolder, item: DeviceBean?) {
+    override fun convert(helper: BaseViewHolder, item: DeviceBean) {
         when (itemType) {
             0->{
                 helper.setImageResource(R.id.message,R.drawable.ic_point_turn_right)

@@ -91,7 +91,7 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * Presenter
      */
-    abstract fun getPresenter(): BasePresenter<*>?
+    abstract fun getPresenter(): BasePresenter?
 
 
     abstract fun initParmas(intent: Bundle?)

@@ -12,10 +12,10 @@ import androidx.fragment.app.Fragment
 
 import sun.brasavel.base.dialog.LoadingDialog
 import sun.brasavel.base.http.base.BasePresenter
-import sun.umeox.base.util.ToastUtil
+import sun.brasavel.base.util.ToastUtil
 
 abstract class BaseFragment : Fragment() {
-    private var presenter: BasePresenter<*>? = null
+    private var presenter: BasePresenter? = null
     private var lastClickTime: Long = 0
 
     private var loadingDialog: LoadingDialog? = null
@@ -45,7 +45,7 @@ abstract class BaseFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         preInit()
-        return inflater.inflate(contentViewResId, container, false)
+        return inflater.inflate(getContentViewResId(), container, false)
     }
 
 
@@ -107,11 +107,11 @@ abstract class BaseFragment : Fragment() {
 
     }
 
-    abstract fun getPresenter(): BasePresenter<*>?
+    abstract fun getPresenter(): BasePresenter?
 
-    abstract val contentViewResId: Int
+    abstract fun getContentViewResId(): Int
 
-    abstract fun initView(view: View)
+    abstract fun initView(view: View?)
 
     abstract fun initData()
 

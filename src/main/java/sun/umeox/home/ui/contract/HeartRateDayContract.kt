@@ -12,7 +12,7 @@ class HeartRateDayContract {
 
     interface View : BaseView {
         //获取心率详情成功
-        fun getHeartRateDetailSuccessful(bean: HeartRateDetailData)
+        fun getHeartRateDetailSuccessful(bean: HeartRateDetailData?)
 
         //获取心率详情失败
         fun getHeartRateDetailFailure(message: String)

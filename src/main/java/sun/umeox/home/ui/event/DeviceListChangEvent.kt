@@ -6,5 +6,5 @@ import sun.brasavel.base.database.bean.DeviceBean
  * Carries a replacement device list; the list may be null.
  */
 class DeviceListChangEvent {
-    var deviceList: MutableList<DeviceBean>? = null
+    var deviceList: List<DeviceBean?>? = null
 }

@@ -37,10 +37,10 @@ import sun.umeox.base.util.DeviceUtils
 import sun.umeox.base.util.GlideUtils
 import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.MiMoPreferencesUtils
-import sun.umeox.base.util.StringUtils
-import sun.umeox.base.widget.banner.Banner
-import sun.umeox.base.widget.banner.indicator.CircleIndicator
-import sun.umeox.base.widget.banner.listener.OnPageChangeListener
+import sun.brasavel.base.util.StringUtils
+import com.youth.banner.Banner
+import com.youth.banner.indicator.CircleIndicator
+import com.youth.banner.listener.OnPageChangeListener
 import sun.umeox.home.R
 import sun.umeox.home.databinding.FragmentAmigoHomeBinding
 import sun.umeox.home.ui.activity.AmigoDailyChallengeActivity
@@ -52,7 +52,7 @@ import sun.umeox.home.ui.event.DeviceListChangEvent
 import sun.umeox.home.ui.event.NavigationSettingsEvent
 import sun.umeox.home.ui.event.ViewpageChangEvent
 import sun.umeox.home.ui.holder.AmigoTopViewpagerHolder
-import c2.c_2
+import com.google.android.gms.common.GoogleApiAvailability as c_2
 
 class AmigoHomeFragment : BaseFragment<FragmentAmigoHomeBinding>(), View.OnClickListener,
     OnPageChangeListener {
@@ -125,14 +125,14 @@ class AmigoHomeFragment : BaseFragment<FragmentAmigoHomeBinding>(), View.OnClick
                 // An empty or null result clears the local device store, so every later
                 // queryAllNode() call sees no devices.
                 if (value == null || value.isEmpty()) {
-                    DeviceUtils.getInstance().deleteAllNode()
+                    DeviceUtils.instance.deleteAllNode()
                     deviceList.clear()
                 } else {
                     deviceList.clear()
-                    DeviceUtils.getInstance().saveDeviceInfo(value)
+                    DeviceUtils.instance.saveDeviceInfo(value)
                     // The list is replaced by what DeviceUtils returns after saving, not by the
                     // server value itself. The !! throws if the query returns null.
-                    deviceList = DeviceUtils.getInstance().queryAllNode()!!
+                    deviceList = DeviceUtils.instance.queryAllNode()!!.toMutableList()
                 }
 
                 // Fresh event objects are made on each list update. sendLocationEventBus uses the
@@ -268,10 +268,10 @@ class AmigoHomeFragment : BaseFragment<FragmentAmigoHomeBinding>(), View.OnClick
         viewModel.getAlarmStatusResult.observe(viewLifecycleOwner, Observer<DeviceBean?> { bean ->
             LogUtils.d("获取围栏告警信息 getAlarmStatusResult")
             bean?.let {
-                DeviceUtils.getInstance().updateAlarmStatusNode(bean)
+                DeviceUtils.instance.updateAlarmStatusNode(bean)
             }
         })
-        viewModel.photoResult.observe(this, Observer<List<Photo?>> { photoList ->
+        viewModel.photoResult.observe(this, Observer<List<Photo?>?> { photoList ->
             if (photoList == null || photoList.isEmpty()) {
                 binding.defaultOne.visibility = View.GONE
                 binding.defaultTwo.visibility = View.GONE
@@ -349,7 +349,8 @@ class AmigoHomeFragment : BaseFragment<FragmentAmigoHomeBinding>(), View.OnClick
                 }
             }
         })
-        viewModel.dashboardResult.observe(this, Observer<Dashboard> { dashboard ->
+        viewModel.dashboardResult.observe(this, Observer<Dashboard?> { dashboard ->
+            if (dashboard == null) return@Observer
             val content = String.format(
                 getString(R.string.step_and_goal),
                 dashboard.step.stepValue, dashboard.step.planValue
@@ -438,14 +439,14 @@ class AmigoHomeFragment : BaseFragment<FragmentAmigoHomeBinding>(), View.OnClick
     }
 
     override fun initData() {
-        val googleApiAvailability = c_2.d
-        val status: Int = googleApiAvailability.d(requireActivity())
+        val googleApiAvailability = c_2.getInstance()
+        val status: Int = googleApiAvailability.isGooglePlayServicesAvailable(requireActivity())
         // Zero means the service is available. Only the four listed status values offer an error
         // dialog; any other non-zero status is only logged.
         if (status != 0) {
             // only these error codes get an error dialog
             if (status == 1 || status == 2 || status == 3 || status == 9) {
-                val errorDialog: Dialog? = googleApiAvailability.c(this, status)
+                val errorDialog: Dialog? = googleApiAvailability.getErrorDialog(this, status, 0)
                 errorDialog?.show()
             }
             LogUtils.d("googleApiAvailability", "unAvailability")
@@ -463,7 +464,7 @@ class AmigoHomeFragment : BaseFragment<FragmentAmigoHomeBinding>(), View.OnClick
     }
 
     private fun initNetRequest() {
-        viewModel.getDeviceList_2()
+        viewModel.fetchDeviceList()
     }
 
     fun latestLocationAndStatus(deviceId: String, isRefresh: Boolean) {
@@ -510,7 +511,7 @@ class AmigoHomeFragment : BaseFragment<FragmentAmigoHomeBinding>(), View.OnClick
                     deviceList.get(currentSelectedPosition).latitude = latestPosition.latitude
                     deviceList.get(currentSelectedPosition).battery = latestPosition.battery
                     deviceList.get(currentSelectedPosition).onlineStatus = latestPosition.onlineStatus
-                    DeviceUtils.getInstance()
+                    DeviceUtils.instance
                         .updateDeviceLocationInfo(deviceList.get(currentSelectedPosition))
                 } else {
                     LogUtils.d("设置----->获取当前状态", currentStatus.currentTime)
@@ -525,7 +526,7 @@ class AmigoHomeFragment : BaseFragment<FragmentAmigoHomeBinding>(), View.OnClick
                     // Online state is stored as 1 for online and 2 for offline, not as a boolean.
                     deviceList.get(currentSelectedPosition).onlineStatus =
                         if (currentStatus.isOnline) 1 else 2
-                    DeviceUtils.getInstance()
+                    DeviceUtils.instance
                         .updateDeviceLocationInfo(deviceList.get(currentSelectedPosition))
                 }
 
@@ -537,7 +538,7 @@ class AmigoHomeFragment : BaseFragment<FragmentAmigoHomeBinding>(), View.OnClick
                 // The list is reloaded from DeviceUtils so the banner shows what was just stored.
                 // setStartPosition keeps the banner on the device the user had selected.
                 deviceList.clear()
-                deviceList = DeviceUtils.getInstance().queryAllNode()!!
+                deviceList = DeviceUtils.instance.queryAllNode()!!.toMutableList()
                 if (!deviceList.isEmpty()) {
                     binding.amigoBanner.setStartPosition(currentSelectedPosition)
                     binding.amigoBanner.setDatas(deviceList)
@@ -594,7 +595,7 @@ class AmigoHomeFragment : BaseFragment<FragmentAmigoHomeBinding>(), View.OnClick
             }
         }
         showLoading(R.string.loading, true)
-        viewModel.getDeviceList_2()
+        viewModel.fetchDeviceList()
     }
 
     fun getCurrentDeviceId() : String? {
@@ -622,9 +623,9 @@ class AmigoHomeFragment : BaseFragment<FragmentAmigoHomeBinding>(), View.OnClick
     private fun updateLocationAnimation(deviceId: String?, isAnimation: Boolean) {
         // deviceId must be non-null. The animation flag is stored in DeviceUtils and reaches the
         // banner through the reloaded list.
-        DeviceUtils.getInstance().updateImageViewAnimationStatus(deviceId!!, isAnimation)
+        DeviceUtils.instance.updateImageViewAnimationStatus(deviceId!!, isAnimation)
         deviceList.clear()
-        deviceList = DeviceUtils.getInstance().queryAllNode()!!
+        deviceList = DeviceUtils.instance.queryAllNode()!!.toMutableList()
         if (!deviceList.isEmpty()) {
             binding.amigoBanner.setStartPosition(currentSelectedPosition)
             binding.amigoBanner.setDatas(deviceList)
@@ -715,7 +716,7 @@ class AmigoHomeFragment : BaseFragment<FragmentAmigoHomeBinding>(), View.OnClick
                     return
                 }
                 // The current device must exist in the local store. The !! throws otherwise.
-                val deviceBean = DeviceUtils.getInstance().queryNode(currentDeviceId!!)
+                val deviceBean = DeviceUtils.instance.queryNode(currentDeviceId!!)
                 val intent =
                     Intent(requireActivity(), Class.forName("sun.umeox.setting.ui.BindInfoActivity"))
                 startActivity(

@@ -13,8 +13,8 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLng
 import com.orhanobut.hawk.Hawk
-import permissions.PermissionRequester
-import permissions.PermissionResultCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback as PermissionResultCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -30,7 +30,7 @@ import sun.brasavel.base.main.entity.LatestPosition
 import sun.brasavel.base.map.entity.PopEntity
 import sun.umeox.base.map.umeoxinterface.GoogleMapView
 import sun.umeox.base.map.umeoxinterface.MapInterface
-import sun.umeox.base.map.util.MapUtil
+import sun.umeox.map.util.MapUtil
 import sun.umeox.base.map.viewmodel.MapViewModel
 import sun.brasavel.base.setting.entity.GetFence
 import sun.brasavel.base.util.DateUtils
@@ -252,7 +252,7 @@ class AmigoLocationFragment :
     override fun initData() {
         viewModel.getResult.observe(requireActivity()) {
         }
-        viewModel.getDirectionsResult.observe(requireActivity(), Observer<String> { result ->
+        viewModel.getDirectionsResult.observe(requireActivity(), Observer<String?> { result ->
             if (result != null && result.isNotEmpty()) {
                 try {
                     val jObject = JSONObject(result)
@@ -269,7 +269,7 @@ class AmigoLocationFragment :
             LogUtils.d("手表到安全区域的路径规划结果", result)
             // An empty result is ignored. A parse failure is caught and logged, so the map keeps
             // its previous state.
-            if (result.isNotEmpty()) {
+            if (!result.isNullOrEmpty()) {
                 LogUtils.d("directionsSuccess Device to fen", result)
 
                 try {
@@ -310,7 +310,7 @@ class AmigoLocationFragment :
             Observer<DeviceBean> {
                 LogUtils.d("获取围栏告警信息 getAlarmStatusResult")
                 if (it != null) {
-                    DeviceUtils.getInstance().updateAlarmStatusNode(it)
+                    DeviceUtils.instance.updateAlarmStatusNode(it)
                 }
             })
         viewModel.getSafeResult.observe(requireActivity(), Observer {
@@ -406,7 +406,7 @@ class AmigoLocationFragment :
     private fun refreshDeviceInfo() {
         // Nothing is refreshed while no device id has been received.
         currentDeviceId?.let { deviceId ->
-            deviceBean = DeviceUtils.getInstance().queryNode(deviceId)
+            deviceBean = DeviceUtils.instance.queryNode(deviceId)
             binding.amigoBatteryText.text =
                 String.format(getString(R.string.test_battery), deviceBean!!.battery)
             if (deviceBean!!.deviceNickname.isNullOrEmpty()) {
@@ -540,7 +540,7 @@ class AmigoLocationFragment :
                 deviceBean!!.battery = latestPosition.battery
                 deviceBean!!.onlineStatus = latestPosition.onlineStatus
                 //更新数据库
-                DeviceUtils.getInstance().updateDeviceLocationInfo(deviceBean!!)
+                DeviceUtils.instance.updateDeviceLocationInfo(deviceBean!!)
             } else {
                 LogUtils.d("设置----->获取当前状态", currentStatus.currentTime)
                 //设置当前宝贝的位置
@@ -555,7 +555,7 @@ class AmigoLocationFragment :
                 // The online state is stored as 1 for online and 2 otherwise.
                 deviceBean!!.onlineStatus = if (currentStatus.isOnline) 1 else 2
                 //更新数据库
-                DeviceUtils.getInstance().updateDeviceLocationInfo(deviceBean!!)
+                DeviceUtils.instance.updateDeviceLocationInfo(deviceBean!!)
             }
         }
     }
@@ -576,9 +576,9 @@ class AmigoLocationFragment :
      * does nothing.
      */
     private fun requestAppPermissions(info: DeviceBean) {
-        PermissionRequester(requireActivity()).apply {
-            addPermission(Manifest.permission.CAMERA)
-            addPermission(Manifest.permission.RECORD_AUDIO)
+        PermissionRequester.with(requireActivity()).apply {
+            permission(Manifest.permission.CAMERA)
+            permission(Manifest.permission.RECORD_AUDIO)
             request(object :
                 PermissionResultCallback {
                 override fun onGranted(
@@ -607,8 +607,8 @@ class AmigoLocationFragment :
      * deviceBean is null.
      */
     private fun requestChatPermissions(deviceBean: DeviceBean?) {
-        PermissionRequester(requireActivity()).apply {
-            addPermission(Manifest.permission.RECORD_AUDIO)
+        PermissionRequester.with(requireActivity()).apply {
+            permission(Manifest.permission.RECORD_AUDIO)
             request(object :
                 PermissionResultCallback {
                 override fun onGranted(
@@ -640,9 +640,9 @@ class AmigoLocationFragment :
      * callType as "type".
      */
     private fun requestAppPermissions(info: DeviceBean, callType: String) {
-        PermissionRequester(requireActivity()).apply {
-            addPermission(Manifest.permission.CAMERA)
-            addPermission(Manifest.permission.RECORD_AUDIO)
+        PermissionRequester.with(requireActivity()).apply {
+            permission(Manifest.permission.CAMERA)
+            permission(Manifest.permission.RECORD_AUDIO)
             request(object :
                 PermissionResultCallback {
                 override fun onGranted(

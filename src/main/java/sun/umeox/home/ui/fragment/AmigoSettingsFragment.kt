@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.imageview.ShapeableImageView
-import permissions.PermissionRequester
-import permissions.PermissionResultCallback
-import events.EventHub
-import events.EventHandler
+import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback as PermissionResultCallback
+import org.greenrobot.eventbus.EventBus as EventHub
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import java.util.ArrayList
 import org.greenrobot.eventbus.ThreadMode
 import sun.brasavel.base.BaseFragment
@@ -49,7 +49,7 @@ class AmigoSettingsFragment : BaseFragment<FragmentAmigoSettingsBinding>(), View
         var footView = layoutInflater.inflate(
             R.layout.settings_activity_foot, binding.settingsRecyclerView, false
         )
-        footView.findViewById<CommonTextView>(R.id.about).setOnClickListener(object :
+        footView.findViewById<CommonTextView>(R.id.about)!!.setOnClickListener(object :
             View.OnClickListener {
             override fun onClick(v: View) {
                 // No device selected: show the empty-device dialog instead of opening the about
@@ -67,7 +67,7 @@ class AmigoSettingsFragment : BaseFragment<FragmentAmigoSettingsBinding>(), View
                 }
             }
         })
-        footView.findViewById<CommonTextView>(R.id.add).setOnClickListener(object :
+        footView.findViewById<CommonTextView>(R.id.add)!!.setOnClickListener(object :
             View.OnClickListener {
             override fun onClick(v: View) {
                 try {
@@ -142,9 +142,9 @@ class AmigoSettingsFragment : BaseFragment<FragmentAmigoSettingsBinding>(), View
     }
 
     private fun requestAppPermissions() {
-        val requester = PermissionRequester(activity)
-        requester.addPermission(Manifest.permission.CAMERA)
-        requester.addPermission(Manifest.permission.RECORD_AUDIO)
+        val requester = PermissionRequester.with(activity)
+        requester.permission(Manifest.permission.CAMERA)
+        requester.permission(Manifest.permission.RECORD_AUDIO)
         requester.request(object : PermissionResultCallback {
             override fun onGranted(list: List<String>?, all: Boolean) {
                 // Starts the call screen only when every requested permission is granted; a
@@ -165,16 +165,16 @@ class AmigoSettingsFragment : BaseFragment<FragmentAmigoSettingsBinding>(), View
     }
 
     private fun requestWifiPermissions(wifiIntent: Intent) {
-        val requester = PermissionRequester(activity)
-        requester.addPermission(Manifest.permission.ACCESS_FINE_LOCATION)
-        requester.addPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
+        val requester = PermissionRequester.with(activity)
+        requester.permission(Manifest.permission.ACCESS_FINE_LOCATION)
+        requester.permission(Manifest.permission.ACCESS_COARSE_LOCATION)
         requester.request(object : PermissionResultCallback {
             override fun onGranted(list: List<String>?, all: Boolean) {
                 // The intent already carries deviceId and isAdmin from toA; only its target class
                 // is set here.
                 if (all) {
                     wifiIntent.setClass(
-                        requireActivity(), Class.forName("sun.umeox.setting.ui.WiFiSettingActivity")
+                        requireActivity(), Class.forName("sun.umeox.setting.ui.WiFiActivity")
                     )
                     startActivity(wifiIntent)
                 }
@@ -201,7 +201,7 @@ class AmigoSettingsFragment : BaseFragment<FragmentAmigoSettingsBinding>(), View
                 if (currentDeviceId.isNullOrEmpty()) {
                     return
                 } else {
-                    var queryNode = DeviceUtils.getInstance().queryNode(currentDeviceId!!)
+                    var queryNode = DeviceUtils.instance.queryNode(currentDeviceId!!)
                     // If the device is not found locally, nothing is opened.
                     queryNode?.let {
                         startActivityForResult(
@@ -260,9 +260,9 @@ class AmigoSettingsFragment : BaseFragment<FragmentAmigoSettingsBinding>(), View
             ItemCardType.HISTORY -> {
                 // Unlike WIFI, the history screen opens whenever onGranted is called, whatever the
                 // value of all.
-                val requester = PermissionRequester(this.activity)
-                requester.addPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
-                requester.addPermission(Manifest.permission.ACCESS_FINE_LOCATION)
+                val requester = PermissionRequester.with(this.activity)
+                requester.permission(Manifest.permission.ACCESS_COARSE_LOCATION)
+                requester.permission(Manifest.permission.ACCESS_FINE_LOCATION)
                 requester.request(object : PermissionResultCallback {
                     override fun onGranted(list: List<String>?, all: Boolean) {
                         startActivity(
@@ -374,7 +374,7 @@ class AmigoSettingsFragment : BaseFragment<FragmentAmigoSettingsBinding>(), View
     fun getSettingsEvent(event: NavigationSettingsEvent) {
         currentDeviceId = event.deviceId
         // A null deviceId in the event throws here.
-        deviceBean = DeviceUtils.getInstance().queryNode(currentDeviceId!!)
+        deviceBean = DeviceUtils.instance.queryNode(currentDeviceId!!)
         refreshSettingsData()
     }
 

@@ -22,8 +22,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomnavigation.LabelVisibilityMode.LABEL_VISIBILITY_LABELED
 
-import permission.PermissionRequester
-import permission.PermissionResultCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback as PermissionResultCallback
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -49,10 +49,10 @@ import sun.umeox.base.util.GlideUtils
 import sun.umeox.base.util.LogUtils
 import sun.brasavel.base.util.MiMoPreferencesUtils
 import sun.brasavel.base.util.StartActivityUtil
-import sun.umeox.base.util.ToastUtil
-import sun.umeox.base.widget.banner.Banner
-import sun.umeox.base.widget.banner.indicator.CircleIndicator
-import sun.umeox.base.widget.banner.listener.OnPageChangeListener
+import sun.brasavel.base.util.ToastUtil
+import com.youth.banner.Banner
+import com.youth.banner.indicator.CircleIndicator
+import com.youth.banner.listener.OnPageChangeListener
 import sun.umeox.home.R
 import sun.umeox.home.databinding.FragmentBrasavelMainBinding
 import sun.umeox.home.ui.adapter.TopViewpagerAdapter
@@ -180,7 +180,7 @@ class BrasavelMainFragment : Fragment(), View.OnClickListener, OnPageChangeListe
 
         brasavelMainViewModel.deviceList.observe(viewLifecycleOwner) { deviceBeanList ->
             if (deviceBeanList.isNullOrEmpty()) {
-                DeviceUtils.getInstance().deleteAllNode()
+                DeviceUtils.instance.deleteAllNode()
                 deviceList.clear()
                 val deviceBean = DeviceBean()
                 deviceBean.deviceName = this.getString(R.string.baby)
@@ -188,9 +188,9 @@ class BrasavelMainFragment : Fragment(), View.OnClickListener, OnPageChangeListe
             } else {
                 deviceList.clear()
                 //得到的设备信息保存在本地数据库中
-                DeviceUtils.getInstance().saveDeviceInfo(deviceBeanList)
+                DeviceUtils.instance.saveDeviceInfo(deviceBeanList)
                 //从本地数据库中获取设备列表
-                deviceList = DeviceUtils.getInstance().queryAllNode()!!
+                deviceList = DeviceUtils.instance.queryAllNode()!!.toMutableList()
             }
             viewPageChangeEvent = ViewpageChangEvent()
             listChangeEvent = DeviceListChangEvent()
@@ -346,7 +346,7 @@ class BrasavelMainFragment : Fragment(), View.OnClickListener, OnPageChangeListe
         brasavelMainViewModel.getAlarmStatusResult.observe(viewLifecycleOwner) {
             LogUtils.d("获取围栏告警信息 getAlarmStatusResult")
             if (it != null) {
-                DeviceUtils.getInstance().updateAlarmStatusNode(it)
+                DeviceUtils.instance.updateAlarmStatusNode(it)
             }
         }
     }
@@ -392,7 +392,7 @@ class BrasavelMainFragment : Fragment(), View.OnClickListener, OnPageChangeListe
     private fun redCircleIsVisible() {
         var isMessage = false
         var isCall = false
-        val queryAllNode = DeviceUtils.getInstance().queryAllNode()
+        val queryAllNode = DeviceUtils.instance.queryAllNode()
         if (queryAllNode != null) {
             for (deviceBean in queryAllNode) {
                 isMessage = deviceBean!!.isHaveUnreadChat || isMessage
@@ -439,7 +439,7 @@ class BrasavelMainFragment : Fragment(), View.OnClickListener, OnPageChangeListe
                     it.latitude = latestPosition.latitude
                     it.battery = latestPosition.battery
                     it.onlineStatus = latestPosition.onlineStatus
-                    DeviceUtils.getInstance().updateDeviceLocationInfo(it)
+                    DeviceUtils.instance.updateDeviceLocationInfo(it)
                 }
             } else {
                 LogUtils.d("设置----->获取当前状态", currentStatus.currentTime)
@@ -456,7 +456,7 @@ class BrasavelMainFragment : Fragment(), View.OnClickListener, OnPageChangeListe
                     }
                     // Online is stored as 1 and offline as 2, not 0.
                     it.onlineStatus = if (currentStatus.isOnline) 1 else 2
-                    DeviceUtils.getInstance().updateDeviceLocationInfo(it)
+                    DeviceUtils.instance.updateDeviceLocationInfo(it)
                 }
             }
             // The flags are cleared before reloading, so a late single reply cannot merge with
@@ -466,10 +466,10 @@ class BrasavelMainFragment : Fragment(), View.OnClickListener, OnPageChangeListe
             deviceList.clear()
             // The list is reloaded from the local store so the banner shows the saved values. The
             // start position is set before the data so the banner stays on the selected device.
-            deviceList = DeviceUtils.getInstance().queryAllNode()!!
+            deviceList = DeviceUtils.instance.queryAllNode()!!.toMutableList()
             if (deviceList.isNotEmpty()) {
                 banner.setStartPosition(currentSelectedPosition)
-                banner.datas = deviceList
+                banner.setDatas(deviceList)
             }
         }
     }
@@ -514,7 +514,7 @@ class BrasavelMainFragment : Fragment(), View.OnClickListener, OnPageChangeListe
             }
             //重新获取设备列表
             showLoading(R.string.loading, true)
-            brasavelMainViewModel.getDeviceList_2()
+            brasavelMainViewModel.fetchDeviceList()
         }
     }
 
@@ -540,12 +540,12 @@ class BrasavelMainFragment : Fragment(), View.OnClickListener, OnPageChangeListe
     }
 
     private fun updateLocationAnimation(deviceId: String?, isShow: Boolean) {
-        DeviceUtils.getInstance().updateImageViewAnimationStatus(deviceId!!, isShow)
+        DeviceUtils.instance.updateImageViewAnimationStatus(deviceId!!, isShow)
         deviceList.clear()
-        deviceList = DeviceUtils.getInstance().queryAllNode()!!
+        deviceList = DeviceUtils.instance.queryAllNode()!!.toMutableList()
         if (deviceList.isNotEmpty()) {
             banner.setStartPosition(currentSelectedPosition)
-            banner.datas = deviceList
+            banner.setDatas(deviceList)
         }
     }
 
@@ -555,7 +555,7 @@ class BrasavelMainFragment : Fragment(), View.OnClickListener, OnPageChangeListe
             ViewModelProvider(this).get(FragmentBrasavelMainModel::class.java)
         emptyDialog = EmptyDeviceDialog(requireActivity())
         showLoading(R.string.loading, true)
-        brasavelMainViewModel.getDeviceList_2()
+        brasavelMainViewModel.fetchDeviceList()
         binding.mainToolBar.appBar.visibility = View.GONE
         binding.ptt.setOnClickListener(this)
         bottomNavi = binding.bottomNavigation
@@ -608,10 +608,10 @@ class BrasavelMainFragment : Fragment(), View.OnClickListener, OnPageChangeListe
                     // The map opens only after both location permissions are granted. The
                     // placeholder device (empty id) does nothing.
                     if (!currentDeviceId.isNullOrEmpty()) {
-                        PermissionRequester.from(this).apply {
+                        PermissionRequester.with(this).apply {
                             //定位权限
-                            addPermission(Manifest.permission.ACCESS_FINE_LOCATION)
-                            addPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
+                            permission(Manifest.permission.ACCESS_FINE_LOCATION)
+                            permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                         }.request(object : PermissionResultCallback {
                             override fun onGranted(permissions: List<String>, allGranted: Boolean) {
                                 if (allGranted) {
@@ -763,7 +763,7 @@ class BrasavelMainFragment : Fragment(), View.OnClickListener, OnPageChangeListe
             }
             R.id.imageView -> {
                 if (!currentDeviceId.isNullOrEmpty()) {
-                    val deviceBean = DeviceUtils.getInstance().queryNode(currentDeviceId!!)
+                    val deviceBean = DeviceUtils.instance.queryNode(currentDeviceId!!)
                     startActivity(Intent(requireActivity(),
                         Class.forName("sun.umeox.setting.ui.BindInfoActivity")).putExtra("holderId",
                         deviceBean!!.holderId).putExtra("isAdmin", deviceBean.permission == 1))
@@ -918,7 +918,7 @@ class BrasavelMainFragment : Fragment(), View.OnClickListener, OnPageChangeListe
             StartActivityUtil.runActivity(requireActivity(),
                 "sun.umeox.setting.ui.SelectFollowingActivity")
         }
-        DeviceUtils.getInstance().queryAllNode()
+        DeviceUtils.instance.queryAllNode()
     }
 
     fun showEmptyDialog() {

@@ -28,7 +28,7 @@ import sun.umeox.base.util.DeviceUtils
 import sun.brasavel.base.util.MiMoPreferencesUtils
 import sun.umeox.base.util.ScreenUtils
 import sun.brasavel.base.util.StartActivityUtil
-import sun.umeox.base.util.ToastUtil
+import sun.brasavel.base.util.ToastUtil
 import sun.brasavel.base.util.BrasavelDataClear
 import sun.umeox.home.R
 import sun.umeox.home.ui.adapter.MainMenuAdapter
@@ -51,10 +51,10 @@ class BrasavelSignOutFragment : androidx.fragment.app.Fragment(), View.OnClickLi
 
     private fun showLogoutDialog() {
         val view = LayoutInflater.from(requireActivity()).inflate(R.layout.common_dialog_layout, null)
-        val title = view.findViewById<AppCompatTextView>(R.id.title_tv)
-        val content = view.findViewById<AppCompatTextView>(R.id.dialog_content_tv)
-        val sure = view.findViewById<AppCompatTextView>(R.id.confirm_btn)
-        val cancel = view.findViewById<AppCompatTextView>(R.id.cancel_btn)
+        val title = view.findViewById<AppCompatTextView>(R.id.title_tv)!!
+        val content = view.findViewById<AppCompatTextView>(R.id.dialog_content_tv)!!
+        val sure = view.findViewById<AppCompatTextView>(R.id.confirm_btn)!!
+        val cancel = view.findViewById<AppCompatTextView>(R.id.cancel_btn)!!
         val builder = AlertDialog.Builder(requireActivity(), R.style.dialog)
         builder.setView(view)
         title.text = getString(R.string.user_logout)
@@ -100,7 +100,7 @@ class BrasavelSignOutFragment : androidx.fragment.app.Fragment(), View.OnClickLi
         // An empty or null id leaves deviceBean at its previous value; the account item then opens
         // for that earlier device.
         if(!deviceID.isNullOrEmpty()){
-            deviceBean = DeviceUtils.getInstance().queryNode(deviceID!!)
+            deviceBean = DeviceUtils.instance.queryNode(deviceID!!)
         }
     }
 
@@ -112,7 +112,7 @@ class BrasavelSignOutFragment : androidx.fragment.app.Fragment(), View.OnClickLi
         val back = view?.findViewById<AppCompatImageView>(R.id.back)
         back!!.setOnClickListener{
             val event = MapFinishEvent()
-            event.setEvent("success")
+            event.event = "success"
             EventBus.getDefault().post(event)
         }
         signOut!!.setOnClickListener(this) //注销用户
@@ -204,7 +204,7 @@ class BrasavelSignOutFragment : androidx.fragment.app.Fragment(), View.OnClickLi
         // The observer is bound to viewLifecycleOwner, so it stops when the view is destroyed.
         // Tokens and the login flag are cleared for every result, but the login screen opens only
         // when the result is "success".
-        viewModel.getSignOutResult().observe(viewLifecycleOwner, Observer<String> {
+        viewModel.signOutResult.observe(viewLifecycleOwner, Observer<String> {
             ToastUtil.showShortToast(R.string.toast_success_logout)
             //保存app的登录状态
             MiMoPreferencesUtils.clear("access_token")

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import permission.PermissionRequester
-import permission.PermissionResultCallback
+import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback as PermissionResultCallback
 import sun.brasavel.base.BaseFragment
 import sun.brasavel.base.database.bean.DeviceBean
 import sun.brasavel.base.event.NewFcmEvent
@@ -38,10 +38,10 @@ class CallFragment : BaseFragment<FragmentCallBinding>() {
     private lateinit var callViewModel: CallViewModel
 
     private fun requestAppPermissions(deviceBean: DeviceBean, callType: String) {
-        PermissionRequester(activity).apply {
-            checkPermissions(Manifest.permission.CAMERA)
-            checkPermissions(Manifest.permission.RECORD_AUDIO)
-            setResultCallback(object : PermissionResultCallback {
+        PermissionRequester.with(activity).apply {
+            permission(Manifest.permission.CAMERA)
+            permission(Manifest.permission.RECORD_AUDIO)
+            request(object : PermissionResultCallback {
                 override fun onGranted(
                     permissions: MutableList<String>?,
                     allGranted: Boolean,
@@ -65,13 +65,13 @@ class CallFragment : BaseFragment<FragmentCallBinding>() {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun currentDeviceList(deviceListChangEvent: DeviceListChangEvent) {
-        if (DeviceUtils.getInstance().queryAllNode().isNullOrEmpty()) {
+        if (DeviceUtils.instance.queryAllNode().isNullOrEmpty()) {
          binding.defaultImage.visibility  = View.VISIBLE
         } else {
             deviceList.clear()
             // Filled only after the empty check above. The node list is queried a second time
             // here, so a change between the two calls would make the non-null assertion throw.
-            deviceList.addAll(DeviceUtils.getInstance().queryAllNode()!!)
+            deviceList.addAll(DeviceUtils.instance.queryAllNode()!!)
             binding.defaultImage.visibility = View.GONE
             binding.callRecyclerView.layoutManager = LinearLayoutManager(requireActivity())
 
@@ -122,13 +122,13 @@ class CallFragment : BaseFragment<FragmentCallBinding>() {
         LogUtils.d("MessageFragment", "newChat$deviceList")
         // An empty node list leaves the current rows as they are, unlike currentDeviceList, which
         // shows the default image.
-        if (!DeviceUtils.getInstance().queryAllNode()
+        if (!DeviceUtils.instance.queryAllNode()
                 .isNullOrEmpty()
         ) {
             // This swaps in a new list object while the adapter's row click handlers still read
             // deviceList. It relies on setList below to keep the two in step.
             deviceList =
-                (DeviceUtils.getInstance()
+                (DeviceUtils.instance
                     .queryAllNode() as MutableList<DeviceBean>)
             when {
                 adapter != null -> adapter!!.setList(
@@ -180,7 +180,7 @@ class CallFragment : BaseFragment<FragmentCallBinding>() {
         callViewModel.getInfoResult.observe(this) { info ->
             showLoading(0, false)
             if (info != null) {
-                DeviceUtils.getInstance().updatePhoneNode(callHolderId, info.contactPhone)
+                DeviceUtils.instance.updatePhoneNode(callHolderId, info.contactPhone)
                 val uri: Uri = Uri.parse("tel:" + info.contactPhone)
                 val intent = Intent(Intent.ACTION_DIAL, uri)
                 startActivity(intent)

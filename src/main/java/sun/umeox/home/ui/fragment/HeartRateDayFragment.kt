@@ -101,14 +101,14 @@ class HeartRateDayFragment : BaseFragment(), HeartRateDayContract.View, BaseView
             R.id.next_date_btn -> {
                 var currentDateTimeStamp = DateUtils.convertTimeToLong(
                     DateUtils.getCurrentDate() + " 00:00:00",
-                    DateUtils.getFormaterYMDHMS()
+                    DateUtils.formaterYMDHMS
                 )
                 // Moving forward is allowed only while the next day's midnight is no later than
                 // today's midnight. For example, with today showing, tomorrow's midnight is
                 // greater, so the click does nothing.
                 var selectedDateTimeStamp = DateUtils.convertTimeToLong(
                     DateUtils.getFetureDate(1, date_tv!!.text.toString()) + " 00:00:00",
-                    DateUtils.getFormaterYMDHMS()
+                    DateUtils.formaterYMDHMS
                 )
                 if (selectedDateTimeStamp <= currentDateTimeStamp) {
                     date_tv!!.text = DateUtils.getFetureDate(1, date_tv!!.text.toString())
@@ -204,8 +204,8 @@ class HeartRateDayFragment : BaseFragment(), HeartRateDayContract.View, BaseView
             // sortedWith returns a new list that is thrown away here. The forEach below walks the
             // list in the order the server sent it.
             list.sortedWith { o1, o2 ->
-                if (DateUtils.convertTimeToLong(o2.startTime, DateUtils.getFormaterYMDHMS())
-                    -DateUtils.convertTimeToLong(o1.startTime, DateUtils.getFormaterYMDHMS())>0L){
+                if (DateUtils.convertTimeToLong(o2.startTime, DateUtils.formaterYMDHMS)
+                    -DateUtils.convertTimeToLong(o1.startTime, DateUtils.formaterYMDHMS)>0L){
                     -1
                 }else{
                     1
@@ -281,7 +281,7 @@ class HeartRateDayFragment : BaseFragment(), HeartRateDayContract.View, BaseView
 
         // Start and end are both the shown day, so one day's data is asked for. deviceId must not
         // be null.
-        presenter.getHeartRateDetail(deviceId!!, getStepDetailRequest)
+        getPresenter().getHeartRateDetail(deviceId!!, getStepDetailRequest)
 
     }
 

@@ -77,9 +77,9 @@ class HeartRateMonthFragment : BaseFragment(), HeartRateDayContract.View, View.O
             heart_rate_tv = it.findViewById(R.id.heart_rate_tv)
             average_heart_rate_tv = it.findViewById(R.id.average_heart_rate_tv)
 
-            val previous_date_btn: AppCompatImageView = it.findViewById(R.id.previous_date_btn)
+            val previous_date_btn: AppCompatImageView = it.findViewById<AppCompatImageView>(R.id.previous_date_btn)!!
             previous_date_btn.setOnClickListener(this)
-            val next_date_btn: AppCompatImageView = it.findViewById(R.id.next_date_btn)
+            val next_date_btn: AppCompatImageView = it.findViewById<AppCompatImageView>(R.id.next_date_btn)!!
             next_date_btn.setOnClickListener(this)
 
             // The initial range is the real current month: dayPosition is taken as today's day
@@ -351,7 +351,7 @@ class HeartRateMonthFragment : BaseFragment(), HeartRateDayContract.View, View.O
         request.startDate = start_date_tv!!.text.toString()
         request.endDate = end_date_tv!!.text.toString()
         request.type = 3
-        presenter.getHeartRateDetail(deviceID!!, request)
+        getPresenter().getHeartRateDetail(deviceID!!, request)
     }
 
 
@@ -390,8 +390,8 @@ class HeartRateMonthFragment : BaseFragment(), HeartRateDayContract.View, View.O
                         // "yyyy-MM-dd HH:mm:ss" so it compares with the monthDate entries.
                         var eachD = heart.startTime.split(" ")[0]
                         if (date == eachD) {
-                            monthHeartPoint.minHeart = heart.min
-                            monthHeartPoint.maxHeart = heart.max
+                            monthHeartPoint.minHeart = heart.min.toFloat()
+                            monthHeartPoint.maxHeart = heart.max.toFloat()
 
                             //如果该点的值不一样，那么缓存该点心率平均值记录
                             if (monthHeartPoint.minHeart != monthHeartPoint.maxHeart) {

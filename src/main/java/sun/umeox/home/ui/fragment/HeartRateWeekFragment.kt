@@ -92,7 +92,7 @@ class HeartRateWeekFragment : BaseFragment(), HeartRateDayContract.View,
         // This stores the current week's end date as midnight millis. next_date_btn uses it as the
         // upper bound, so the user cannot page into future weeks.
         fetureEndDateLong= DateUtils.convertTimeToLong(end_date_tv!!.text.toString()+" 00:00:00",
-            DateUtils.getFormaterYMDHMS())
+            DateUtils.formaterYMDHMS)
         getWeekDateList(start_date_tv!!.text.toString())
         setData()
     }
@@ -284,7 +284,7 @@ class HeartRateWeekFragment : BaseFragment(), HeartRateDayContract.View,
                 // Moves forward only if the next week's start date is before the current week's
                 // end date. Once the current week is showing, the button does nothing.
                 if(DateUtils.convertTimeToLong(
-                        DateUtils.getFetureDate(7, start_date_tv!!.text.toString())+" 00:00:00",DateUtils.getFormaterYMDHMS()) < fetureEndDateLong) {
+                        DateUtils.getFetureDate(7, start_date_tv!!.text.toString())+" 00:00:00",DateUtils.formaterYMDHMS) < fetureEndDateLong) {
                     start_date_tv!!.text =
                         DateUtils.getFetureDate(7, start_date_tv!!.text.toString())
                     end_date_tv!!.text =
@@ -316,7 +316,7 @@ class HeartRateWeekFragment : BaseFragment(), HeartRateDayContract.View,
         params.endDate = end_date_tv!!.text.toString()
         // type 2 is sent unchanged to the detail request. Its meaning is set by the server.
         params.type = 2
-        presenter.getHeartRateDetail(deviceID!!, params)
+        getPresenter().getHeartRateDetail(deviceID!!, params)
     }
 
     override fun getHeartRateDetailSuccessful(data: HeartRateDetailData?) {
@@ -335,8 +335,8 @@ class HeartRateWeekFragment : BaseFragment(), HeartRateDayContract.View,
             // winning. Ties return 1 in both directions, so equal times are not ordered
             // consistently.
             list.sortWith { t1, t2 ->
-                val time1 = DateUtils.convertTimeToLong(t2.startTime, DateUtils.getFormaterYMDHMS())
-                val time2 = DateUtils.convertTimeToLong(t1.startTime, DateUtils.getFormaterYMDHMS())
+                val time1 = DateUtils.convertTimeToLong(t2.startTime, DateUtils.formaterYMDHMS)
+                val time2 = DateUtils.convertTimeToLong(t1.startTime, DateUtils.formaterYMDHMS)
                 val timeDifference = time1  - time2
                 if(timeDifference>0){
                     -1
@@ -360,8 +360,8 @@ class HeartRateWeekFragment : BaseFragment(), HeartRateDayContract.View,
                         // empty.
                         val createDay=it.startTime.split(" ")[0]
                         if(date==createDay){
-                            heart.minHeart=it.min
-                            heart.maxHeart=it.max
+                            heart.minHeart=it.min.toFloat()
+                            heart.maxHeart=it.max.toFloat()
                             weekHeartValList[i]=it.amount
                         }
                     }

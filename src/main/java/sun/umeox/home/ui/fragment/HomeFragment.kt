@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.tabs.TabLayout.OnTabSelectedListener
 import com.google.android.material.tabs.TabLayout.Tab
 import com.google.android.material.tabs.TabLayoutMediator
-import org.greenrobot.eventbus.EventBus
 import sun.brasavel.base.BaseFragment
 import sun.brasavel.base.fragment.FragmentAdapter
 import sun.brasavel.base.fragment.FragmentCreator
@@ -15,8 +14,8 @@ import sun.brasavel.base.user.contract.SettingContract
 import sun.brasavel.base.user.entity.UserInfo
 import sun.brasavel.base.user.presenter.SettingPresenter
 import sun.brasavel.base.util.LoginUtils
-import sun.umeox.base.util.StringUtils
-import sun.umeox.base.util.ToastUtil
+import sun.brasavel.base.util.StringUtils
+import sun.brasavel.base.util.ToastUtil
 import sun.umeox.home.R
 import sun.umeox.home.databinding.FragmentHomeBinding
 
@@ -29,8 +28,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener, 
      * Each read builds a new SettingPresenter bound to the current activity and attaches this
      * view, so callers that read it twice get two separate presenters.
      */
-    override val presenter: SettingPresenter
-        get() {
+    override fun getPresenter(): SettingPresenter {
             val presenter = SettingPresenter(requireActivity())
             presenter.attach(this)
             return presenter
@@ -52,7 +50,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener, 
         )
 
         //viewPager 数据
-        val homeFragments: MutableList<FragmentCreator?> = mutableListOf(
+        val homeFragments: MutableList<FragmentCreator> = mutableListOf(
             object : FragmentCreator {
                 override fun createFragment(): Fragment {
                     return TabDashFragment()
@@ -99,7 +97,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener, 
     override fun getUserInfoSuccessful(config: UserInfo?) {
         if (config != null) {
             // A null result leaves the stored user info unchanged.
-            LoginUtils.getInstance().updateUserInfo(config)
+            LoginUtils.instance.updateUserInfo(config)
         }
     }
 
@@ -120,16 +118,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener, 
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Unregisters on view teardown; onStart checks isRegistered first, so a return to the
-        // screen registers only once.
-        EventBus.getDefault().unregister(this)
     }
 
     override fun onStart() {
         super.onStart()
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this)
-        }
+        // No @Subscribe method here: EventBus.register would throw for this class.
     }
 
 

@@ -8,8 +8,8 @@ import sun.brasavel.base.main.viewmodel.LocationViewModel
 import sun.umeox.home.databinding.FragmentLocationBinding
 
 class LocationFragment : BaseFragment<FragmentLocationBinding>() {
-    override val presenter: BasePresenter?
-        get() = null
+    override fun getPresenter(): BasePresenter? =
+        null
     override fun initView() {
         // The ViewModel is scoped to this fragment, but the observer uses viewLifecycleOwner, so
         // updates stop when the view is destroyed.

@@ -27,8 +27,8 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>() {
     private val TAG = "MessageFragment"
     private var messageViewModel: MessageViewModel? = null
 
-    override val presenter: BasePresenter?
-        get() = null
+    override fun getPresenter(): BasePresenter? =
+        null
     override fun initView() {
         messageViewModel = ViewModelProvider(this).get(MessageViewModel::class.java)
     }
@@ -49,24 +49,24 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>() {
     fun newChat(event: NewFcmEvent) {
         LogUtils.d(TAG, "newChat$deviceList")
 
-        val deviceList1 = DeviceUtils.getInstance().queryAllNode()
+        val deviceList1 = DeviceUtils.instance.queryAllNode()
         if (deviceList1 == null || deviceList1.isEmpty()) {
         } else {
             // This replaces deviceList with a new list, while the adapter was built on the old
             // one; setList passes the new list to the adapter.
-            deviceList = DeviceUtils.getInstance().queryAllNode()!!
+            deviceList = DeviceUtils.instance.queryAllNode()!!.toMutableList()
             if (adapter != null) adapter!!.setList(deviceList)
         }
     }
 
-    private var deviceList: MutableList<DeviceBean?> = ArrayList()
+    private var deviceList: MutableList<DeviceBean> = ArrayList()
     var adapter: UnifiedAdapter? = null
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun currentDeviceList(event: DeviceListChangEvent) {
         // Also sticky, so the list is filled from the last change event as soon as onStart
         // registers the fragment.
-        val deviceList1 = DeviceUtils.getInstance().queryAllNode()
+        val deviceList1 = DeviceUtils.instance.queryAllNode()
         if (deviceList1 == null || deviceList1.isEmpty()) {
             binding.apply {
                 // The list and adapter are left as they were, so old rows may stay behind the
@@ -82,7 +82,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>() {
             // The list is refilled in place because the adapter was built with this same list
             // object.
             deviceList!!.clear()
-            deviceList!!.addAll(DeviceUtils.getInstance().queryAllNode()!!)
+            deviceList!!.addAll(DeviceUtils.instance.queryAllNode()!!)
             LogUtils.d("currentDeviceList MESSAGE", deviceList)
             // The adapter and its click listener are created once; later events only refresh the
             // data.
@@ -91,10 +91,10 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>() {
                 binding.messageRecyclerView.adapter = adapter
                 adapter!!.setOnItemClickListener { _, _, position ->
                     val bean = DeviceBean()
-                    bean.setDeviceId(deviceList!![position]!!.getDeviceId())
-                    bean.setDeviceNickname(deviceList!![position]!!.getDeviceNickname())
-                    bean.setHolderAvatar(deviceList!![position]!!.getHolderAvatar())
-                    bean.setHolderId(deviceList!![position]!!.getHolderId())
+                    bean.deviceId = deviceList!![position]!!.deviceId
+                    bean.deviceNickname = deviceList!![position]!!.deviceNickname
+                    bean.holderAvatar = deviceList!![position]!!.holderAvatar
+                    bean.holderId = deviceList!![position]!!.holderId
                     requestAppPermissions(bean)
                 }
             } else {
@@ -120,7 +120,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>() {
                             Intent(
                                 requireActivity(),
                                 jump
-                            ).putExtra("deviceId", deviceBean.getDeviceId())
+                            ).putExtra("deviceId", deviceBean.deviceId)
                                 .putExtra("currentFragment", "2")
                         )
                     }

@@ -24,8 +24,8 @@ class PttFragment : BaseFragment<FragmentPttBinding>() {
     private var currentDevice: DeviceBean? = null
     private var pttViewModel: PttViewModel? = null
 
-    override val presenter: BasePresenter?
-        get() = null
+    override fun getPresenter(): BasePresenter? =
+        null
 
     override fun initView() {
         pttViewModel = ViewModelProvider(this).get(PttViewModel::class.java)
@@ -40,13 +40,13 @@ class PttFragment : BaseFragment<FragmentPttBinding>() {
 
     }
 
-    private var deviceList: MutableList<DeviceBean?> = ArrayList()
+    private var deviceList: MutableList<DeviceBean> = ArrayList()
     var adapter: UnifiedAdapter? = null
 
     //刷新页面标记
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun currentDeviceList(event: DeviceListChangEvent) {
-        val deviceList1 = DeviceUtils.getInstance().queryAllNode()
+        val deviceList1 = DeviceUtils.instance.queryAllNode()
         if (deviceList1 == null || deviceList1.isEmpty()) {
             binding.apply {
                 defaultImage.visibility = View.VISIBLE
@@ -55,7 +55,7 @@ class PttFragment : BaseFragment<FragmentPttBinding>() {
             // The list is refilled in place, so the adapter built on this same object sees the new
             // rows.
             deviceList!!.clear()
-            deviceList!!.addAll(DeviceUtils.getInstance().queryAllNode()!!)
+            deviceList!!.addAll(DeviceUtils.instance.queryAllNode()!!)
             binding.apply {
                 defaultImage.visibility = View.GONE
                 pttRecyclerView.layoutManager = LinearLayoutManager(requireActivity())
@@ -71,7 +71,7 @@ class PttFragment : BaseFragment<FragmentPttBinding>() {
                         Intent(
                             requireActivity(),
                             Class.forName("sun.umeox.call.ui.PttActivity")
-                        ).putExtra("deviceId", deviceList!![position]!!.getDeviceId())
+                        ).putExtra("deviceId", deviceList!![position]!!.deviceId)
                     )
                 }
             } else {

@@ -6,8 +6,8 @@ import android.os.Looper
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import g8.EventBus
-import g8.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import sun.brasavel.base.BaseFragment
 import sun.brasavel.base.database.bean.DeviceBean
@@ -17,11 +17,11 @@ import sun.brasavel.base.main.viewmodel.TabPhotoViewModel
 import sun.umeox.base.util.DeviceUtils
 import sun.umeox.base.util.GlideUtils
 import sun.umeox.base.util.LogUtils
-import sun.umeox.base.util.StringUtils
+import sun.brasavel.base.util.StringUtils
 import sun.umeox.home.R
 import sun.umeox.home.databinding.TabPhotoFragmentBinding
 import sun.umeox.home.ui.event.ViewpageChangEvent
-import v5.KeyValueStore
+import com.orhanobut.hawk.Hawk as KeyValueStore
 
 class TabPhotoFragment : BaseFragment<TabPhotoFragmentBinding>() {
 
@@ -45,8 +45,8 @@ class TabPhotoFragment : BaseFragment<TabPhotoFragmentBinding>() {
 
     private fun dataObserver() {
         // The key-value store is initialised lazily here before any observer can run.
-        if (!KeyValueStore.isInitialized()) {
-            KeyValueStore.getInstance(requireActivity()).init()
+        if (!KeyValueStore.isBuilt()) {
+            KeyValueStore.init(requireActivity()).build()
         }
 
         viewModel.requestCompleted.observe(this, Observer {
@@ -137,7 +137,7 @@ class TabPhotoFragment : BaseFragment<TabPhotoFragmentBinding>() {
         refreshHandler.removeCallbacks(refreshRunnable)
         val currentDeviceId = event.currentDeviceId
         if (currentDeviceId != null) {
-            currentDevice = DeviceUtils.getInstance().queryNode(currentDeviceId)
+            currentDevice = DeviceUtils.instance.queryNode(currentDeviceId)
             if (currentDevice?.deviceId?.isNotEmpty() == true) {
                 // The 2000 ms delay debounces rapid device switches: each event cancels the
                 // pending refresh above, so only the last device selected within two seconds is

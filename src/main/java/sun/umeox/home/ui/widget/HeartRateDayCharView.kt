@@ -388,7 +388,7 @@ class HeartRateDayCharView : FrameLayout {
     @SuppressLint("SetTextI18n")
     private fun setShowTip(characterView: View, position: Int, xLeft: Int, yTop: Int) {
         for (i in charViews.indices) {
-            val findViewById = charViews[i].findViewById(R.id.red_point_tv) as AppCompatTextView
+            val findViewById = charViews[i].findViewById<AppCompatTextView>(R.id.red_point_tv)!!
             findViewById.visibility = if (position == i) View.VISIBLE else View.INVISIBLE
         }
         if (clickTipView != null) {
@@ -400,18 +400,18 @@ class HeartRateDayCharView : FrameLayout {
 
         val time = itemHeartRate.time
 //        time_tv
-        val timeTv = view.findViewById(R.id.time_tv) as AppCompatTextView
+        val timeTv = view.findViewById<AppCompatTextView>(R.id.time_tv)!!
         timeTv.text = time.split(":")[0] + ":" + time.split(":")[1]
         //step_tv
-        val stepTv = view.findViewById(R.id.step_tv) as AppCompatTextView
+        val stepTv = view.findViewById<AppCompatTextView>(R.id.step_tv)!!
         stepTv.text = (itemHeartRate.heartRate.toInt()).toString()
         //step_unit_tv
-        val stepUnitTv = view.findViewById(R.id.step_unit_tv) as AppCompatTextView
+        val stepUnitTv = view.findViewById<AppCompatTextView>(R.id.step_unit_tv)!!
         stepUnitTv.text = resources.getString(R.string.mimo_home_bpm)
 
 //          解决时间偏移
-        val timeContentLt = view.findViewById(R.id.time_content_lt) as LinearLayout
-        val timeContent = view.findViewById(R.id.time_content) as LinearLayout
+        val timeContentLt = view.findViewById<LinearLayout>(R.id.time_content_lt)!!
+        val timeContent = view.findViewById<LinearLayout>(R.id.time_content)!!
         timeContentLt.setBackgroundResource(clickTipRes)
         val layoutParams = timeContent.layoutParams as LinearLayout.LayoutParams
         if (xLeft < DensityUtils.dip2px(context, 70f)) {
@@ -422,7 +422,7 @@ class HeartRateDayCharView : FrameLayout {
         timeContent.layoutParams = layoutParams
 
         //          yellow_line
-        val yellowLine = view.findViewById(R.id.yellow_line) as View
+        val yellowLine = view.findViewById<View>(R.id.yellow_line)!!
         yellowLine.setBackgroundColor(clickColor)
         val layoutParams1 = yellowLine.layoutParams as LinearLayout.LayoutParams
         layoutParams1.height = yTop
@@ -432,10 +432,10 @@ class HeartRateDayCharView : FrameLayout {
         clickTipView = view
 
 //        previous_btn
-        val previousBtn = view.findViewById(R.id.previous_btn) as AppCompatImageView
+        val previousBtn = view.findViewById<AppCompatImageView>(R.id.previous_btn)!!
         previousBtn.visibility = View.VISIBLE
 //        next_btn
-        val nextBtn = view.findViewById(R.id.next_btn) as AppCompatImageView
+        val nextBtn = view.findViewById<AppCompatImageView>(R.id.next_btn)!!
         nextBtn.visibility = View.VISIBLE
         previousBtn.setOnClickListener {
             this.mPosition -= 1

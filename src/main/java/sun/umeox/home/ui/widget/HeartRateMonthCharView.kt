@@ -294,13 +294,13 @@ class HeartRateMonthCharView : FrameLayout {
             addView(clickTipView)
             // dateList entries must hold at least three '-'-separated parts at the same index as
             // monthData; the tip shows the second and third.
-            clickTipView.findViewById<AppCompatTextView>(R.id.time_tv).text = dateList[position].split("-")[1] +
+            clickTipView.findViewById<AppCompatTextView>(R.id.time_tv)!!.text = dateList[position].split("-")[1] +
                     "-" + dateList[position].split("-")[2]
-            clickTipView.findViewById<AppCompatTextView>(R.id.step_tv).text =
+            clickTipView.findViewById<AppCompatTextView>(R.id.step_tv)!!.text =
                 monthData[position].minHeart.toInt().toString() + "-" + monthData[position].maxHeart.toInt()
-            clickTipView.findViewById<AppCompatTextView>(R.id.step_unit_tv).text =
+            clickTipView.findViewById<AppCompatTextView>(R.id.step_unit_tv)!!.text =
                 resources.getString(R.string.mimo_home_bpm)
-            val contentLayout = clickTipView.findViewById<LinearLayout>(R.id.time_content_lt)
+            val contentLayout = clickTipView.findViewById<LinearLayout>(R.id.time_content_lt)!!
             contentLayout.setBackgroundResource(clickTipRes)
             var contentLayoutParams = contentLayout.layoutParams as LinearLayout.LayoutParams
             // The tip box is shifted 45dp left of the bar but clamped at 0 so it never starts left
@@ -311,7 +311,7 @@ class HeartRateMonthCharView : FrameLayout {
                 contentLayoutParams.leftMargin = textView.left - DensityUtils.dip2px(context, 45f)
             }
             contentLayout.layoutParams = contentLayoutParams
-            val lineView = clickTipView.findViewById<View>(R.id.yellow_line)
+            val lineView = clickTipView.findViewById<View>(R.id.yellow_line)!!
             lineView.setBackgroundColor(clickColor)
             val lineLp = lineView.layoutParams as LinearLayout.LayoutParams
             // The connector line runs from 41dp down to the bar top; a bar higher than 41dp gives

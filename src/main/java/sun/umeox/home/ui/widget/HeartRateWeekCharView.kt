@@ -317,15 +317,15 @@ class HeartRateWeekCharView : FrameLayout {
             addView(clickTipView)
 
 
-            val timeTv = clickTipView.findViewById<AppCompatTextView>(R.id.time_tv)
+            val timeTv = clickTipView.findViewById<AppCompatTextView>(R.id.time_tv)!!
             // Expects dateList entries with at least three "-" parts and shows the second and
             // third joined by "-"; fewer parts throw.
             timeTv.text = dateList[position].split("-")[1] + "-"+ dateList[position].split("-")[2]
-            val stepTv = clickTipView.findViewById<AppCompatTextView>(R.id.step_tv)
+            val stepTv = clickTipView.findViewById<AppCompatTextView>(R.id.step_tv)!!
             stepTv.text = "${monthData[position].minHeart.toInt()}-${monthData[position].maxHeart.toInt()}"
-            val stepUnitTv = clickTipView.findViewById<AppCompatTextView>(R.id.step_unit_tv)
+            val stepUnitTv = clickTipView.findViewById<AppCompatTextView>(R.id.step_unit_tv)!!
             stepUnitTv.text = resources.getString(R.string.mimo_home_bpm)
-            val timeContentLt = clickTipView.findViewById<LinearLayout>(R.id.time_content_lt)
+            val timeContentLt = clickTipView.findViewById<LinearLayout>(R.id.time_content_lt)!!
             timeContentLt.setBackgroundResource(clickRes)
 
             val params = timeContentLt.layoutParams as LinearLayout.LayoutParams
@@ -341,7 +341,7 @@ class HeartRateWeekCharView : FrameLayout {
 
             timeContentLt.layoutParams = params
 
-            val yellowLineView = clickTipView.findViewById<View>(R.id.yellow_line)
+            val yellowLineView = clickTipView.findViewById<View>(R.id.yellow_line)!!
             yellowLineView.setBackgroundColor(clickColor)
             val layoutParams = yellowLineView.layoutParams as LinearLayout.LayoutParams
             // The connector runs from 41dp down to the bar's top; a bar above 41dp gives a

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 
 import sun.umeox.base.util.DensityUtils
-import sun.umeox.base.util.StringUtils
+import sun.brasavel.base.util.StringUtils
 import sun.umeox.home.R
 
 class TabView : AppCompatTextView {

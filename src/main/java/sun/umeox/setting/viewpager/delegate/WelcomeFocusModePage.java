@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g8.b_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -163,7 +163,7 @@ public class WelcomeFocusModePage extends ViewPagerDelegate<ItemVM>
         }
         // Picking the time happens elsewhere; the result returns through setFocusFromTime or
         // setFocusToTime.
-        b_2.b().g(welcomeFocusEvent);
+        EventBus.getDefault().post(welcomeFocusEvent);
     }
 
     /**
@@ -199,7 +199,7 @@ public class WelcomeFocusModePage extends ViewPagerDelegate<ItemVM>
         WelcomeFocusEvent welcomeFocusEvent = new WelcomeFocusEvent();
         welcomeFocusEvent.setEventRequest(addFocusHttpRequest);
         welcomeFocusEvent.setEventType("saveFocusInfo");
-        b_2.b().g(welcomeFocusEvent);
+        EventBus.getDefault().post(welcomeFocusEvent);
 
     }
 

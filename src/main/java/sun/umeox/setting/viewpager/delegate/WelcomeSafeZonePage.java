@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g8.b_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -137,7 +137,7 @@ public class WelcomeSafeZonePage extends ViewPagerDelegate<ItemVM>
         currentRadius.setText(String.valueOf(seekBar.getProgress()));
         WelcomeSafeZoneEvent welcomeSafeZoneEvent = new WelcomeSafeZoneEvent();
         welcomeSafeZoneEvent.setEventCurrentRadius(seekBar.getProgress());
-        b_2.b().g(welcomeSafeZoneEvent);
+        EventBus.getDefault().post(welcomeSafeZoneEvent);
     }
 
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g8.b_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,7 +147,7 @@ public class WelcomeTrackPage extends ViewPagerDelegate<ItemVM> implements View.
             welcomeOnclickTrackingEvent.setEventType("CustomSchdule");
         }
         // Clicks from other views still post an event, with no event type set.
-        b_2.b().g(welcomeOnclickTrackingEvent);
+        EventBus.getDefault().post(welcomeOnclickTrackingEvent);
     }
 
     /**

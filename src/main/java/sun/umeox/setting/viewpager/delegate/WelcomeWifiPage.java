@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g8.b_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l0.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import q0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import sun.brasavel.base.event.WelcomeOnclickWifiEvent;
 import sun.brasavel.base.setting.entity.WiFiInfo;
@@ -35,7 +35,7 @@ import sun.brasavel.setting.viewpager.viewmodel.ItemVM;
  * Description  ：wifi网络连接界面
  * </pre>
  */
-public class WelcomeWifiPage extends ViewPagerDelegate<ItemVM> implements d_2 {
+public class WelcomeWifiPage extends ViewPagerDelegate<ItemVM> implements OnItemClickListener {
 
     /**
      * Type id returned by getDelegateType for the wifi step.
@@ -86,13 +86,13 @@ public class WelcomeWifiPage extends ViewPagerDelegate<ItemVM> implements d_2 {
     }
 
     @Override
-    public void onItemClick(@NonNull c_2<?, ?> adapter,
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter,
                             @NonNull View view,
                             int position) {
         WelcomeOnclickWifiEvent welcomeOnclickWifiEvent = new WelcomeOnclickWifiEvent();
         // The position is used directly as a tempWifiList index.
         welcomeOnclickWifiEvent.setEvent(tempWifiList.get(position).getSsid());
-        b_2.b().g(welcomeOnclickWifiEvent);
+        EventBus.getDefault().post(welcomeOnclickWifiEvent);
     }
 
 

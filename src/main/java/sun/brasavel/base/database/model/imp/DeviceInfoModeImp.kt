@@ -222,7 +222,7 @@ class DeviceInfoModeImp : DeviceInfoModel() {
             builder.equal(DeviceBean_.deviceId, deviceId)
             val infoBean = builder.build().findFirst()
             infoBean?.let { info ->
-                info.haveUnreadNotify = status
+                info.isHaveUnreadNotify = status
 
                 nodeBox!!.put(info)
             }

@@ -102,7 +102,7 @@ class UserInfoModeImp : UserInfoModel() {
      * Each item is looked up by memberId and then either updated in place or inserted. A null list
      * or a null item throws.
      */
-    override fun saveNodeList(list: MutableList<UserBean?>?) {
+    override fun saveNodeList(list: List<UserBean?>?) {
         list!!.forEach { item ->
             if (existNode(item!!.memberId)) {
                 updateAllNode(item.memberId, item)

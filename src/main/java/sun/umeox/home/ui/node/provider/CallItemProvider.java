@@ -10,7 +10,7 @@ import app.adapter.AdapterHost;
 import sun.umeox.base.util.LogUtils;
 import sun.umeox.home.R;
 import sun.umeox.home.ui.node.tree.CallItemNode;
-import tree.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * Renders a call contact row in the node tree. It shares view type 2 with the other item
@@ -27,14 +27,14 @@ public class CallItemProvider extends AdapterHost {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, TreeNode item) {
+    public void convert(BaseViewHolder helper, BaseNode item) {
         // The cast assumes that only CallItemNode items are routed to view type 2.
         CallItemNode entity = (CallItemNode) item;
         helper.setText(R.id.name, entity.getName());
     }
 
     @Override
-    public void onClick(BaseViewHolder helper, View view, TreeNode data, int position) {
+    public void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
 
     }
 
@@ -43,7 +43,7 @@ public class CallItemProvider extends AdapterHost {
      * only logs the position for now.
      */
     @Override
-    public void onChildClick(BaseViewHolder helper, View view, TreeNode data, int position) {
+    public void onChildClick(BaseViewHolder helper, View view, BaseNode data, int position) {
         super.onChildClick(helper, view, data, position);
         if (helper.getView(R.id.voiceCall) == view){
             LogUtils.INSTANCE.d("CallItemProvider onChildClick voiceCall == "+position);
@@ -53,7 +53,7 @@ public class CallItemProvider extends AdapterHost {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, TreeNode item, List<?> list) {
+    public void convert(BaseViewHolder helper, BaseNode item, List<?> list) {
 
     }
 

@@ -11,7 +11,7 @@ import sun.brasavel.base.util.ContextHolder;
 import sun.umeox.base.util.LogUtils;
 import sun.umeox.home.R;
 import sun.umeox.home.ui.node.tree.JournalItemNode;
-import tree.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * Renders one challenge journal row: the star count, the start time, and an icon plus label chosen
@@ -20,7 +20,7 @@ import tree.TreeNode;
 public class JournalItemProvider extends AdapterHost {
 
     @Override
-    public void convert(BaseViewHolder helper, TreeNode item) {
+    public void convert(BaseViewHolder helper, BaseNode item) {
         JournalItemNode entity = (JournalItemNode) item;
         int challengeType = entity.getChallengeType();
         // The order of this string array must match the order of the drawables in identify. Both
@@ -82,12 +82,12 @@ public class JournalItemProvider extends AdapterHost {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, TreeNode item, List<?> list) {
+    public void convert(BaseViewHolder helper, BaseNode item, List<?> list) {
 
     }
 
     @Override
-    public void onClick(BaseViewHolder helper, View view, TreeNode data, int position) {
+    public void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
 
     }
 
@@ -96,7 +96,7 @@ public class JournalItemProvider extends AdapterHost {
      * if the journal item layout contains those ids.
      */
     @Override
-    public void onChildClick(BaseViewHolder helper, View view, TreeNode data, int position) {
+    public void onChildClick(BaseViewHolder helper, View view, BaseNode data, int position) {
         super.onChildClick(helper, view, data, position);
         if (helper.getView(R.id.voiceCall) == view){
             LogUtils.INSTANCE.d("CallItemProvider onChildClick voiceCall == "+position);

@@ -9,7 +9,7 @@ import java.util.List;
 import app.adapter.AdapterHost;
 import sun.umeox.home.R;
 import sun.umeox.home.ui.node.tree.JournalTitleNode;
-import tree.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * Renders the date header of a journal group as view type 1.
@@ -18,19 +18,19 @@ public class JournalTitleProvider extends AdapterHost {
 
 
     @Override
-    public void convert(BaseViewHolder helper, TreeNode item) {
+    public void convert(BaseViewHolder helper, BaseNode item) {
         // The cast assumes that only JournalTitleNode items are given view type 1 in this adapter.
         JournalTitleNode entity = (JournalTitleNode) item;
         helper.setText(R.id.titleTime, entity.getTime());
     }
 
     @Override
-    public void convert(BaseViewHolder helper, TreeNode item, List<?> list) {
+    public void convert(BaseViewHolder helper, BaseNode item, List<?> list) {
 
     }
 
     @Override
-    public void onClick(BaseViewHolder helper, View view, TreeNode data, int position) {
+    public void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
 
     }
 
@@ -48,7 +48,7 @@ public class JournalTitleProvider extends AdapterHost {
      * Only delegates to the parent, so no child click is handled here.
      */
     @Override
-    public void onChildClick(BaseViewHolder helper, View view, TreeNode data, int position) {
+    public void onChildClick(BaseViewHolder helper, View view, BaseNode data, int position) {
         super.onChildClick(helper, view, data, position);
     }
 }

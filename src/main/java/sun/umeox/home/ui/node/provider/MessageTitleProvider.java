@@ -10,7 +10,7 @@ import app.adapter.AdapterHost;
 import sun.umeox.base.util.LogUtils;
 import sun.umeox.home.R;
 import sun.umeox.home.ui.node.tree.MessageTitleNode;
-import tree.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * Renders a section title in the message tree as view type 1, using the same title layout as the
@@ -20,19 +20,19 @@ public class MessageTitleProvider extends AdapterHost {
 
 
     @Override
-    public void convert(BaseViewHolder helper, TreeNode item) {
+    public void convert(BaseViewHolder helper, BaseNode item) {
         // The cast assumes that every type 1 node here is a MessageTitleNode.
         MessageTitleNode entity = (MessageTitleNode) item;
         helper.setText(R.id.node_title, entity.getTitle());
     }
 
     @Override
-    public void convert(BaseViewHolder helper, TreeNode item, List<?> list) {
+    public void convert(BaseViewHolder helper, BaseNode item, List<?> list) {
 
     }
 
     @Override
-    public void onClick(BaseViewHolder helper, View view, TreeNode data, int position) {
+    public void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
         LogUtils.INSTANCE.d("onClick position == " + position);
     }
 

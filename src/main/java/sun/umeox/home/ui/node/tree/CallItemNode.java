@@ -2,14 +2,14 @@ package sun.umeox.home.ui.node.tree;
 
 import java.util.List;
 
-import node.ExpandableNode;
-import node.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * Leaf row of the call tree holding an avatar URL and a name; it starts collapsed and has no
  * children.
  */
-public class CallItemNode extends ExpandableNode {
+public class CallItemNode extends BaseExpandNode {
     private String headURL;
     private String Name;
 
@@ -20,7 +20,7 @@ public class CallItemNode extends ExpandableNode {
     }
 
     @Override
-    public List<TreeNode> getChildNode() {
+    public List<BaseNode> getChildNode() {
         // Returns null rather than an empty list to mark this node as a leaf.
         return null;
     }

@@ -2,24 +2,24 @@ package sun.umeox.home.ui.node.tree;
 
 import java.util.List;
 
-import node.ExpandableNode;
-import node.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * Group header for call items; starts collapsed, so its children stay hidden until it is expanded.
  */
-public class CallTitleNode extends ExpandableNode {
-    private List<TreeNode> childNode;
+public class CallTitleNode extends BaseExpandNode {
+    private List<BaseNode> childNode;
     private String title;
 
-    public CallTitleNode(List<TreeNode> childNode, String title) {
+    public CallTitleNode(List<BaseNode> childNode, String title) {
         this.childNode = childNode;
         this.title = title;
         setExpanded(false);
     }
 
     @Override
-    public List<TreeNode> getChildNode() {
+    public List<BaseNode> getChildNode() {
         // Returns the list passed to the constructor, which may be null.
         return childNode;
     }

@@ -2,13 +2,13 @@ package sun.umeox.home.ui.node.tree;
 
 import java.util.List;
 
-import node.ExpandableNode;
-import node.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * Leaf row of the journal tree for one challenge record; it starts expanded and has no children.
  */
-public class JournalItemNode extends ExpandableNode {
+public class JournalItemNode extends BaseExpandNode {
     private int challengeType;
     private String startTime;
     private String duration;
@@ -62,7 +62,7 @@ public class JournalItemNode extends ExpandableNode {
     }
 
     @Override
-    public List<TreeNode> getChildNode() {
+    public List<BaseNode> getChildNode() {
         // Returns null rather than an empty list to mark this node as a leaf.
         return null;
     }

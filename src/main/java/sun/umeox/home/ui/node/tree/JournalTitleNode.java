@@ -2,8 +2,8 @@ package sun.umeox.home.ui.node.tree;
 
 import java.util.List;
 
-import node.ExpandableNode;
-import node.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import sun.umeox.base.util.CommonUtils;
 import sun.brasavel.base.util.ContextHolder;
@@ -12,12 +12,12 @@ import sun.umeox.home.R;
 /**
  * Date header grouping journal items; starts expanded so its entries show at once.
  */
-public class JournalTitleNode extends ExpandableNode {
+public class JournalTitleNode extends BaseExpandNode {
     private String mTime;
-    private List<TreeNode> childNode;
+    private List<BaseNode> childNode;
 
 
-    public JournalTitleNode(List<TreeNode> childNode, String mTime) {
+    public JournalTitleNode(List<BaseNode> childNode, String mTime) {
         this.mTime = mTime;
         this.childNode = childNode;
         setExpanded(true);
@@ -45,7 +45,7 @@ public class JournalTitleNode extends ExpandableNode {
     }
 
     @Override
-    public List<TreeNode> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return childNode;
     }
 

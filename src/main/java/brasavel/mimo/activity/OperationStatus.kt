@@ -1,0 +1,7 @@
+package brasavel.mimo.activity
+
+/** Outcome of a lookup of the account's watch, as the entry screen's observers read it. */
+enum class OperationStatus {
+    SUCCESS,
+    FAILURE
+}

@@ -1,0 +1,9 @@
+package viewmodel
+
+import android.app.Application
+import sun.umeox.base.BaseViewModel
+
+/**
+ * This view model adds nothing to BaseViewModel.
+ */
+class LoginViewModel(application: Application) : BaseViewModel(application)
