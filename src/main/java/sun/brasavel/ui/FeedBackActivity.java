@@ -68,7 +68,7 @@ public class FeedBackActivity extends BaseActivity<ActFeedbackBinding, FeedBackM
         initRecyclerView() ;
         initDataObserver();
         // 请求意见反馈的类型
-        LoginApi.Companion.getInstance().getFeedBackType(viewModel.getApplication(), new FeedBackDataCallback(viewModel));
+        LoginApi.Companion.getInstance().getFeedBackType(viewModel.getApplication(), (sun.brasavel.base.http.IApiSubscriberCallBack) new FeedBackDataCallback(viewModel));
         // Sets the button state once for any text already present, since the watcher below only
         // reacts to later edits.
         if (et_content.getText().length() > 0) {

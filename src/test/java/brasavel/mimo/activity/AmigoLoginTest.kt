@@ -1,7 +1,7 @@
 package brasavel.mimo.activity
 
 import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -25,7 +25,7 @@ import sun.brasavel.base.util.MiMoPreferencesUtils
 /** J1, J2: the Amigo log-in form against the cloud server's stand-in. */
 @RunWith(SunPackagesTestRunner::class)
 class AmigoLoginTest {
-    private val app = ApplicationProvider.getApplicationContext<App>()
+    private val app = RuntimeEnvironment.getApplication() as App
 
     @Before
     fun seed() {

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +33,7 @@ class AppStart {
     fun start() {
         println("cloud server stand-in on 127.0.0.1:${Cloud.start()}")
         System.getProperty("watch.seed")?.let { println("seeded: ${Cloud.seed(File(it).readText())}") }
-        val app = ApplicationProvider.getApplicationContext<App>()
+        val app = RuntimeEnvironment.getApplication() as App
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         for (info in app.packageManager.queryIntentActivities(main, 0)) {
             val name = info.activityInfo.name

@@ -3,7 +3,7 @@ package brasavel.mimo.activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,7 +18,7 @@ import sun.brasavel.base.testing.SunPackagesTestRunner
 class LauncherTest {
 
     private fun launcher(name: String): Intent {
-        val app = ApplicationProvider.getApplicationContext<App>()
+        val app = RuntimeEnvironment.getApplication() as App
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val entry = app.packageManager.queryIntentActivities(main, 0).map { it.activityInfo.name }.single { it.endsWith(name) }
         return Intent(main).setClassName(app, entry)

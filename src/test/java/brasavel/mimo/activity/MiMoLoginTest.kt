@@ -1,6 +1,6 @@
 package brasavel.mimo.activity
 
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,7 +20,7 @@ import sun.brasavel.ui.R
 /** J10, J11: the MiMo entry and its log-in screen against the cloud server's stand-in. */
 @RunWith(SunPackagesTestRunner::class)
 class MiMoLoginTest {
-    private val app = ApplicationProvider.getApplicationContext<App>()
+    private val app = RuntimeEnvironment.getApplication() as App
 
     @Before
     fun seed() {

@@ -1,3 +1,4 @@
+// Stand-in for Google Maps (a renderer, not served): keeps what is added to the map and calls back as a map does.
 package com.google.android.gms.maps;
 
 import android.Manifest;

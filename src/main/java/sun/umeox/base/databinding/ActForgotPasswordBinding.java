@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import sun.brasavel.base.databinding.AppActivityBaseBackBinding;
 
 import sun.umeox.base.R;
 import sun.brasavel.base.widget.CommonEditText;

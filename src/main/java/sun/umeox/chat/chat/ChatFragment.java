@@ -633,7 +633,7 @@ public class ChatFragment extends BaseFragment implements MainTabActivity.Update
         }
         //申请权限
         if (mPermissionList.isEmpty()) {//未授予的权限为空，表示都授予了
-            sun.umeox.base.widget.banner.util.LogUtils.d("onCreate: 已经授权！！！！");
+            sun.brasavel.base.chat.utils.FileLogger.d("onCreate: 已经授权！！！！");
             if (isTakePhoto) {
                 startTakeCamera();
             } else {
@@ -782,7 +782,7 @@ public class ChatFragment extends BaseFragment implements MainTabActivity.Update
             // AmrManager along with the saved file.
             AmrManager.getManager().getFileSign(requireActivity(), chatMsgBean, avatar, currentHolder.getDeviceId());
         } else {
-            sun.umeox.base.widget.banner.util.LogUtils.e("UserInfo:" + currentUserInfo + ",holder:" + currentHolder);
+            sun.brasavel.base.chat.utils.FileLogger.e("UserInfo:" + currentUserInfo + ",holder:" + currentHolder);
         }
     }
 
@@ -1344,7 +1344,7 @@ public class ChatFragment extends BaseFragment implements MainTabActivity.Update
      * follow-up.
      */
     private void toggleSoftInput(View editContent, boolean isOpen, InputToggleResult result) {
-        sun.umeox.base.widget.banner.util.LogUtils.d("toggleSoftInput>>>" + isOpen);
+        sun.brasavel.base.chat.utils.FileLogger.d("toggleSoftInput>>>" + isOpen);
         if (editContent == null) {
             if (null != result) {
                 result.onResult(isOpen ? 2 : 3);
@@ -1354,7 +1354,7 @@ public class ChatFragment extends BaseFragment implements MainTabActivity.Update
         InputMethodManager imm = (InputMethodManager) this.getParentAct()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm == null) {
-            sun.umeox.base.widget.banner.util.LogUtils.e("没有找到键盘");
+            sun.brasavel.base.chat.utils.FileLogger.e("没有找到键盘");
             if (null != result) {
                 result.onResult(isOpen ? 2 : 3);
             }
@@ -1482,7 +1482,7 @@ public class ChatFragment extends BaseFragment implements MainTabActivity.Update
             // The output path and file name are read from the recorder that just finished, before
             // the record view is hidden.
             case STATE_RECORD_END: {
-                sun.umeox.base.widget.banner.util.LogUtils.d("正常发送语音");
+                sun.brasavel.base.chat.utils.FileLogger.d("正常发送语音");
                 // This sends the clip just recorded. Sending is skipped inside sendVoiceMessage
                 // when the user or holder is null.
                 sendVoiceMessage(mRecorder.getOutputFilePath(), mRecorder.getVoiceFileName());
@@ -1550,7 +1550,7 @@ public class ChatFragment extends BaseFragment implements MainTabActivity.Update
 
     @Override
     public void onInvisible() {
-        sun.umeox.base.widget.banner.util.LogUtils.e(TAG + "->onInvisible");
+        sun.brasavel.base.chat.utils.FileLogger.e(TAG + "->onInvisible");
         stopPlay();
         super.onInvisible();
     }

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import sun.umeox.base.chat.utils.StringUtil;
-import sun.umeox.base.widget.banner.util.LogUtils;
+import sun.brasavel.base.chat.utils.FileLogger;
 
 /**
  * Plays one audio file at a time with a single MediaPlayer; start moves the state to STARTED,
@@ -229,7 +229,7 @@ public class PlayAudioTask implements MediaPlayer.OnPreparedListener,
             if (distance >= event.sensor.getMaximumRange()) {
                 setSpeakerphoneOn(true);
                 // 扬声器播放
-                LogUtils.d("扬声器播放");
+                FileLogger.d("扬声器播放");
                 // mWakeLock may be null here if no PowerManager was available in acquireWakeLock.
                 if (!mWakeLock.isHeld()) {
                     mWakeLock.acquire(60 * 1000L);
@@ -237,7 +237,7 @@ public class PlayAudioTask implements MediaPlayer.OnPreparedListener,
             } else {
                 setSpeakerphoneOn(false);
                 // 听筒播放
-                LogUtils.d("听筒播放");
+                FileLogger.d("听筒播放");
                 // Restarts from the beginning when switching to the earpiece, so the listener
                 // hears the whole clip.
                 mPlayer.seekTo(0);
@@ -273,7 +273,7 @@ public class PlayAudioTask implements MediaPlayer.OnPreparedListener,
             // reported about every 300 ms.
             final float currentProgress = (float) mPlayer.getCurrentPosition() / mPlayer.getDuration();
             mainThread.execute(() -> {
-                LogUtils.d("current play progress>>>" + currentProgress);
+                FileLogger.d("current play progress>>>" + currentProgress);
                 if (callback != null) {
                     callback.onPlaying(currentProgress);
                 }

@@ -29,7 +29,7 @@ import sun.umeox.base.util.DownloadManager;
 import sun.brasavel.base.util.LoginUtils;
 import sun.brasavel.base.util.StringUtils;
 import sun.brasavel.base.util.ToastUtil;
-import sun.umeox.base.widget.banner.util.LogUtils;
+import sun.brasavel.base.chat.utils.FileLogger;
 import sun.umeox.base.widget.loadandfresh.CommonRecyclerAdapter;
 import sun.umeox.base.widget.loadandfresh.ViewHolder;
 import sun.umeox.base.widget.progressbar.ProgressHUD;
@@ -151,7 +151,7 @@ public class NotificationAdapter extends CommonRecyclerAdapter<Messages> {
                                           final ViewHolder holder) {
         Messages messages = getItemData(position);
         if (id == R.id.sosConstraintLayout) {
-            LogUtils.d("isPlay:" + adPlaying);
+            FileLogger.d("isPlay:" + adPlaying);
             if (adPlaying != null) {
                 adPlaying.stop();
             }
@@ -226,13 +226,13 @@ public class NotificationAdapter extends CommonRecyclerAdapter<Messages> {
             file = new File(localPath);
             // A zero-length file is treated as missing and downloaded again.
             if (file.exists()&&file.length()!=0) {
-                LogUtils.i("文件已经存在 开始播放");
+                FileLogger.i("文件已经存在 开始播放");
                 mediaPlayer.setDataSource(localPath);
                 mediaPlayer.prepare();
                 mediaPlayer.start();
 
             } else {
-                LogUtils.i("文件不存在 开始下载");
+                FileLogger.i("文件不存在 开始下载");
                 downLoadFile(fileUrl, localPath, messages);
             }
             return true;

@@ -24,8 +24,8 @@ import sun.umeox.base.util.DeviceUtils
 import sun.umeox.base.util.LogUtils
 import sun.umeox.base.util.ScreenUtils
 import sun.brasavel.base.util.StringUtils
-import sun.umeox.base.widget.loadandfresh.ArrowLoadViewCreator
-import sun.umeox.base.widget.loadandfresh.ArrowRefreshViewCreator
+import sun.umeox.chat.msg.ArrowLoadViewCreator
+import sun.umeox.chat.msg.ArrowRefreshViewCreator
 import sun.umeox.setting.R
 import sun.umeox.setting.adapter.PhotoAdapter
 import sun.umeox.setting.databinding.PhotoActivityBinding

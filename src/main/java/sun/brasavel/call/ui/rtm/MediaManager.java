@@ -109,7 +109,7 @@ public class MediaManager extends IRtcEngineEventHandler {
      * 加入视频频道
      */
     public void joinChannel(String channelName, String rtcUniqueToken, int rtcMemberId) {
-        sun.brasavel.base.widget.banner.util.LogUtils.d("加入媒体频道 rtcMemberId == " + rtcMemberId);
+        sun.brasavel.base.chat.utils.FileLogger.d("加入媒体频道 rtcMemberId == " + rtcMemberId);
         rtcEngine.joinChannel(channelName, rtcUniqueToken, null, rtcMemberId);
     }
 
@@ -134,18 +134,18 @@ public class MediaManager extends IRtcEngineEventHandler {
             switch (err) {
                 case 17:
                     callback.onMediaEvent(4, err);
-                    sun.brasavel.base.widget.banner.util.LogUtils.d("发生错误onError：err = " + err + "已经在频道中");
+                    sun.brasavel.base.chat.utils.FileLogger.d("发生错误onError：err = " + err + "已经在频道中");
                     break;
                 case 18:
-                    sun.brasavel.base.widget.banner.util.LogUtils.d("离开频道失败。一般有以下原因：\n"
+                    sun.brasavel.base.chat.utils.FileLogger.d("离开频道失败。一般有以下原因：\n"
                             + "用户已离开频道，再次调用退出频道的 API，例如 leaveChannel，会返回此错误。停止调用该方法即可。\n"
                             + "用户尚未加入频道，就调用退出频道的 API。这种情况下无需额外操作");
                     break;
                 case 1027:
-                    sun.brasavel.base.widget.banner.util.LogUtils.d("没有使用麦克风的权限。请提示用户开启使用麦克风的权限再重新加入频道。");
+                    sun.brasavel.base.chat.utils.FileLogger.d("没有使用麦克风的权限。请提示用户开启使用麦克风的权限再重新加入频道。");
                     break;
                 default:
-                    sun.brasavel.base.widget.banner.util.LogUtils.d("发生错误onError：err = " + err);
+                    sun.brasavel.base.chat.utils.FileLogger.d("发生错误onError：err = " + err);
                     break;
             }
 
@@ -156,7 +156,7 @@ public class MediaManager extends IRtcEngineEventHandler {
     @Override
     public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
         if (callback != null) {
-            sun.brasavel.base.widget.banner.util.LogUtils.d("加入媒体频道回调：channel = " + channel
+            sun.brasavel.base.chat.utils.FileLogger.d("加入媒体频道回调：channel = " + channel
                     + ", uid = " + uid
                     + ", elapsed = " + elapsed);
             callback.onMediaEvent(MediaCode.MediaManager.JOIN_CHANNEL, true, channel, uid, elapsed);
@@ -165,7 +165,7 @@ public class MediaManager extends IRtcEngineEventHandler {
 
     @Override
     public void onFirstRemoteVideoFrame(int uid, int width, int height, int elapsed) {
-        sun.brasavel.base.widget.banner.util.LogUtils.d("远端视频显示回调：uid = " + uid
+        sun.brasavel.base.chat.utils.FileLogger.d("远端视频显示回调：uid = " + uid
                 + ", width = " + width
                 + ", height = " + height
                 + ", elapsed = " + elapsed);
@@ -173,7 +173,7 @@ public class MediaManager extends IRtcEngineEventHandler {
 
     @Override
     public void onFirstLocalVideoFrame(int width, int height, int elapsed) {
-        sun.brasavel.base.widget.banner.util.LogUtils.d("本地视频显示回调：width = " + width
+        sun.brasavel.base.chat.utils.FileLogger.d("本地视频显示回调：width = " + width
                 + ", height = " + height
                 + ", elapsed = " + elapsed);
         if (callback != null) {
@@ -189,35 +189,35 @@ public class MediaManager extends IRtcEngineEventHandler {
     public void onWarning(int warn) {
         switch (warn) {
             case 8:
-                sun.brasavel.base.widget.banner.util.LogUtils.d("发生警告回调：warn = 指定的 View 无效，使用视频功能时需要指定 view，如果 view 尚未指定，则返回该警告");
+                sun.brasavel.base.chat.utils.FileLogger.d("发生警告回调：warn = 指定的 View 无效，使用视频功能时需要指定 view，如果 view 尚未指定，则返回该警告");
                 break;
             case 104:
-                sun.brasavel.base.widget.banner.util.LogUtils.d("发生警告回调：warn = 查找频道超时。在加入频道时 SDK 先要查找指定的频道，出现该警告一般是因为网络太差，连接不到服务器。");
+                sun.brasavel.base.chat.utils.FileLogger.d("发生警告回调：warn = 查找频道超时。在加入频道时 SDK 先要查找指定的频道，出现该警告一般是因为网络太差，连接不到服务器。");
                 if (callback != null) {
                     callback.onMediaEvent(MediaCode.MediaManager.ERROR, warn);
                 }
                 break;
             case 106:
-                sun.brasavel.base.widget.banner.util.LogUtils.d("发生警告回调：warn = 打开频道超时。查找到指定频道后，SDK 接着打开该频道，超时一般是因为网络太差，连接不到服务器。");
+                sun.brasavel.base.chat.utils.FileLogger.d("发生警告回调：warn = 打开频道超时。查找到指定频道后，SDK 接着打开该频道，超时一般是因为网络太差，连接不到服务器。");
                 if (callback != null) {
                     callback.onMediaEvent(MediaCode.MediaManager.ERROR, warn);
                 }
                 break;
             case 1025:
-                sun.brasavel.base.widget.banner.util.LogUtils.d("发生警告回调：warn = 音频播放或采集被系统事件（如来电）打扰");
+                sun.brasavel.base.chat.utils.FileLogger.d("发生警告回调：warn = 音频播放或采集被系统事件（如来电）打扰");
                 break;
             case 1031:
-                sun.brasavel.base.widget.banner.util.LogUtils.d("发生警告回调：warn = 录到的声音太低");
+                sun.brasavel.base.chat.utils.FileLogger.d("发生警告回调：warn = 录到的声音太低");
                 break;
             case 1051:
-                sun.brasavel.base.widget.banner.util.LogUtils.d("采集音频时监测到啸叫");
+                sun.brasavel.base.chat.utils.FileLogger.d("采集音频时监测到啸叫");
                 break;
             case 16:
-                sun.brasavel.base.widget.banner.util.LogUtils.d("初始化视频功能失败。有可能是因视频资源被占用导致的。用户无法看到视频画面，但不影响语音通信");
+                sun.brasavel.base.chat.utils.FileLogger.d("初始化视频功能失败。有可能是因视频资源被占用导致的。用户无法看到视频画面，但不影响语音通信");
                 break;
             default:
                 if (callback != null) {
-                    sun.brasavel.base.widget.banner.util.LogUtils.d("发生警告回调：warn = " + warn);
+                    sun.brasavel.base.chat.utils.FileLogger.d("发生警告回调：warn = " + warn);
                 }
                 break;
         }
@@ -233,13 +233,13 @@ public class MediaManager extends IRtcEngineEventHandler {
     @Override
     public void onLocalAudioStats(LocalAudioStats stats) {
         super.onLocalAudioStats(stats);
-        sun.brasavel.base.widget.banner.util.LogUtils.d("onLocalAudioStats 通话中本地音频流统计信息回调 包含声道数，发送的采样率，发送码率的平均值，丢包率 (%)" + stats.txPacketLossRate);
+        sun.brasavel.base.chat.utils.FileLogger.d("onLocalAudioStats 通话中本地音频流统计信息回调 包含声道数，发送的采样率，发送码率的平均值，丢包率 (%)" + stats.txPacketLossRate);
     }
 
     @Override
     public void onRemoteAudioStateChanged(int uid, int state, int reason, int elapsed) {
         super.onRemoteAudioStateChanged(uid, state, reason, elapsed);
-        sun.brasavel.base.widget.banner.util.LogUtils.d("远端音频状态发生改变回调" + "uid: " + uid + " state：" + state + "elapsed: " + elapsed);
+        sun.brasavel.base.chat.utils.FileLogger.d("远端音频状态发生改变回调" + "uid: " + uid + " state：" + state + "elapsed: " + elapsed);
     }
 
     @Override
@@ -247,25 +247,25 @@ public class MediaManager extends IRtcEngineEventHandler {
         super.onRemoteAudioStats(stats);
         switch (stats.quality) {
             case 0:
-                sun.brasavel.base.widget.banner.util.LogUtils.d("远端用户发送的音频流质量未知");
+                sun.brasavel.base.chat.utils.FileLogger.d("远端用户发送的音频流质量未知");
                 break;
             case 1:
-                sun.brasavel.base.widget.banner.util.LogUtils.d("远端用户发送的音频流质量极好");
+                sun.brasavel.base.chat.utils.FileLogger.d("远端用户发送的音频流质量极好");
                 break;
             case 2:
-                sun.brasavel.base.widget.banner.util.LogUtils.d("用户主观感觉和极好差不多 ，但码率可能略低于极好");
+                sun.brasavel.base.chat.utils.FileLogger.d("用户主观感觉和极好差不多 ，但码率可能略低于极好");
                 break;
             case 3:
-                sun.brasavel.base.widget.banner.util.LogUtils.d("用户主观感受有瑕疵，但不影响沟通");
+                sun.brasavel.base.chat.utils.FileLogger.d("用户主观感受有瑕疵，但不影响沟通");
                 break;
             case 4:
-                sun.brasavel.base.widget.banner.util.LogUtils.d("勉强能沟通但不顺畅");
+                sun.brasavel.base.chat.utils.FileLogger.d("勉强能沟通但不顺畅");
                 break;
             case 5:
-                sun.brasavel.base.widget.banner.util.LogUtils.d("远端用户网络质量非常差，基本不能沟通");
+                sun.brasavel.base.chat.utils.FileLogger.d("远端用户网络质量非常差，基本不能沟通");
                 break;
             case 6:
-                sun.brasavel.base.widget.banner.util.LogUtils.d(" 远端用户网络连接已断开，完全无法沟通");
+                sun.brasavel.base.chat.utils.FileLogger.d(" 远端用户网络连接已断开，完全无法沟通");
                 break;
             default:
                 break;
@@ -274,7 +274,7 @@ public class MediaManager extends IRtcEngineEventHandler {
 
     @Override
     public void onAudioVolumeIndication(AudioVolumeInfo[] speakers, int totalVolume) {
-        sun.brasavel.base.widget.banner.util.LogUtils.d("说话声音音量提示回调：speakers = " + speakers
+        sun.brasavel.base.chat.utils.FileLogger.d("说话声音音量提示回调：speakers = " + speakers
                 + ", totalVolume = " + totalVolume);
     }
 
@@ -304,29 +304,29 @@ public class MediaManager extends IRtcEngineEventHandler {
                 stateContent = "语音路由已变更回调：使用默认的语音路由";
                 break;
         }
-        sun.brasavel.base.widget.banner.util.LogUtils.d(stateContent);
+        sun.brasavel.base.chat.utils.FileLogger.d(stateContent);
     }
 
     @Override
     public void onLeaveChannel(RtcStats stats) {
-        sun.brasavel.base.widget.banner.util.LogUtils.d("离开媒体频道回调：stats = " + stats);
+        sun.brasavel.base.chat.utils.FileLogger.d("离开媒体频道回调：stats = " + stats);
     }
 
     @Override
     public void onRejoinChannelSuccess(String channel, int uid, int elapsed) {
-        sun.brasavel.base.widget.banner.util.LogUtils.d("重新加入媒体频道回调：channel = " + channel
+        sun.brasavel.base.chat.utils.FileLogger.d("重新加入媒体频道回调：channel = " + channel
                 + ", uid = " + uid
                 + ", elapsed = " + elapsed);
     }
 
     @Override
     public void onRtcStats(RtcStats stats) {
-        sun.brasavel.base.widget.banner.util.LogUtils.d("Rtc Engine统计数据回调：stats = " + stats);
+        sun.brasavel.base.chat.utils.FileLogger.d("Rtc Engine统计数据回调：stats = " + stats);
     }
 
     @Override
     public void onLocalVideoStats(LocalVideoStats stats) {
-        sun.brasavel.base.widget.banner.util.LogUtils.d("本地视频相关的统计信息 实际发送码率为 " + stats.sentBitrate + " Kbps 实际发送帧率为 " + stats.sentFrameRate + " fps");
+        sun.brasavel.base.chat.utils.FileLogger.d("本地视频相关的统计信息 实际发送码率为 " + stats.sentBitrate + " Kbps 实际发送帧率为 " + stats.sentFrameRate + " fps");
     }
 
     /**
@@ -335,16 +335,16 @@ public class MediaManager extends IRtcEngineEventHandler {
      */
     @Override
     public void onRemoteVideoStateChanged(int uid, int state, int reason, int elapsed) {
-        sun.brasavel.base.widget.banner.util.LogUtils.d("远端用户停止/恢复发送视频流回调"
+        sun.brasavel.base.chat.utils.FileLogger.d("远端用户停止/恢复发送视频流回调"
                 + "state: " + state + " reason: " + reason + " elapsed: " + elapsed);
         if (callback != null) {
             // 1: 正在启动, 2: 正在解码
             if (state == 1 ||
                     state == 2) {
-                sun.brasavel.base.widget.banner.util.LogUtils.d("远端正常发送视频流回调");
+                sun.brasavel.base.chat.utils.FileLogger.d("远端正常发送视频流回调");
                 callback.onMediaEvent(MediaCode.MediaManager.FIRST_REMOTE_VIDEO_DECODED, uid);
             } else {
-                sun.brasavel.base.widget.banner.util.LogUtils.d("远端发送视频流出现异常");
+                sun.brasavel.base.chat.utils.FileLogger.d("远端发送视频流出现异常");
             }
         }
     }
@@ -355,7 +355,7 @@ public class MediaManager extends IRtcEngineEventHandler {
      */
     @Override
     public void onNetworkQuality(int uid, int txQuality, int rxQuality) {
-        sun.brasavel.base.widget.banner.util.LogUtils.d("频道内网络质量报告回调：quality = " + uid
+        sun.brasavel.base.chat.utils.FileLogger.d("频道内网络质量报告回调：quality = " + uid
                 + ", 上行网路质量txQuality=" + txQuality + ", 下行网路质量rxQuality=" + rxQuality);
         if (callback != null) {
             callback.onMediaEvent(MediaCode.MediaManager.ON_NETWORK_QUALITY,txQuality,rxQuality);
@@ -364,7 +364,7 @@ public class MediaManager extends IRtcEngineEventHandler {
 
     @Override
     public void onUserJoined(int uid, int elapsed) {
-        sun.brasavel.base.widget.banner.util.LogUtils.d("远端用户加入当前频道回调：uid = " + uid + ", elapsed = " + elapsed);
+        sun.brasavel.base.chat.utils.FileLogger.d("远端用户加入当前频道回调：uid = " + uid + ", elapsed = " + elapsed);
         if (callback != null) {
             callback.onMediaEvent(MediaCode.MediaManager.USER_JOINED, uid, elapsed);
         }
@@ -378,13 +378,13 @@ public class MediaManager extends IRtcEngineEventHandler {
         super.onLocalVideoStateChanged(state, error);
         switch (state) {
             default:
-                sun.brasavel.base.widget.banner.util.LogUtils.d("摄像头启用");
+                sun.brasavel.base.chat.utils.FileLogger.d("摄像头启用");
                 break;
             case 3:
-                sun.brasavel.base.widget.banner.util.LogUtils.d("摄像头启用失败 error：" + error);
+                sun.brasavel.base.chat.utils.FileLogger.d("摄像头启用失败 error：" + error);
                 break;
             case 0:
-                sun.brasavel.base.widget.banner.util.LogUtils.d("视频已停止，恢复默认状态" + error);
+                sun.brasavel.base.chat.utils.FileLogger.d("视频已停止，恢复默认状态" + error);
                 break;
         }
     }
@@ -394,7 +394,7 @@ public class MediaManager extends IRtcEngineEventHandler {
      */
     @Override
     public void onUserOffline(int uid, int reason) {
-        sun.brasavel.base.widget.banner.util.LogUtils.d("远端用户离开当前频道回调：uid = " + uid + ", reason = " + reason);
+        sun.brasavel.base.chat.utils.FileLogger.d("远端用户离开当前频道回调：uid = " + uid + ", reason = " + reason);
         if (callback != null) {
             callback.onMediaEvent(MediaCode.MediaManager.OFF_LINE, uid, reason);
         }

@@ -26,12 +26,16 @@ public class StringUtil {
         return m.replaceAll("");
     }
 
-    public static int toInt(String str, int defaultValue) {
-        if (str == null) {
+    /** value as an int (a number, or text holding one), or defaultValue when it is neither. */
+    public static int toInt(Object value, int defaultValue) {
+        if (value == null) {
             return defaultValue;
         }
+        if (value instanceof Number) {
+            return ((Number) value).intValue();
+        }
         try {
-            return Integer.parseInt(str.trim());
+            return Integer.parseInt(value.toString().trim());
         } catch (NumberFormatException e) {
             return defaultValue;
         }

@@ -65,5 +65,14 @@ public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<View
         return items.get(position);
     }
 
+    /** Takes item out of the list and the rows. */
+    public void removeData(T item) {
+        int position = items == null ? -1 : items.indexOf(item);
+        if (position >= 0) {
+            items.remove(position);
+            notifyItemRemoved(position);
+        }
+    }
+
     public abstract void convert(ViewHolder holder, T item, int position, int viewType);
 }
