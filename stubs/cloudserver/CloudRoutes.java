@@ -25,6 +25,9 @@ import java.util.regex.Pattern;
  * through the generic list and document handlers; the rest are the special cases below.
  */
 final class CloudRoutes {
+    /** Actions that store nothing to return answer data true: the app counts an action as done only when data is not null. */
+    private static final JsonElement DONE = new com.google.gson.JsonPrimitive(true);
+
 
     /** Envelope codes: 0 success (ApiSubscriber), 401 token expired (ApiSubscriber's re-login path), 10001 failure. */
     static final int OK = 0;
@@ -164,9 +167,10 @@ final class CloudRoutes {
             }
             throw fail("Sign-in code not recognised");
         });
+        // Answers data true: every caller of the app counts a logout as done only on non-null data.
         add("POST", "auth/member/logout", true, c -> {
             s.obj("tokens").remove(c.token);
-            return null;
+            return new com.google.gson.JsonPrimitive(true);
         });
         add("POST", "account/member/unregister", true, c -> {
             String me = c.me();
@@ -285,8 +289,9 @@ final class CloudRoutes {
         add("GET", "account/relation/child/{memberId}/info", true,
                 c -> CloudStore.holderInfo(holderFor(c, c.var("memberId")), c.account));
         add("PUT", "account/relation/child/{memberId}/info", true, c -> {
-            CloudStore.mergeHolder(holderFor(c, c.var("memberId")), c.body);
-            return null;
+            JsonObject h = holderFor(c, c.var("memberId"));
+            CloudStore.mergeHolder(h, c.body);
+            return CloudStore.holderInfo(h, c.account);
         });
         add("PUT", "ucenter/fusion/member/{memberId}/child", true, c -> {
             JsonObject h = holderFor(c, c.var("memberId"));
@@ -358,7 +363,7 @@ final class CloudRoutes {
                 JsonObject d = bound(c);
                 if (CloudStore.isAdmin(d, c.me())) unbindAll(d);
                 else d.getAsJsonObject("members").remove(c.me());
-                return null;
+                return deviceIdOf(d);
             });
         }
         Handler follow = c -> {
@@ -376,7 +381,7 @@ final class CloudRoutes {
                 if (a == null) throw fail("This account is not registered");
                 if (CloudStore.isBound(d, str(a, "memberId"))) throw fail("This account already follows the watch");
                 s.addMember(d, a);
-                return null;
+                return DONE;
             });
             add("DELETE", p + "{deviceId}/followers/{followerId}", true, c -> {
                 JsonObject d = bound(c);
@@ -384,13 +389,13 @@ final class CloudRoutes {
                 if (!f.equals(c.me()) && !CloudStore.isAdmin(d, c.me())) throw fail("Only the admin can remove followers");
                 if (CloudStore.isAdmin(d, f)) throw fail("The admin cannot be removed");
                 if (d.getAsJsonObject("members").remove(f) == null) throw fail("Not a follower of this watch");
-                return null;
+                return DONE;
             });
             add("POST", p + "{deviceId}/unfollow", true, c -> {
                 JsonObject d = bound(c);
                 if (CloudStore.isAdmin(d, c.me())) throw fail("The admin must transfer the admin role or unbind");
                 d.getAsJsonObject("members").remove(c.me());
-                return null;
+                return deviceIdOf(d);
             });
         }
         add("GET", "ucenter/relation/devices/{deviceId}/followers", true, c -> {
@@ -407,7 +412,7 @@ final class CloudRoutes {
             String f = need(c.body, "followerId");
             if (!CloudStore.isBound(d, f) || f.equals(c.me())) throw fail("Not a follower of this watch");
             d.addProperty("adminId", f);
-            return null;
+            return DONE;
         });
         add("GET", "ucenter/relation/devices", true, c -> {
             JsonArray out = new JsonArray();
@@ -431,12 +436,28 @@ final class CloudRoutes {
             return o;
         });
         add("GET", "lbs/devices/{deviceId}/fences/getAlarmStatus", true, c -> deviceBean(bound(c), c.me()));
+        // The app erases right after unbinding or unfollowing: a watch left without an admin loses its data,
+        // one that still has an admin keeps it (a follower who left erases nothing of the admin's).
         add("POST", "things/devices/{deviceId}/eraseData", true, c -> {
-            JsonObject d = admin(c);
-            d.add("data", new JsonObject());
-            command(d, c, "eraseData");
-            return null;
+            JsonObject d = s.device(c.var("deviceId"));
+            if (d == null) throw fail("Device not found");
+            boolean admin = CloudStore.isAdmin(d, c.me());
+            boolean unbound = str(d, "adminId").isEmpty();
+            if (!admin && !unbound && CloudStore.isBound(d, c.me())) throw fail("Only the admin can do this");
+            if (admin || unbound) {
+                d.add("data", new JsonObject());
+                command(d, c, "eraseData");
+            }
+            JsonObject o = deviceIdOf(d);
+            o.addProperty("erased", admin || unbound);
+            return o;
         });
+    }
+
+    private static JsonObject deviceIdOf(JsonObject d) {
+        JsonObject o = new JsonObject();
+        o.addProperty("deviceId", str(d, "deviceId"));
+        return o;
     }
 
     private JsonObject byCode(String code) {
@@ -520,6 +541,15 @@ final class CloudRoutes {
             if (!item.has("memberId")) item.addProperty("memberId", "");
             return s.addItem(bound(c), "contacts", item);
         });
+        // Friends are made between watches; the app lists them and removes one by its member id
+        // (before contact/{id}, which would take "friends" for an id).
+        add("GET", "things/devices/{deviceId}/contact/friends", true, c -> s.list(bound(c), "friends").deepCopy());
+        add("DELETE", "things/devices/{deviceId}/contact/friends", true, c -> {
+            JsonObject d = bound(c);
+            String memberId = c.q("memberId").isEmpty() ? str(c.body, "memberId") : c.q("memberId");
+            if (!CloudStore.removeById(s.list(d, "friends"), "memberId", memberId)) throw fail("Friend not found");
+            return DONE;
+        });
         add("PUT", "things/devices/{deviceId}/contact/{id}", true, c -> update(c, "contacts"));
         add("DELETE", "things/devices/{deviceId}/contact/{id}", true, c -> delete(c, "contacts"));
         // A member's own entry on the watch (name, avatar, phone as the watch shows them).
@@ -532,15 +562,7 @@ final class CloudRoutes {
             for (String k : new String[] {"name", "avatar", "phone"}) {
                 if (c.body.has(k) && !str(c.body, k).isEmpty()) m.add(k, c.body.get(k).deepCopy());
             }
-            return null;
-        });
-        // Friends are made between watches; the app lists them and removes one by its member id.
-        add("GET", "things/devices/{deviceId}/contact/friends", true, c -> s.list(bound(c), "friends").deepCopy());
-        add("DELETE", "things/devices/{deviceId}/contact/friends", true, c -> {
-            JsonObject d = bound(c);
-            String memberId = c.q("memberId").isEmpty() ? str(c.body, "memberId") : c.q("memberId");
-            if (!CloudStore.removeById(s.list(d, "friends"), "memberId", memberId)) throw fail("Friend not found");
-            return null;
+            return DONE;
         });
 
         // Switches (GetDeviceParams): one document, one key per PUT.
@@ -683,11 +705,14 @@ final class CloudRoutes {
         return item.deepCopy();
     }
 
+    /** Answers the removed item (the app's delete calls count an answer without data as a failure). */
     private JsonElement delete(Call c, String coll) {
-        if (!CloudStore.removeById(s.list(bound(c), coll), CloudStore.LISTS.getOrDefault(coll, "id"), c.var("id"))) {
+        String idKey = CloudStore.LISTS.getOrDefault(coll, "id");
+        JsonObject item = CloudStore.findById(s.list(bound(c), coll), idKey, c.var("id"));
+        if (item == null || !CloudStore.removeById(s.list(bound(c), coll), idKey, c.var("id"))) {
             throw fail("Item " + c.var("id") + " not found");
         }
-        return null;
+        return DONE;
     }
 
     /** The location schedule is sent with locPriority and read back as priority. */

@@ -2,6 +2,7 @@ package sun.brasavel.ui
 
 import android.content.Intent
 import android.graphics.Color
+import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -51,7 +52,7 @@ class RegisterActivity : BaseActivity<AppActivityRegisterBinding, RegisterViewMo
         // The highlighted range is the first place the privacy title occurs inside the agreement
         // text. If the translation leaves it out, indexOf returns -1 and setSpan throws.
         builder.setSpan(
-            StyleSpan(8),
+            StyleSpan(Typeface.BOLD),
             runText.indexOf(normalContent),
             runText.indexOf(normalContent) + normalContent.length,
             Spannable.SPAN_EXCLUSIVE_INCLUSIVE

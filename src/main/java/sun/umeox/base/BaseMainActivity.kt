@@ -14,7 +14,7 @@ import android.widget.EditText
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.gyf.immersionbar.ImmersionBar
 import java.lang.ref.WeakReference
@@ -81,7 +81,7 @@ abstract class BaseMainActivity<VB : ViewBinding, VM : BaseViewModel> :
         try {
             val type = javaClass.genericSuperclass as ParameterizedType
             viewModel =
-                ViewModelProviders.of(this).get(type.actualTypeArguments[1] as Class<VM>) as VM
+                ViewModelProvider(this).get(type.actualTypeArguments[1] as Class<VM>) as VM
         } catch (e: Exception) {
             LogUtils.e(TAG, e.message.toString())
         }

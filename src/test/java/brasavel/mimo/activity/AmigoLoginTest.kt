@@ -79,7 +79,7 @@ class AmigoLoginTest {
     @Test
     fun anExpiredTokenGoesBackToTheLogInFormWithTheEmail() {
         val activity = logIn("ann@example.com", "secret1", true)
-        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        waitUntil { shadowOf(activity).peekNextStartedActivity()?.component?.className == "sun.umeox.home.ui.activity.AmigoMainActivity" }
         Cloud.call("POST", "/__admin/expire?account=ann@example.com", "")
         LoginApi.instance.getUserInfo(app, object : IApiSubscriberCallBack<BaseApiResultData<UserInfo>> {
             override fun onError(response: ErrorResponse?) {}

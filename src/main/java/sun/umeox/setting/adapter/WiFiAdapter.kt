@@ -13,6 +13,7 @@ class WiFiAdapter(private  val wifiList: MutableList<WiFiInfo>?) :
         // network's content.
         wifiInfo.ssid?.let {
             if (it.isNotEmpty()){
+                holder.setText(R.id.wifiName, wifiInfo.ssid)
                 // A positive wifiId hides both icons and skips setting the name. Only entries with
                 // wifiId of 0 or less show a name and signal.
                 if (wifiInfo.wifiId > 0) {
@@ -21,7 +22,6 @@ class WiFiAdapter(private  val wifiList: MutableList<WiFiInfo>?) :
                     // Open networks hide the signal icon. Only networks that are not open show a
                     // strength.
                     holder.setVisible(R.id.ivWiFiSignalLevel, !wifiInfo.isOpen)
-                    holder.setText(R.id.wifiName, wifiInfo.ssid)
 
                     when (wifiInfo.signalLevel) {
                         1 -> {

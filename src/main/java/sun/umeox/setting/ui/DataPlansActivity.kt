@@ -3,6 +3,8 @@ package sun.umeox.setting.ui
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import sun.umeox.setting.adapter.DataPlansAdapter
 import androidx.appcompat.widget.AppCompatTextView
 import com.google.android.material.imageview.ShapeableImageView
 import language.LanguageContextHelper
@@ -67,7 +69,8 @@ class DataPlansActivity : BaseActivity<ActivityDataPlansBinding, DataPlansViewMo
     }
 
     override fun initData() {
-
+        binding.dataPlansRecyclerView.layoutManager = LinearLayoutManager(this)
+        binding.dataPlansRecyclerView.adapter = DataPlansAdapter(mutableListOf()).apply { addHeaderView(getHeaderView()) }
     }
 
 

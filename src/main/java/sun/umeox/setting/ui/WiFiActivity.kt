@@ -188,8 +188,9 @@ class WiFiActivity :BaseActivity<WifiActivityBinding, WifiViewModel>(), View.OnC
                     dialog!!.setPasswordText(list[position].password)
                     dialog!!.show()
                     // Editing sends wifiInfo's wifiId with the new values, so wifiInfo must be set
-                    // before the dialog can submit.
-                    modifyFlag = true
+                    // before the dialog can submit. A network from the phone's scan has no wifiId
+                    // yet, so it is added.
+                    modifyFlag = wifiInfo!!.wifiId > 0
                 }
 
             })

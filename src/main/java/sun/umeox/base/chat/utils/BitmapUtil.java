@@ -1,12 +1,13 @@
 package sun.umeox.base.chat.utils;
 
+import sun.brasavel.base.util.ExifUtils;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.net.Uri;
 
-import androidx.exifinterface.media.ExifInterface;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -57,26 +58,9 @@ public class BitmapUtil {
 
     /** The rotation in degrees that the image's EXIF data asks for (0, 90, 180 or 270). */
     public static int getRotateAngle(String path) {
-        if (path == null) {
-            return 0;
-        }
-        try {
-            ExifInterface exif = new ExifInterface(path);
-            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-            switch (orientation) {
-                case ExifInterface.ORIENTATION_ROTATE_90:
-                    return 90;
-                case ExifInterface.ORIENTATION_ROTATE_180:
-                    return 180;
-                case ExifInterface.ORIENTATION_ROTATE_270:
-                    return 270;
-                default:
-                    return 0;
-            }
-        } catch (IOException e) {
-            return 0;
-        }
+        return ExifUtils.getExifRotation(path);
     }
+
 
     /** bitmap turned by angle degrees. */
     public static Bitmap setRotateAngle(int angle, Bitmap bitmap) {

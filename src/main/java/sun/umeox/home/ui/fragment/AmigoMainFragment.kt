@@ -173,12 +173,10 @@ class AmigoMainFragment : Fragment(), View.OnClickListener {
                 }
             }
             R.id.head_picture -> {
-                if (!deviceId.isNullOrEmpty()) {
-                    startActivity(
-                        Intent(requireActivity(), Class.forName("sun.umeox.setting.ui.AccountInfoActivity"))
-                            .putExtra("deviceId", deviceId)
-                    )
-                }
+                // The user's own picture opens the account hub (profile, feedback, password, sign out).
+                val intent = Intent(requireActivity(), Class.forName("sun.brasavel.ui.AmigoAccountActivity"))
+                if (!deviceId.isNullOrEmpty()) intent.putExtra("deviceId", deviceId)
+                startActivity(intent)
             }
         }
     }

@@ -161,7 +161,7 @@ class BrasavelSignOutFragment : androidx.fragment.app.Fragment(), View.OnClickLi
                 }
            }
             DATA_PLANS -> {
-                StartActivityUtil.runActivity(requireActivity(),"sun.umeox.setting.ui.DataPlansActivity")
+                startActivity(Intent(requireActivity(), Class.forName("sun.umeox.setting.ui.DataPlansActivity")).putExtra("deviceId", deviceID))
             }
             // deviceID comes from the sticky event, not from the "deviceId" argument set in
             // newInstance, so it may be null if no event was posted yet.
