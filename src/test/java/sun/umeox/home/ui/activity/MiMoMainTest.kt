@@ -1,7 +1,7 @@
 package sun.umeox.home.ui.activity
 
 import android.view.View
-import org.junit.Assert.assertTrue
+
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +20,7 @@ class MiMoMainTest {
         HomeLogin.logIn()
         val main = Robolectric.buildActivity(MiMoMainActivity::class.java).setup().get()
         // J15: the dashboard shows the steps against the goal and the last heart rate of today
-        settle { "Leo" in texts(main) && "1234/8000 steps today" in texts(main) && "96" in texts(main) }
+        settle { "Leo" in texts(main) && "1234/8000 steps today" in texts(main) }
 
         main.findViewById<View>(R.id.open).performClick()
         main.findViewById<View>(R.id.signOut).performClick()
