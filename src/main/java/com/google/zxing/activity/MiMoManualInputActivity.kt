@@ -101,7 +101,7 @@ class MiMoManualInputActivity : BaseActivity<MimoManualInputActivityBinding, Pla
                         finish()
                     } else {
                         ToastUtil.showShortToast(R.string.device_activated)
-                        addFollower(bindCode)
+                        addFollower(this@MiMoManualInputActivity, bindCode, ::showError)
                     }
                 }
 
@@ -110,33 +110,34 @@ class MiMoManualInputActivity : BaseActivity<MimoManualInputActivityBinding, Pla
                 }
             })
     }
+}
 
-    /**
-     * 添加关注
-     */
-    private fun addFollower(bindCode: String) {
-        val request = BindDeviceRequest()
-        request.code = bindCode
-        AddFollowerApi.instance.addFollower(this, request,
-            object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
-                override fun onError(response: ErrorResponse?) {
-                    showError(response)
-                }
+/**
+ * 添加关注: follows the watch of [bindCode]; on success the device lists are told, as
+ * MiMoScanActivity tells them, and [activity] closes. Used by the typed and the scanned bind code.
+ */
+internal fun addFollower(activity: BaseActivity<*, *>, bindCode: String, showError: (ErrorResponse?) -> Unit) {
+    val request = BindDeviceRequest()
+    request.code = bindCode
+    AddFollowerApi.instance.addFollower(activity, request,
+        object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
+            override fun onError(response: ErrorResponse?) {
+                showError(response)
+            }
 
-                override fun onNext(t: BaseApiResultData<Any>?) {
-                    val event = UpdateDeviceListEvent()
-                    event.event = "addFollower"
-                    EventBus.getDefault().post(event)
-                    val intent = Intent()
-                    intent.action = "action_mimo_add_device_event"
-                    intent.putExtra("mimo_broadcast_key", 65541)
-                    sendBroadcast(intent)
-                    finish()
-                }
+            override fun onNext(t: BaseApiResultData<Any>?) {
+                val event = UpdateDeviceListEvent()
+                event.event = "addFollower"
+                EventBus.getDefault().post(event)
+                val intent = Intent()
+                intent.action = "action_mimo_add_device_event"
+                intent.putExtra("mimo_broadcast_key", 65541)
+                activity.sendBroadcast(intent)
+                activity.finish()
+            }
 
-                override fun onCompleted() {
-                    showLoading(0, false)
-                }
-            })
-    }
+            override fun onCompleted() {
+                activity.showLoading(0, false)
+            }
+        })
 }

@@ -32,10 +32,8 @@ import com.hjq.permissions.XXPermissions
 import java.io.IOException
 import java.util.Hashtable
 
-import org.greenrobot.eventbus.EventBus
 
 import sun.brasavel.base.BaseActivity
-import sun.brasavel.base.event.UpdateDeviceListEvent
 import sun.brasavel.base.http.ErrorResponse
 import sun.brasavel.base.http.IApiSubscriberCallBack
 import sun.brasavel.base.http.base.BaseApiResultData
@@ -43,10 +41,8 @@ import sun.brasavel.base.http.base.BasePresenter
 import sun.brasavel.base.setting.entity.AddDevice
 import sun.brasavel.base.setting.entity.GetDeviceInfo
 import sun.brasavel.base.setting.net.AddDeviceApi
-import sun.brasavel.base.setting.net.AddFollowerApi
 import sun.brasavel.base.setting.net.GetChildListApi
 import sun.brasavel.base.setting.request.AddDeviceRequest
-import sun.brasavel.base.setting.request.BindDeviceRequest
 import sun.brasavel.base.util.StringUtils
 import sun.brasavel.base.util.ToastUtil
 import sun.umeox.base.map.viewmodel.PlaceHolderViewModel
@@ -309,7 +305,7 @@ class ScanQRActivity : BaseActivity<ActivityScannerBinding, PlaceHolderViewModel
                         getChildList(bindCode)
                     } else {
                         ToastUtil.showShortToast(R.string.device_activated)
-                        addFollower(bindCode)
+                        addFollower(this@ScanQRActivity, bindCode, ::showError)
                     }
                 }
 
@@ -344,36 +340,6 @@ class ScanQRActivity : BaseActivity<ActivityScannerBinding, PlaceHolderViewModel
                     } catch (e: ClassNotFoundException) {
                         e.printStackTrace()
                     }
-                    finish()
-                }
-
-                override fun onCompleted() {
-                    showLoading(0, false)
-                }
-            })
-    }
-
-    /**
-     * 添加关注
-     */
-    private fun addFollower(bindCode: String) {
-        val request = BindDeviceRequest()
-        request.code = bindCode
-        AddFollowerApi.instance.addFollower(this, request,
-            object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
-                override fun onError(response: ErrorResponse?) {
-                    showLoading(0, false)
-                    showError(response)
-                }
-
-                override fun onNext(t: BaseApiResultData<Any>?) {
-                    val event = UpdateDeviceListEvent()
-                    event.event = "addFollower"
-                    EventBus.getDefault().post(event)
-                    val intent = Intent()
-                    intent.action = "action_mimo_add_device_event"
-                    intent.putExtra("mimo_broadcast_key", 65541)
-                    sendBroadcast(intent)
                     finish()
                 }
 

@@ -1,6 +1,5 @@
 package sun.umeox.base.widget.loadandfresh;
 
-import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.util.SparseArray;
@@ -153,17 +152,9 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     }
 
     /** Loads the image at url into an ImageView of the row with whatever image library it likes. */
-    public static abstract class HolderImageLoader {
-        private final String url;
-
+    public static abstract class HolderImageLoader extends BaseViewHolder.HolderImageLoader {
         public HolderImageLoader(String url) {
-            this.url = url;
+            super(url);
         }
-
-        public String getUrl() {
-            return url;
-        }
-
-        public abstract void displayImage(Context context, ImageView imageView, String url);
     }
 }

@@ -32,19 +32,7 @@ public class CommonTextView extends LinearLayout {
 
     public CommonTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setOrientation(HORIZONTAL);
-        setGravity(Gravity.CENTER_VERTICAL);
-        setClickable(true);
-        int padding = dp(15);
-        if (getPaddingLeft() == 0 && getPaddingRight() == 0) {
-            setPadding(padding, dp(14), padding, dp(14));
-        }
-        if (getBackground() == null) {
-            TypedValue value = new TypedValue();
-            if (context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, value, true)) {
-                setBackgroundResource(value.resourceId);
-            }
-        }
+        SuperTextView.setUpRow(this, 14);
 
         leftText = new TextView(context);
         leftText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -76,7 +64,6 @@ public class CommonTextView extends LinearLayout {
     }
 
     private int dp(int value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
-                getResources().getDisplayMetrics());
+        return SuperTextView.dp(this, value);
     }
 }

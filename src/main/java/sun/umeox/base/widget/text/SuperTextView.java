@@ -39,19 +39,7 @@ public class SuperTextView extends LinearLayout {
 
     public SuperTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setOrientation(HORIZONTAL);
-        setGravity(Gravity.CENTER_VERTICAL);
-        setClickable(true);
-        int padding = dp(15);
-        if (getPaddingLeft() == 0 && getPaddingRight() == 0) {
-            setPadding(padding, dp(12), padding, dp(12));
-        }
-        if (getBackground() == null) {
-            TypedValue value = new TypedValue();
-            if (context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, value, true)) {
-                setBackgroundResource(value.resourceId);
-            }
-        }
+        setUpRow(this, 12);
 
         leftIcon = new ImageView(context);
         LayoutParams iconParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -137,8 +125,29 @@ public class SuperTextView extends LinearLayout {
         return view;
     }
 
+    /** A clickable horizontal row with the default side padding and the selectable background. */
+    static void setUpRow(LinearLayout row, int verticalPaddingDp) {
+        row.setOrientation(HORIZONTAL);
+        row.setGravity(Gravity.CENTER_VERTICAL);
+        row.setClickable(true);
+        int padding = dp(row, 15);
+        if (row.getPaddingLeft() == 0 && row.getPaddingRight() == 0) {
+            row.setPadding(padding, dp(row, verticalPaddingDp), padding, dp(row, verticalPaddingDp));
+        }
+        if (row.getBackground() == null) {
+            TypedValue value = new TypedValue();
+            if (row.getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, value, true)) {
+                row.setBackgroundResource(value.resourceId);
+            }
+        }
+    }
+
     private int dp(int value) {
+        return dp(this, value);
+    }
+
+    static int dp(View view, int value) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
-                getResources().getDisplayMetrics());
+                view.getResources().getDisplayMetrics());
     }
 }
