@@ -829,9 +829,8 @@ public class WelcomeSettingPageActivity extends BaseActivity<WelcomeSettingPageA
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void focusModeEvent(WelcomeFocusEvent event) {
         LogUtils.INSTANCE.d("WelcomeSettingPageActivity", "focusModeEvent " + event.getEventType());
-        // getEventRequest() is dereferenced here before the null check further down, so a null
-        // request fails at this line.
-        if (event.getEventRequest().getRepeatExpression().equals("0000000")) {
+        // Only the save event carries a request; the time-picker events have none.
+        if (event.getEventRequest() != null && event.getEventRequest().getRepeatExpression().equals("0000000")) {
             ToastUtil.showLongToast(getString(R.string.at_least_one_day));
         } else {
             String eventType = event.getEventType();

@@ -35,7 +35,7 @@ class CareActivityTest {
     fun anAdminAddsSwitchesAndDeletesASchedule() {
         SettingsLogin.logIn()
         val care = open()
-        addDefault(care, 0)
+        addDefault(care, 1)
         waitUntil { SettingsLogin.list("locationFreqs").size() == 1 }
         val saved = SettingsLogin.list("locationFreqs")[0].asJsonObject
         assertEquals("10:00", saved["startTime"].asString)

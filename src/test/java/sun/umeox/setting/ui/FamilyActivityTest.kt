@@ -26,6 +26,11 @@ class FamilyActivityTest {
 
     private fun rows(a: FamilyActivity) = a.binding.familyRecyclerView.adapter!!.itemCount
 
+    /** The names the list draws. */
+    private fun names(a: FamilyActivity) = (0 until rows(a)).map {
+        SettingsLogin.row(a.binding.familyRecyclerView, it).findViewById<android.widget.TextView>(R.id.name).text.toString()
+    }
+
     @Test
     fun anAdminInvitesAFollowerAndAddsAContactThroughTheTypeScreen() {
         SettingsLogin.logIn()
@@ -86,9 +91,11 @@ class FamilyActivityTest {
         SettingsLogin.clickItem(family.binding.familyRecyclerView, 2, long = true)
         SettingsLogin.confirm()
         waitUntil { SettingsLogin.list("contacts").size() == 0 }
+        waitUntil { names(family) == listOf("Ann", "Bob") }
         SettingsLogin.clickItem(family.binding.familyRecyclerView, 1, long = true)
         SettingsLogin.confirm()
         waitUntil { SettingsLogin.device().getAsJsonObject("members").size() == 1 }
+        waitUntil { names(family) == listOf("Ann") }
     }
 
     @Test
