@@ -668,8 +668,7 @@ final class CloudRoutes {
             JsonObject item = c.body.deepCopy();
             item.addProperty("memberId", c.me());
             item.addProperty("time", CloudStore.now());
-            s.addItem(bound(c), "calls", item);
-            return null;
+            return s.addItem(bound(c), "calls", item);
         });
     }
 
@@ -953,10 +952,130 @@ final class CloudRoutes {
             s.arr("voipTokens").add(kept);
             return o;
         });
-        // Route planning is the map vendor's service: the stand-in has none to give.
+        // Route planning is the map vendor's service, which the server passes on as the vendor's JSON
+        // text in "result". The stand-in has no road network: its route is the straight line from the
+        // origin to the destination ("lat,lng"), one leg with one step, the line in the encoded polyline
+        // format, and the duration of covering the distance at the mode's pace. Each request is kept.
         add("GET", "ucenter/gis/directions", true, c -> {
-            throw fail("Directions are not available");
+            double[] from = latLng(c.q("origin"));
+            double[] to = latLng(c.q("destination"));
+            if (from == null || to == null) throw fail("Invalid origin or destination");
+            String mode = c.q("mode").isEmpty() ? "driving" : c.q("mode");
+            double metresPerSecond = mode.equals("walking") ? 1.4 : mode.equals("bicycling") ? 4.5 : 11.0;
+            long metres = Math.round(distanceMetres(from, to));
+            long seconds = Math.round(metres / metresPerSecond);
+            JsonObject distance = new JsonObject();
+            distance.addProperty("text", metres < 1000 ? metres + " m" : String.format(java.util.Locale.US, "%.1f km", metres / 1000.0));
+            distance.addProperty("value", metres);
+            JsonObject duration = new JsonObject();
+            duration.addProperty("text", durationText(seconds));
+            duration.addProperty("value", seconds);
+            JsonObject line = new JsonObject();
+            line.addProperty("points", encodePolyline(from, to));
+            JsonObject step = new JsonObject();
+            step.addProperty("travel_mode", mode.toUpperCase(java.util.Locale.US));
+            step.add("start_location", location(from));
+            step.add("end_location", location(to));
+            step.add("distance", distance.deepCopy());
+            step.add("duration", duration.deepCopy());
+            step.add("polyline", line.deepCopy());
+            JsonArray steps = new JsonArray();
+            steps.add(step);
+            JsonObject leg = new JsonObject();
+            leg.add("distance", distance);
+            leg.add("duration", duration);
+            leg.addProperty("start_address", c.q("origin"));
+            leg.addProperty("end_address", c.q("destination"));
+            leg.add("start_location", location(from));
+            leg.add("end_location", location(to));
+            leg.add("steps", steps);
+            JsonArray legs = new JsonArray();
+            legs.add(leg);
+            JsonObject route = new JsonObject();
+            route.addProperty("summary", "");
+            route.add("legs", legs);
+            route.add("overview_polyline", line);
+            JsonArray routes = new JsonArray();
+            routes.add(route);
+            JsonObject answer = new JsonObject();
+            answer.add("routes", routes);
+            answer.addProperty("status", "OK");
+            JsonObject kept = new JsonObject();
+            kept.addProperty("memberId", c.me());
+            kept.addProperty("origin", c.q("origin"));
+            kept.addProperty("destination", c.q("destination"));
+            kept.addProperty("mode", mode);
+            kept.addProperty("askedAt", CloudStore.now());
+            s.arr("directions").add(kept);
+            JsonObject o = new JsonObject();
+            o.addProperty("result", answer.toString());
+            return o;
         });
+    }
+
+    /** "lat,lng" as two numbers, or null when it is not one. */
+    private static double[] latLng(String text) {
+        String[] parts = text.split(",");
+        if (parts.length != 2) return null;
+        try {
+            double lat = Double.parseDouble(parts[0].trim());
+            double lng = Double.parseDouble(parts[1].trim());
+            return lat < -90 || lat > 90 || lng < -180 || lng > 180 ? null : new double[]{lat, lng};
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    private static JsonObject location(double[] p) {
+        JsonObject o = new JsonObject();
+        o.addProperty("lat", p[0]);
+        o.addProperty("lng", p[1]);
+        return o;
+    }
+
+    /** Great-circle distance (haversine, mean earth radius). */
+    private static double distanceMetres(double[] a, double[] b) {
+        double dLat = Math.toRadians(b[0] - a[0]);
+        double dLng = Math.toRadians(b[1] - a[1]);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(a[0])) * Math.cos(Math.toRadians(b[0])) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * 6371008.8 * Math.asin(Math.min(1, Math.sqrt(h)));
+    }
+
+    /** As the vendor writes it: "1 min", "12 mins", "1 hour 5 mins", "2 days 3 hours". */
+    private static String durationText(long seconds) {
+        long minutes = Math.max(1, Math.round(seconds / 60.0));
+        long days = minutes / 1440, hours = minutes % 1440 / 60, mins = minutes % 60;
+        if (days > 0) return plural(days, "day") + (hours > 0 ? " " + plural(hours, "hour") : "");
+        if (hours > 0) return plural(hours, "hour") + (mins > 0 ? " " + plural(mins, "min") : "");
+        return plural(mins, "min");
+    }
+
+    private static String plural(long n, String unit) {
+        return n + " " + unit + (n == 1 ? "" : "s");
+    }
+
+    /** The encoded polyline format: per point the deltas of lat and lng in 1e-5 degrees, each a zigzag varint of 5-bit chunks + 63. */
+    private static String encodePolyline(double[]... points) {
+        StringBuilder out = new StringBuilder();
+        long lastLat = 0, lastLng = 0;
+        for (double[] p : points) {
+            long lat = Math.round(p[0] * 1e5), lng = Math.round(p[1] * 1e5);
+            encodeValue(lat - lastLat, out);
+            encodeValue(lng - lastLng, out);
+            lastLat = lat;
+            lastLng = lng;
+        }
+        return out.toString();
+    }
+
+    private static void encodeValue(long v, StringBuilder out) {
+        long z = v < 0 ? ~(v << 1) : v << 1;
+        while (z >= 0x20) {
+            out.append((char) ((0x20 | (z & 0x1f)) + 63));
+            z >>= 5;
+        }
+        out.append((char) (z + 63));
     }
 
     // ================================================================ helpers

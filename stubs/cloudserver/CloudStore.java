@@ -26,7 +26,7 @@ import java.util.Map;
  * holders    {id: GetDeviceInfo fields + ownerId, stepPlan}
  * devices    {deviceId: {id, deviceId, bindCode, deviceName, ..., adminId, holderId,
  *                        members {memberId: {id, name, avatar, phone, lastBindTime}}, data {collection: [..] or {..}}}}
- * feedback [], feedbackTypes [], policyUrls [], voipTokens [], fileSignatures {}, files {key: {size, contentType}}
+ * feedback [], feedbackTypes [], policyUrls [], voipTokens [], directions [], fileSignatures {}, files {key: {size, contentType}}
  * nextId     the last id handed out
  * </pre>
  */
@@ -74,7 +74,7 @@ final class CloudStore {
         for (String k : new String[] {"accounts", "tokens", "codes", "holders", "devices", "fileSignatures", "files"}) {
             root.add(k, new JsonObject());
         }
-        for (String k : new String[] {"feedback", "policyUrls", "voipTokens"}) {
+        for (String k : new String[] {"feedback", "policyUrls", "voipTokens", "directions"}) {
             root.add(k, new JsonArray());
         }
         // The server's own list of feedback kinds (GET ucenter/feedback/type); a seed may replace it.

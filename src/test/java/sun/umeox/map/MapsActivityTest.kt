@@ -48,6 +48,19 @@ class MapsActivityTest {
     }
 
     @Test
+    fun theRouteButtonDrawsTheWalkToTheSafeZoneWithItsTimeInTheInfoWindow() {
+        val activity = open()
+        val map = MapRun.shownMap(activity)
+        waitUntil { map.markers.isNotEmpty() && map.circles.any { it.radius > 0 } }
+        activity.binding.line.performClick()
+        waitUntil { map.polylines.isNotEmpty() }
+        assertEquals(listOf(LatLng(22.5, 114.0), LatLng(22.51, 114.01)), map.polylines.single().points)
+        val time = map.infoWindowView!!.findViewById<android.widget.TextView>(R.id.totalTime).text.toString()
+        assertTrue(time, Regex("\\d+ mins?").matches(time))
+        assertEquals(LatLng(22.5, 114.0), map.infoWindowMarker!!.position)
+    }
+
+    @Test
     fun aPositionOutsideTheLegalRangeShowsNoWatch() {
         Cloud.reset()
         val activity = open()

@@ -389,11 +389,11 @@ class OutActivity : BaseActivity<CallOutActivityBinding, OutViewModel>(),
 
     /**
      * The event is sticky, so a cancel posted before this screen registered is still delivered.
-     * Only a cancel whose channel matches the stored channelResult value ends the call.
+     * Only a cancel whose channel matches the call's channel (from the token) ends the call.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun cancelCall(event: CancelCallEvent) {
-        if (event.callChannel == viewModel.channelResult.value){
+        if (event.callChannel == viewModel.token.value?.channel){
             exitActivity()
         }
     }

@@ -101,7 +101,7 @@ class PttActivity :
     fun cancelCall(event: CancelCallEvent) {
         // The event is sticky, so a cancel posted before registration still ends this activity if
         // its channel matches.
-        if (event.callChannel == viewModel.channelResult.value) {
+        if (event.callChannel == viewModel.pttToken.value?.channel) {
             exitActivity()
         }
     }

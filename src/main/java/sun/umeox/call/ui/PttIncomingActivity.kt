@@ -672,10 +672,10 @@ class PttIncomingActivity : BaseActivity<PttActivityBinding, PttActivityViewMode
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun cancelCall(event: CancelCallEvent) {
-        // Only a cancel event for the current channelResult value closes the screen. Because the
+        // Only a cancel event for the current call's channel closes the screen. Because the
         // subscription is sticky, a matching event posted before registration also closes it
         // immediately.
-        if (event.callChannel == viewModel.channelResult.value) {
+        if (event.callChannel == viewModel.pttToken.value?.channel) {
             log("收到取消通话事件：将退出通话...")
             exitActivity()
         }

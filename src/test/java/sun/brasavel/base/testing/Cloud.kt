@@ -3,6 +3,7 @@ package sun.brasavel.base.testing
 import cloudserver.WatchCloudServer
 import com.google.gson.JsonParser
 import com.google.gson.JsonObject
+import org.greenrobot.eventbus.EventBus
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -10,7 +11,14 @@ import java.net.URL
 object Cloud {
     fun start(): Int = WatchCloudServer.ensureStarted()
 
-    fun reset() = call("POST", "/__admin/reset", "")
+    /**
+     * Empties the server. Each test is a fresh start of the app, so the screens earlier tests left open (never
+     * destroyed under Robolectric) must not stay subscribed to the process-wide EventBus, nor its sticky events stay.
+     */
+    fun reset(): String {
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        return call("POST", "/__admin/reset", "")
+    }
 
     fun seed(json: String): JsonObject = JsonParser.parseString(call("POST", "/__admin/seed", json)).asJsonObject
 

@@ -193,12 +193,22 @@ public class LoadRecyclerView extends RecyclerView {
 
     private boolean canStartRefresh() {
         return refreshCreator != null && wrapAdapter != null && refreshStatus != STATUS_ACTIVE
-                && !canScrollVertically(-1);
+                && edgeShown(0, true);
     }
 
     private boolean canStartLoad() {
         return loadCreator != null && wrapAdapter != null && loadStatus != STATUS_ACTIVE
-                && !canScrollVertically(1);
+                && edgeShown(wrapAdapter.getItemCount() - 1, false);
+    }
+
+    /**
+     * The header (footer) row is laid out in place at the top (bottom): canScrollVertically can't tell, as a
+     * zero-height first row counts as scrolled past.
+     */
+    private boolean edgeShown(int position, boolean top) {
+        ViewHolder edge = findViewHolderForAdapterPosition(position);
+        return edge != null && (top ? edge.itemView.getTop() >= getPaddingTop()
+                : edge.itemView.getBottom() <= getHeight() - getPaddingBottom());
     }
 
     /** The rows stop tracking this gesture (no click or long press) once it has become a pull. */

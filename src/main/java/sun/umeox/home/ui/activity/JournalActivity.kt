@@ -118,8 +118,8 @@ class JournalActivity : BaseActivity<ActivityChallengeJournalBinding, JournalVie
                     dataStringList.clear()
                 }
 
-                // Groups come from a HashMap, so the order of dates within one page is not
-                // guaranteed; records keep their arrival order inside each date.
+                // Groups keep the order in which their dates first arrive; records keep their
+                // arrival order inside each date.
                 var part = groupList(journal.records)
                 if (part != null) {
                     // recordsList and dataStringList are filled in step so that index i pairs a
@@ -196,7 +196,7 @@ class JournalActivity : BaseActivity<ActivityChallengeJournalBinding, JournalVie
      */
     private fun groupList(list: List<Records>): Map<String, List<Records>>? {
         var map: MutableMap<String, MutableList<Records>> =
-            java.util.HashMap<String, MutableList<Records>>()
+            java.util.LinkedHashMap<String, MutableList<Records>>()
         for (p in list) {
             var d: String = p.date
             var list: MutableList<Records>? = map.get(d)

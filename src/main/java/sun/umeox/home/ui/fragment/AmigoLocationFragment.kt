@@ -134,7 +134,7 @@ class AmigoLocationFragment :
         // MapFinishEvent with event "success" is posted to tell subscribers this map view has
         // finished.
         EventBus.getDefault().post(mapFinishEvent)
-        EventBus.getDefault().unregister(requireActivity())
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onPause() {
@@ -361,7 +361,7 @@ class AmigoLocationFragment :
                         deviceBean,
                         latestPosition!!.latitude,
                         latestPosition!!.longitude,
-                        0, false, true
+                        0, false, isNeedClearMap
                     )
                 }
                 // This is reset after every handled position result, so only the next draw can ask

@@ -123,12 +123,9 @@ class HeartRateMonthFragment : BaseFragment(), HeartRateDayContract.View, View.O
             }
 
             R.id.next_date_btn -> {
-                // When switchMonth is 12 the target is January of the following year, but
-                // switchYear is not incremented here, so the string holds January of the current
-                // year. That date is always before fetureEndDateLong while the displayed year is
-                // not ahead of today.
+                // When switchMonth is 12 the target is January of the following year.
                 val currentDateTimeLong = if (switchMonth + 1 == 13) {
-                    DateUtils.convertTimeToLong("$switchYear-${addZero(1)}-${addZero(1)} 00:00:00", DateUtils.formaterYMDHMS)
+                    DateUtils.convertTimeToLong("${switchYear + 1}-${addZero(1)}-${addZero(1)} 00:00:00", DateUtils.formaterYMDHMS)
                 } else {
                     DateUtils.convertTimeToLong("$switchYear-${addZero(switchMonth + 1)}-${addZero(1)} 00:00:00", DateUtils.formaterYMDHMS)
                 }

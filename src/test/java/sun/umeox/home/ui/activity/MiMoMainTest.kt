@@ -20,7 +20,7 @@ class MiMoMainTest {
         HomeLogin.logIn()
         val main = Robolectric.buildActivity(MiMoMainActivity::class.java).setup().get()
         // J15: the dashboard shows the steps against the goal and the last heart rate of today
-        settle { "Leo" in texts(main) && "1234/8000 steps today" in texts(main) }
+        settle { "Leo" in texts(main) && "1234/8000 steps today" in texts(main) && "96" in texts(main) }
 
         main.findViewById<View>(R.id.open).performClick()
         main.findViewById<View>(R.id.signOut).performClick()

@@ -1,0 +1,80 @@
+package brasavel.mimo.activity.fcm
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import brasavel.mimo.activity.AmigoWelcomeActivity
+import com.google.firebase.messaging.FirebaseMessagingService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import sun.brasavel.base.testing.Cloud
+import sun.brasavel.base.testing.SunPackagesTestRunner
+import sun.brasavel.base.util.MiMoPreferencesUtils
+import sun.umeox.call.ui.Calls
+import sun.umeox.home.ui.activity.HomeLogin.settle
+
+/** J46: the app's messaging service: new tokens go to the server; push codes open their screens. */
+@RunWith(SunPackagesTestRunner::class)
+class FcmTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun newToken(token: String) {
+        val intent = Intent(FirebaseMessagingService.ACTION_NEW_TOKEN).putExtra("token", token)
+        Robolectric.buildService(BrasavelFcmService::class.java, intent).create().startCommand(0, 1)
+    }
+
+    private fun pushRegId(): String? = Cloud.state().getAsJsonObject("accounts").getAsJsonObject("ann@example.com")
+        .getAsJsonObject("loginContext")?.get("pushRegId")?.asString
+
+    @Test
+    fun newTokenIsUploadedWhileLoggedIn() {
+        Calls.mainScreen()
+        Calls.closeMain()
+        newToken("fcm-token-2")
+        settle { pushRegId() == "fcm-token-2" }
+    }
+
+    @Test
+    fun expiredLoginSendsTheUserToTheLoginForm() {
+        Calls.mainScreen()
+        Calls.closeMain()
+        Cloud.call("POST", "/__admin/expire?account=ann@example.com", "")
+        newToken("fcm-token-3")
+        settle { generateSequence { Calls.nextStarted() }.any { it.component?.className == AmigoWelcomeActivity::class.java.name } }
+        assertFalse(MiMoPreferencesUtils.getParam(app, "is login", false) as Boolean)
+    }
+
+    @Test
+    fun pushCodesOpenTheirScreens() {
+        Calls.mainScreen()
+        Calls.closeMain()
+        val leo = Calls.holderId
+        // a watch notification (SOS record) without a notification part opens the watch's notification list
+        Calls.push("cmd" to "13", "fromMemberId" to leo)
+        val list = generateSequence { Calls.nextStarted() }.first { it.component?.className == "sun.umeox.chat.MainTabActivity" }
+        assertEquals("W0001" to "1", list.getStringExtra("deviceId") to list.getStringExtra("currentFragment"))
+        // a chat message with a notification part posts a notification that opens the chat
+        Calls.push("cmd" to "2", "fromMemberId" to leo, "gcm.notification.title" to "Leo", "gcm.notification.body" to "hi")
+        val nm = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        settle { nm.allNotifications.isNotEmpty() }
+        val chat = shadowOf(nm.allNotifications.last().contentIntent).savedIntent
+        assertEquals("W0001" to "2", chat.getStringExtra("deviceId") to chat.getStringExtra("currentFragment"))
+    }
+
+    @Test
+    fun tappedNotificationReachesTheCallThroughTheLoginForm() {
+        Calls.mainScreen()
+        Calls.closeMain()
+        val tapped = Intent(app, AmigoWelcomeActivity::class.java).putExtra("cmd", "50").putExtra("callType", "1")
+            .putExtra("callChannel", "chT1").putExtra("fromMemberId", Calls.holderId)
+            .putExtra("google.sent_time", System.currentTimeMillis()).putExtra("from", "sender")
+        Robolectric.buildActivity(AmigoWelcomeActivity::class.java, tapped).setup()
+        val call = generateSequence { Calls.nextStarted() }.first { it.component?.className == "sun.umeox.call.ui.InActivity" }
+        assertEquals("chT1" to "W0001", call.getStringExtra("channelId") to call.getStringExtra("deviceId"))
+    }
+}

@@ -1,0 +1,63 @@
+package sun.umeox.call.ui
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import sun.brasavel.base.testing.SunPackagesTestRunner
+import sun.umeox.home.R
+import sun.umeox.home.ui.activity.HomeLogin.settle
+
+/** J43: a video call to the watch from the MiMo calls page; the test plays the watch's end. */
+@RunWith(SunPackagesTestRunner::class)
+class OutCallTest {
+    private lateinit var watch: Watch
+    private lateinit var out: OutActivity
+
+    /** Logs in, opens the calls page, taps the watch's video button and lets the watch ring. */
+    private fun dial() {
+        val main = Calls.mainScreen()
+        watch = Watch(Calls.holderId)
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_call
+        val list = main.findViewById<RecyclerView>(R.id.callRecyclerView)
+        settle { list.findViewById<View>(R.id.goVideo) != null }
+        list.findViewById<View>(R.id.goVideo).performClick()
+        val intent = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == OutActivity::class.java.name }
+        Calls.closeMain()
+        out = Robolectric.buildActivity(OutActivity::class.java, intent).setup().get()
+        settle { watch.invitation != null }
+    }
+
+    @Test
+    fun watchAnswersThenTheUserHangsUp() {
+        dial()
+        watch.accept()
+        settle { out.binding.videoTime.text.startsWith("02:") }
+        out.binding.outCenter.performClick()
+        settle { out.isFinishing && Calls.callStatuses() == listOf(1, 2) }
+    }
+
+    @Test
+    fun busyWatchRefuses() {
+        dial()
+        watch.refuse("1000")
+        settle { out.isFinishing }
+        assertEquals(out.getString(sun.umeox.call.R.string.callBusy), ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf(1), Calls.callStatuses())
+    }
+
+    @Test
+    fun unansweredCallEnds() {
+        dial()
+        ShadowLooper.idleMainLooper(61, java.util.concurrent.TimeUnit.SECONDS)
+        settle { out.isFinishing && Calls.callStatuses() == listOf(1, 2) }
+        assertTrue(watch.invitationEnded || watch.canceled)
+    }
+}
