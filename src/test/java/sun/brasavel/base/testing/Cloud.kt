@@ -4,6 +4,13 @@ import cloudserver.WatchCloudServer
 import com.google.gson.JsonParser
 import com.google.gson.JsonObject
 import org.greenrobot.eventbus.EventBus
+import sun.brasavel.base.database.bean.DeviceBean
+import sun.brasavel.base.database.bean.LoginBean
+import sun.brasavel.base.database.bean.UserBean
+import sun.brasavel.base.database.box.BrasavelObjectBoxProvider
+import sun.brasavel.base.database.model.DeviceInfoModel
+import sun.brasavel.base.database.model.LoginInfoModel
+import sun.brasavel.base.database.model.UserInfoModel
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -13,10 +20,16 @@ object Cloud {
 
     /**
      * Empties the server. Each test is a fresh start of the app, so the screens earlier tests left open (never
-     * destroyed under Robolectric) must not stay subscribed to the process-wide EventBus, nor its sticky events stay.
+     * destroyed under Robolectric) must not stay subscribed to the process-wide EventBus, nor its sticky events stay;
+     * and the app's DB models, built once, must use the store this test's Application opened, not an earlier one's.
      */
     fun reset(): String {
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        for ((model, entity) in listOf(DeviceInfoModel.instance to DeviceBean::class.java,
+                UserInfoModel.instance to UserBean::class.java, LoginInfoModel.instance to LoginBean::class.java)) {
+            model.javaClass.getDeclaredField("nodeBox").apply { isAccessible = true }
+                .set(model, BrasavelObjectBoxProvider.boxStore.boxFor(entity))
+        }
         return call("POST", "/__admin/reset", "")
     }
 

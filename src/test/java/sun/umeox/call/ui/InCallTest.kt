@@ -21,7 +21,7 @@ class InCallTest {
         Calls.push("cmd" to cmd, "callType" to type, "callChannel" to "chW1", "fromMemberId" to Calls.holderId)
         incoming = Calls.open(generateSequence { Calls.nextStarted() }.first { it.component?.className == InActivity::class.java.name })
         watch.call(Calls.memberId, "chW1")
-        settle { incoming.binding.incomingVideoAnswer.visibility == View.VISIBLE }
+        settle { watch.delivered && incoming.binding.incomingVideoAnswer.visibility == View.VISIBLE }
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 class Watch(holderId: String) {
     var invitation: RemoteInvitation? = null
     var invitationEnded = false
+    var delivered = false
     var accepted: String? = null
     var refused: String? = null
     var canceled = false
@@ -32,7 +33,7 @@ class Watch(holderId: String) {
             override fun onPeersOnlineStatusChanged(peersStatus: MutableMap<String, Int>?) {}
         })
         rtm.rtmCallManager.setEventListener(object : RtmCallEventListener {
-            override fun onLocalInvitationReceivedByPeer(i: LocalInvitation) {}
+            override fun onLocalInvitationReceivedByPeer(i: LocalInvitation) { delivered = true }
             override fun onLocalInvitationAccepted(i: LocalInvitation, response: String) { accepted = response }
             override fun onLocalInvitationRefused(i: LocalInvitation, response: String) { refused = response }
             override fun onLocalInvitationCanceled(i: LocalInvitation) {}

@@ -87,6 +87,7 @@ class FamilyActivityTest {
             waitUntil { edit.isFinishing }
         }
         waitUntil { SettingsLogin.list("contacts")[0].asJsonObject["name"].asString == "Granny" }
+        waitUntil { names(family) == listOf("Ann", "Bob", "Granny") }
 
         SettingsLogin.clickItem(family.binding.familyRecyclerView, 2, long = true)
         SettingsLogin.confirm()

@@ -23,7 +23,7 @@ class HeartRateTest {
         settle { "1234/8000 steps today" in texts(main) }
         main.findViewById<View>(R.id.heart_layout).performClick()
         val heart = HomeLogin.next(main) as HeartRateActivity
-        settle { "88" in texts(heart) }
+        settle { "88" in texts(heart) && "96" in texts(heart) }
         assertTrue(texts(heart).toString(), "80 - 96" in texts(heart) && "96" in texts(heart))
 
         heart.binding.rateToplayout.updateRate.performClick()
