@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import sun.brasavel.base.testing.Cloud
 import sun.brasavel.base.testing.SunPackagesTestRunner
 import sun.umeox.home.R
@@ -25,12 +24,7 @@ class HeartDetailTest {
         val y = HomeLogin.today.minusDays(1)
         Cloud.call("POST", "/__admin/devices/W0001/heartRates",
             """[{"time":"$y 10:00:00","value":70},{"time":"$y 11:00:00","value":110}]""")
-        HomeLogin.logIn()
-        val main = Robolectric.buildActivity(MiMoMainActivity::class.java).setup().get()
-        settle { "1234/8000 steps today" in texts(main) }
-        main.findViewById<View>(R.id.heart_layout).performClick()
-        val heart = HomeLogin.next(main) as HeartRateActivity
-        settle { "88" in texts(heart) }
+        val heart = HomeLogin.heartScreen()
         heart.findViewById<View>(R.id.seeMore).performClick()
         val detail = HomeLogin.next(heart) as HeartDetailActivity
         fun page(type: Class<out Fragment>): View =

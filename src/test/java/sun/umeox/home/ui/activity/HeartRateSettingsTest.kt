@@ -30,12 +30,7 @@ class HeartRateSettingsTest {
     fun alertThresholdFromTheWheelIsWhatTheServerHolds() {
         HomeLogin.seed()
         Cloud.call("POST", "/__admin/devices/W0001/heartRateAlert", """{"minValue":0,"maxValue":150,"status":1}""")
-        HomeLogin.logIn()
-        val main = Robolectric.buildActivity(MiMoMainActivity::class.java).setup().get()
-        settle { "1234/8000 steps today" in texts(main) }
-        main.findViewById<View>(R.id.heart_layout).performClick()
-        val heart = HomeLogin.next(main) as HeartRateActivity
-        settle { "88" in texts(heart) }
+        val heart = HomeLogin.heartScreen()
         heart.findViewById<View>(R.id.toolbar_right).performClick()
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ViewGroup
         menu.getChildAt(0).performClick()

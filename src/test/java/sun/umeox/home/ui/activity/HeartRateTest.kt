@@ -5,7 +5,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import sun.brasavel.base.testing.Cloud
 import sun.brasavel.base.testing.SunPackagesTestRunner
 import sun.umeox.home.R
@@ -18,12 +17,7 @@ class HeartRateTest {
     @Test
     fun showsTodaysRatesAndMeasureNowReachesTheWatch() {
         HomeLogin.seed()
-        HomeLogin.logIn()
-        val main = Robolectric.buildActivity(MiMoMainActivity::class.java).setup().get()
-        settle { "1234/8000 steps today" in texts(main) }
-        main.findViewById<View>(R.id.heart_layout).performClick()
-        val heart = HomeLogin.next(main) as HeartRateActivity
-        settle { "88" in texts(heart) && "96" in texts(heart) }
+        val heart = HomeLogin.heartScreen()
         assertTrue(texts(heart).toString(), "80 - 96" in texts(heart) && "96" in texts(heart))
 
         heart.binding.rateToplayout.updateRate.performClick()

@@ -70,4 +70,15 @@ object HomeLogin {
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup().get()
     }
+
+    /** Logs in, opens MiMo main's dashboard and its heart card: the heart-rate screen once it shows today's rates. */
+    fun heartScreen(): HeartRateActivity {
+        logIn()
+        val main = Robolectric.buildActivity(MiMoMainActivity::class.java).setup().get()
+        settle { "1234/8000 steps today" in texts(main) }
+        main.findViewById<View>(sun.umeox.home.R.id.heart_layout).performClick()
+        val heart = next(main) as HeartRateActivity
+        settle { "88" in texts(heart) && "96" in texts(heart) }
+        return heart
+    }
 }
