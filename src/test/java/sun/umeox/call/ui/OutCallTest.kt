@@ -60,4 +60,21 @@ class OutCallTest {
         settle { out.isFinishing && Calls.callStatuses() == listOf(1, 2) }
         assertTrue(watch.invitationEnded || watch.canceled)
     }
+
+    /** From chat: the chat page's video button opens the call screen for the same watch, and it rings. */
+    @Test
+    fun chatsVideoButtonCallsTheWatch() {
+        sun.umeox.chat.ChatScreens.freshApp()
+        Calls.ids = sun.umeox.home.ui.activity.HomeLogin.seed()
+        val chat = sun.umeox.chat.ChatScreens.openChatFromMessages()
+        watch = Watch(Calls.holderId)
+        chat.findViewById<View>(sun.umeox.chat.R.id.go_video).performClick()
+        val intent = shadowOf(chat).nextStartedActivity
+        assertEquals(listOf(OutActivity::class.java.name, "W0001", "1"),
+            listOf(intent.component?.className, intent.getStringExtra("deviceId"), intent.getStringExtra("type")))
+        out = Robolectric.buildActivity(OutActivity::class.java, intent).setup().get()
+        settle { watch.invitation != null }
+        out.binding.outCenter.performClick()
+        settle { out.isFinishing && watch.canceled }
+    }
 }
