@@ -10,7 +10,6 @@ import android.graphics.Color
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import brasavel.mimo.activity.AmigoWelcomeActivity
 import com.google.gson.JsonObject
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
@@ -42,12 +41,7 @@ object PairingSteps {
     }
 
     fun logInAmigo() {
-        val activity = Robolectric.buildActivity(AmigoWelcomeActivity::class.java).setup().get()
-        activity.binding.loginEmailEdit.setText("ann@example.com")
-        activity.binding.loginPasswordEdit.setText("secret1")
-        activity.binding.privacyCheckBox.isChecked = true
-        activity.binding.loginButton.performClick()
-        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        sun.umeox.home.ui.activity.HomeLogin.logIn()
         settle()
     }
 

@@ -8,7 +8,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.net.Uri;
 
-
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -60,7 +59,6 @@ public class BitmapUtil {
     public static int getRotateAngle(String path) {
         return ExifUtils.getExifRotation(path);
     }
-
 
     /** bitmap turned by angle degrees. */
     public static Bitmap setRotateAngle(int angle, Bitmap bitmap) {
