@@ -307,8 +307,12 @@ final class CloudRoutes {
             return null;
         });
         add("PUT", "account/relation/child/{memberId}/healthPlan", true, c -> {
-            holderFor(c, c.var("memberId")).add("stepPlan", c.body.has("step") ? c.body.get("step") : c.body.get("stepPlan"));
-            return null;
+            JsonObject h = holderFor(c, c.var("memberId"));
+            h.add("stepPlan", c.body.has("step") ? c.body.get("step") : c.body.get("stepPlan"));
+            JsonObject o = new JsonObject();
+            o.addProperty("memberId", str(h, "id"));
+            o.add("stepPlan", h.get("stepPlan"));
+            return o;
         });
     }
 
@@ -841,8 +845,9 @@ final class CloudRoutes {
         });
         // Asks the watch to measure now: kept as a command; the result comes when the watch reports it.
         add("POST", "health/devices/{deviceId}/heartRate/sendTest", true, c -> {
-            command(bound(c), c, "heartRateTest");
-            return null;
+            JsonObject d = bound(c);
+            command(d, c, "heartRateTest");
+            return deviceIdOf(d);
         });
     }
 
@@ -1011,6 +1016,29 @@ final class CloudRoutes {
             o.addProperty("result", answer.toString());
             return o;
         });
+    }
+
+    /**
+     * Reverse geocoding is the map vendor's service too, asked directly at its own path with "latlng"; the
+     * stand-in knows no streets: the one result's address names the point's coordinates in degrees and
+     * hemispheres, in the vendor's {results: [{formatted_address, geometry}], status} shape.
+     */
+    static JsonObject geocode(Map<String, String> query) {
+        double[] p = latLng(String.valueOf(query.get("latlng")));
+        JsonObject answer = new JsonObject();
+        JsonArray results = new JsonArray();
+        if (p != null) {
+            JsonObject geometry = new JsonObject();
+            geometry.add("location", location(p));
+            JsonObject result = new JsonObject();
+            result.addProperty("formatted_address", String.format(java.util.Locale.US, "%.5f° %s, %.5f° %s",
+                    Math.abs(p[0]), p[0] < 0 ? "S" : "N", Math.abs(p[1]), p[1] < 0 ? "W" : "E"));
+            result.add("geometry", geometry);
+            results.add(result);
+        }
+        answer.add("results", results);
+        answer.addProperty("status", p == null ? "INVALID_REQUEST" : "OK");
+        return answer;
     }
 
     /** "lat,lng" as two numbers, or null when it is not one. */

@@ -190,6 +190,8 @@ public final class WatchCloudServer {
             byte[] body = readAll(ex.getRequestBody());
             if (path.equals("__admin") || path.startsWith("__admin/")) {
                 admin(ex, path.substring(Math.min(path.length(), 8)), query, body);
+            } else if (path.equals("maps/api/geocode/json")) {
+                sendJson(ex, 200, CloudRoutes.geocode(query));
             } else if (path.equals("files") || path.startsWith("files/")) {
                 files(ex, path, body);
             } else {

@@ -24,14 +24,14 @@ import sun.umeox.base.BaseViewModel
 
 /**
  * View model of both entry screens. The log-in runs as a chain of observers (app/welcome):
- * loginInfo -> push registration (uploadPushInfoResult) -> userInfo, which is also the screen's
- * loginResult. The child and token results carry the watch bound to the account.
+ * loginInfo -> push registration (uploadPushInfoResult) -> userInfo, which opens the main screen.
+ * loginResult carries a refused log-in (null). The child and token results carry the watch bound to the account.
  */
 class WelcomeViewModel(application: Application) : BaseViewModel(application) {
     val loginInfo = MutableLiveData<LoginInfo?>()
     val uploadPushInfoResult = MutableLiveData<String?>()
     val userInfo = MutableLiveData<UserInfo?>()
-    val loginResult: MutableLiveData<UserInfo?> get() = userInfo
+    val loginResult = MutableLiveData<UserInfo?>()
     val privacyPolicy = MutableLiveData<List<PrivacyPolicy>?>()
     val childResult = MutableLiveData<ChildResult>()
     val childTaskResult = MutableLiveData<ChildResult>()
@@ -52,6 +52,7 @@ class WelcomeViewModel(application: Application) : BaseViewModel(application) {
             override fun onError(response: ErrorResponse?) {
                 ToastUtil.showShortToast(response?.message)
                 loginInfo.value = null
+                loginResult.value = null
             }
 
             override fun onCompleted() {

@@ -14,7 +14,9 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.gms.location.FusedLocationProviderClient as a_2
 import com.google.android.gms.location.LocationCallback as b_2
+import org.json.JSONObject
 import sun.brasavel.base.BaseActivity
+import sun.brasavel.base.constant.Constant
 import sun.brasavel.base.database.bean.DeviceBean
 import sun.umeox.base.databinding.PlaceholderBinding
 import sun.brasavel.base.http.base.BasePresenter
@@ -61,6 +63,8 @@ class AddSafeActivity :
 
 
     private lateinit var _address: AppCompatTextView
+    /** The address the geocode request found for the tapped point. */
+    private var googleAddress: String? = null
     private lateinit var _headImageView: ShapeableImageView
     private lateinit var _type: AppCompatTextView
     private lateinit var _reduce: AppCompatImageView
@@ -325,9 +329,9 @@ class AddSafeActivity :
     }
 
     override fun currentLocationAddress(centerAddress: String) {
-        // An empty lookup result shows the failure string, so the save check on the address still
-        // passes.
-        _address.text = if (centerAddress.isEmpty()) getString(R.string.failed_address) else centerAddress
+        // An empty lookup result shows the geocode request's address, else the failure string, so the
+        // save check on the address still passes.
+        _address.text = if (centerAddress.isEmpty()) googleAddress ?: getString(R.string.failed_address) else centerAddress
         LogUtils.d("移动到当前位置", "currentLocationAddress")
     }
 
@@ -354,7 +358,11 @@ class AddSafeActivity :
     }
 
     override fun initData() {
-
+        viewModel.getGoogleAddressResult.observe(this) { body ->
+            googleAddress = runCatching {
+                JSONObject(body!!).getJSONArray("results").getJSONObject(0).getString("formatted_address")
+            }.getOrNull()
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -392,7 +400,8 @@ class AddSafeActivity :
         // put the text "null" in the URL.
         val url =
             java.lang.String.format(
-                "https://maps.googleapis.com/maps/api/geocode/json?latlng=%s,%s&sensor=true&language=%s",
+                "%smaps/api/geocode/json?latlng=%s,%s&sensor=true&language=%s",
+                Constant.BASE_URL,
                 latLng?.latitude,
                 latLng?.longitude,
                 AppUtil.getLanguage()

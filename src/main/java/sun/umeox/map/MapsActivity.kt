@@ -263,7 +263,7 @@ class MapsActivity : BaseActivity<MapActivityBinding, MapViewModel>(), View.OnCl
             )
             R.id.phone -> openWithPermissions(
                 arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO),
-                "sun.umeox.call.ui.OutActivity", null
+                "sun.umeox.call.ui.OutActivity", null, "1"
             )
             R.id.ptt -> openWithPermissions(
                 arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO),
@@ -275,7 +275,7 @@ class MapsActivity : BaseActivity<MapActivityBinding, MapViewModel>(), View.OnCl
     /**
      * Opens the chat, call or talk screen for the followed watch once every permission is granted.
      */
-    private fun openWithPermissions(permissions: Array<String>, target: String, currentFragment: String?) {
+    private fun openWithPermissions(permissions: Array<String>, target: String, currentFragment: String?, type: String? = null) {
         val id = deviceId ?: return
         XXPermissions.with(this).permission(*permissions).request(object : OnPermissionCallback {
             override fun onGranted(granted: MutableList<String>, all: Boolean) {
@@ -284,6 +284,7 @@ class MapsActivity : BaseActivity<MapActivityBinding, MapViewModel>(), View.OnCl
                     if (currentFragment != null) {
                         intent.putExtra("currentFragment", currentFragment)
                     }
+                    type?.let { intent.putExtra("type", it) }
                     startActivity(intent)
                 }
             }

@@ -44,8 +44,13 @@ class AmigoLoginTest {
 
     @Test
     fun logInReachesTheMainScreenAndASecondStartGoesStraightOn() {
-        val activity = logIn("ann@example.com", "secret1", true)
+        val email = "ann.with.a.long.name@example.com" // longer than an edit field's default 20 characters
+        Cloud.seed("""{"accounts":[{"account":"$email","password":"secret1"}]}""")
+        val activity = logIn(email, "secret1", true)
         waitUntil { shadowOf(activity).peekNextStartedActivity()?.component?.className == "sun.umeox.home.ui.activity.AmigoMainActivity" }
+        shadowOf(activity).nextStartedActivity
+        assertNull(shadowOf(activity).nextStartedActivity) // the main screen opens once
+        assertEquals(email, MiMoPreferencesUtils.getParam(app, "login_email", ""))
         assertEquals(true, MiMoPreferencesUtils.getParam(app, "is login", false))
         // the push registration went to the server with the token the log-in returned
         val account = Cloud.state().toString()

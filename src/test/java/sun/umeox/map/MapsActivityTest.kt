@@ -1,5 +1,6 @@
 package sun.umeox.map
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.location.Location
@@ -45,6 +46,11 @@ class MapsActivityTest {
 
         activity.binding.refreshImage.performClick()
         waitUntil { Cloud.state().toString().contains("\"locate\"") }
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        activity.binding.phone.performClick() // the call button opens the video call screen
+        Robolectric.buildActivity(sun.umeox.call.ui.OutActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+            .get().binding.outCenter.performClick() // and hangs up
     }
 
     @Test

@@ -13,6 +13,7 @@ import java.util.TimeZone
 
 import sun.brasavel.base.event.NewFcmTokenEvent
 import sun.brasavel.base.fcm.BrasavelFCMUtils
+import sun.brasavel.base.fcm.FCMUtils
 import sun.brasavel.base.user.net.LoginApi
 import sun.brasavel.base.user.request.UploadPushInfoRequest
 import sun.brasavel.base.util.AppUtil
@@ -61,8 +62,10 @@ class BrasavelFcmService : FirebaseMessagingService() {
 
         val data = remoteMessage.data
         // Messages with an empty data map are only logged; the notification part alone never
-        // reaches BrasavelFCMUtils.
-        if (data.isNotEmpty()) {
+        // reaches BrasavelFCMUtils. MiMo messages carry their payload under "mimo" and go to FCMUtils.
+        if (data.containsKey("mimo")) {
+            FCMUtils.fcmMessage(this@BrasavelFcmService, data)
+        } else if (data.isNotEmpty()) {
             BrasavelFCMUtils.brasavelFcmMessage(this@BrasavelFcmService, data, remoteMessage.notification)
         }
     }

@@ -4,6 +4,8 @@ import android.app.Application
 
 import sun.brasavel.base.database.box.BrasavelObjectBoxProvider
 import sun.brasavel.base.util.ContextHolder
+import sun.brasavel.base.R
+import sun.brasavel.base.util.ImageUtils
 
 import com.orhanobut.hawk.Hawk as KeyValueStore
 
@@ -29,5 +31,6 @@ open class App : Application() {
         if (!KeyValueStore.isBuilt()) {
             KeyValueStore.init(this@App).build()
         }
+        ImageUtils.init(this@App, cacheDir.path, R.mipmap.ptt_default_pic, R.mipmap.ptt_default_pic)
     }
 }

@@ -64,6 +64,10 @@ class FcmTest {
         settle { nm.allNotifications.isNotEmpty() }
         val chat = shadowOf(nm.allNotifications.last().contentIntent).savedIntent
         assertEquals("W0001" to "2", chat.getStringExtra("deviceId") to chat.getStringExtra("currentFragment"))
+        // a MiMo-format call push, its payload under "mimo", rings the call screen
+        Calls.push("mimo" to """{"param":{"cmd":50,"holderId":"$leo","callType":"1","callChannel":"chM1"}}""")
+        val call = generateSequence { Calls.nextStarted() }.first { it.component?.className == "sun.umeox.call.ui.InActivity" }
+        assertEquals("chM1" to "W0001", call.getStringExtra("channelId") to call.getStringExtra("deviceId"))
     }
 
     @Test

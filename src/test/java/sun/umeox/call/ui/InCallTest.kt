@@ -1,5 +1,6 @@
 package sun.umeox.call.ui
 
+import android.content.pm.ActivityInfo
 import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,6 +28,8 @@ class InCallTest {
     @Test
     fun answeredVideoCallEndsWhenTheWatchHangsUp() {
         ring("50", "1")
+        // the app's start while the call runs (App.InActivityIsRunning) brings this screen back rather than a new one
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, incoming.packageManager.getActivityInfo(incoming.componentName, 0).launchMode)
         incoming.binding.incomingVideoAnswer.performClick()
         settle { watch.accepted != null }
         watch.join("chW1")

@@ -93,6 +93,7 @@ class SafeActivityTest {
         assertEquals("School", fence["name"].asString)
         assertEquals(300, fence["radius"].asInt)
         assertEquals(school, LatLng(fence["latitude"].asDouble, fence["longitude"].asDouble))
+        assertEquals("22.51000° N, 114.01000° E", fence["address"].asString) // the stand-in's geocode answer
         waitUntil { list.binding.safeRecyclerView.adapter!!.itemCount == 1 }
 
         val tab = MapRun.locationTab(main)

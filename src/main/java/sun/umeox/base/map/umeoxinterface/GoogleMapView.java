@@ -69,6 +69,7 @@ import sun.umeox.base.R;
 import sun.umeox.base.chat.bean.HolderPositionDto;
 import sun.umeox.base.chat.utils.JsonUtil;
 import sun.umeox.base.chat.utils.ScreenUtils;
+import sun.umeox.base.chat.utils.StringUtil;
 import sun.brasavel.base.database.bean.DeviceBean;
 import sun.brasavel.base.map.entity.DevicePositionInfo;
 import sun.brasavel.base.map.entity.History;
@@ -585,8 +586,8 @@ public class GoogleMapView extends MapView implements MapInterface, GoogleMap.On
                         CircleImageView mapHeadImage = ((CircleImageView) getWikyMakerView().findViewById(R.id.wiky_iv_head_bg));
 
                         // A locMode of 2 gives the Wi-Fi icon. Every other value gives the GPS
-                        // icon, including a missing one, which reads as 0.
-                        int mode = history.getLocMode();
+                        // icon, including a missing or unparsable one, which defaults to 1.
+                        int mode = StringUtil.toInt(history.getLocMode(), 1);
                         switch (mode) {
                             case 0:
                                 mapHeadImage.setImageResource(R.mipmap.gps_0);
@@ -663,7 +664,7 @@ public class GoogleMapView extends MapView implements MapInterface, GoogleMap.On
                         LatLng startLatlng = new LatLng(current.getLatitude(), current.getLongitude());
                         LatLng endLatlng = new LatLng(next.getLatitude(), next.getLongitude());
                         double value = computeAzimuth(startLatlng, endLatlng);
-                        int mode = history.getLocMode();
+                        int mode = StringUtil.toInt(history.getLocMode(), 1);
                         switch (mode) {
                             case 0:
                                 mapHeadImage.setImageResource(R.mipmap.gps_0);

@@ -285,7 +285,9 @@ class AmigoLocationFragment :
                             fromDeviceToFenTotalTime
                         )
                     )
-                    mMapView!!.showTrackPosistionWithoutRadius(
+                    // This draw clears the map, so the route line and zone circles go only when the
+                    // fragment asks for a clear; showDirectionsTime below draws the watch's marker.
+                    if (isNeedClearMap) mMapView!!.showTrackPosistionWithoutRadius(
                         LatLng(
                             latestPosition!!.latitude,
                             latestPosition!!.longitude

@@ -5,6 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
 import sun.brasavel.base.testing.Cloud
 import sun.brasavel.base.testing.SunPackagesTestRunner
 import sun.umeox.home.R
@@ -22,6 +23,7 @@ class HeartRateTest {
 
         heart.binding.rateToplayout.updateRate.performClick()
         settle { Cloud.state().toString().contains("heartRateTest") }
+        settle { ShadowToast.getTextOfLatestToast() == heart.getString(R.string.sucess) }
         assertEquals(false, heart.binding.rateToplayout.updateRate.isClickable)
     }
 }

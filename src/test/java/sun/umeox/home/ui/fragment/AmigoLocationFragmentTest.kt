@@ -58,6 +58,8 @@ class AmigoLocationFragmentTest {
         assertEquals(LatLng(22.5, 114.0), map.infoWindowMarker!!.position)
         val time = map.infoWindowView!!.findViewById<TextView>(sun.umeox.map.R.id.totalTime).text.toString()
         assertTrue(time, Regex("\\d+ mins?").matches(time))
+        waitUntil { map.polylines.isNotEmpty() } // the route line stays, and so do the zones' circles
+        assertTrue(map.circles.any { it.center == LatLng(22.52, 114.02) && it.radius == 200.0 })
         val asked = Cloud.state().getAsJsonArray("directions").map { it.asJsonObject.get("destination").asString }
         assertEquals(listOf("22.52,114.02", "22.52,114.02"), asked)
     }
