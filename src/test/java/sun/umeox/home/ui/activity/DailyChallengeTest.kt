@@ -53,7 +53,7 @@ class DailyChallengeTest {
         main.findViewById<View>(R.id.dailyCardView).performClick()
         val daily = HomeLogin.next(main) as DailyChallengeActivity
         val rows = daily.binding.dailyRecyclerView
-        settle { "Walk 30Mins" in texts(daily) }
+        settle { "Walk 30 min" in texts(daily) }
 
         rows.getChildAt(0).findViewById<SwitchCompat>(R.id.challengeSwitch).performClick()
         settle { held()[0].brief() == "1/30/0/17:00" }
@@ -68,7 +68,7 @@ class DailyChallengeTest {
             ShadowDialog.getLatestDialog().findViewById<WheelView>(R.id.timeWheelView).setCurrentItem(3, false)
             dialogClick(R.id.save)
         }
-        settle { "Run 60Mins" in texts(daily) }
+        settle { "Run 60 min" in texts(daily) }
         assertEquals(listOf("1/30/0/17:00", "11/60/1/17:00"), held().map { it.brief() })
 
         // Edit the first: the shortest duration, 15 min.
@@ -78,11 +78,11 @@ class DailyChallengeTest {
             ShadowDialog.getLatestDialog().findViewById<WheelView>(R.id.timeWheelView).setCurrentItem(0, false)
             dialogClick(R.id.save)
         }
-        settle { "Walk 15Mins" in texts(daily) }
+        settle { "Walk 15 min" in texts(daily) }
 
         rows.getChildAt(1).findViewById<View>(R.id.itemCardView).performLongClick()
         dialogClick(R.id.btn_alert_right)
-        settle { "Run 60Mins" !in texts(daily) }
+        settle { "Run 60 min" !in texts(daily) }
         assertEquals(listOf("1/15/0/17:00"), held().map { it.brief() })
     }
 
