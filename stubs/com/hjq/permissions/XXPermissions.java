@@ -1,3 +1,4 @@
+// Stand-in for XXPermissions (not served): answers from Android's own permission checks, asks for what is missing.
 package com.hjq.permissions;
 
 import android.app.Activity;
@@ -18,7 +19,7 @@ import java.util.List;
 
 /**
  * Stand-in for XXPermissions (com.github.getActivity:XXPermissions), with the members the app
- * calls: with(...).permission(...).request(callback), isGranted. Each permission is answered from
+ * calls: with(...).permission(...).request(callback). Each permission is answered from
  * Android's own checkSelfPermission; those not yet granted are asked for through a headless
  * fragment when the context is a FragmentActivity, else reported as denied.
  */
@@ -57,7 +58,7 @@ public final class XXPermissions {
         return this;
     }
 
-    public XXPermissions permission(List<String> permissions) {
+    private XXPermissions permission(List<String> permissions) {
         for (String permission : permissions) {
             permission(permission);
         }
@@ -82,15 +83,7 @@ public final class XXPermissions {
         activity.getSupportFragmentManager().beginTransaction().add(fragment, PermissionFragment.TAG).commitAllowingStateLoss();
     }
 
-    public static boolean isGranted(Context context, String... permissions) {
-        return getDenied(context, Arrays.asList(permissions)).isEmpty();
-    }
-
-    public static boolean isGranted(Context context, List<String> permissions) {
-        return getDenied(context, permissions).isEmpty();
-    }
-
-    public static List<String> getDenied(Context context, List<String> permissions) {
+    private static List<String> getDenied(Context context, List<String> permissions) {
         List<String> denied = new ArrayList<>();
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {

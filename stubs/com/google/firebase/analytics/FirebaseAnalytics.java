@@ -1,10 +1,8 @@
 package com.google.firebase.analytics;
 
 import android.content.Context;
-import android.os.Bundle;
-import android.util.Log;
 
-/** Stand-in for Firebase Analytics: events are only logged. */
+/** Stand-in for Firebase Analytics: the app only takes its instance; nothing is recorded. */
 public final class FirebaseAnalytics {
 
     private static FirebaseAnalytics instance;
@@ -17,15 +15,5 @@ public final class FirebaseAnalytics {
             instance = new FirebaseAnalytics();
         }
         return instance;
-    }
-
-    public void logEvent(String name, Bundle params) {
-        Log.d("FirebaseAnalytics", "event " + name + " " + params);
-    }
-
-    public void setUserId(String id) {
-    }
-
-    public void setAnalyticsCollectionEnabled(boolean enabled) {
     }
 }

@@ -7,7 +7,7 @@ import java.util.UUID;
 /**
  * Stand-in for Firebase Cloud Messaging's entry point: gives this installation's registration
  * token. The token is the system property "watch.fcm.token" when set, else a random one made once
- * per process; deleteToken makes the next getToken give a new one.
+ * per process.
  */
 public class FirebaseMessaging {
 
@@ -25,17 +25,5 @@ public class FirebaseMessaging {
             token = fixed != null && !fixed.isEmpty() ? fixed : "fcm-" + UUID.randomUUID();
         }
         return Task.forResult(token);
-    }
-
-    public synchronized Task<Void> deleteToken() {
-        token = null;
-        return Task.forResult(null);
-    }
-
-    public boolean isAutoInitEnabled() {
-        return true;
-    }
-
-    public void setAutoInitEnabled(boolean enable) {
     }
 }

@@ -44,110 +44,6 @@ public class RemoteMessage {
         return notification;
     }
 
-    public String getFrom() {
-        return bundle.getString("from");
-    }
-
-    public String getTo() {
-        return bundle.getString("google.to");
-    }
-
-    public String getMessageId() {
-        String id = bundle.getString("google.message_id");
-        return id != null ? id : bundle.getString("message_id");
-    }
-
-    public String getMessageType() {
-        return bundle.getString("message_type");
-    }
-
-    public String getCollapseKey() {
-        return bundle.getString("collapse_key");
-    }
-
-    public long getSentTime() {
-        Object value = bundle.get("google.sent_time");
-        if (value instanceof Long) {
-            return (Long) value;
-        }
-        try {
-            return value != null ? Long.parseLong(value.toString()) : 0L;
-        } catch (NumberFormatException e) {
-            return 0L;
-        }
-    }
-
-    public int getTtl() {
-        Object value = bundle.get("google.ttl");
-        try {
-            return value != null ? Integer.parseInt(value.toString()) : 0;
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    public int getPriority() {
-        return "high".equals(bundle.getString("google.priority")) ? 1 : 2;
-    }
-
-    public static final int PRIORITY_UNKNOWN = 0;
-    public static final int PRIORITY_HIGH = 1;
-    public static final int PRIORITY_NORMAL = 2;
-
-    /** Builds a message as a run or test sends it. */
-    public static class Builder {
-        private final Bundle bundle = new Bundle();
-        private final Map<String, String> data = new LinkedHashMap<>();
-
-        public Builder(String to) {
-            bundle.putString("google.to", to);
-        }
-
-        public Builder setData(Map<String, String> data) {
-            this.data.clear();
-            this.data.putAll(data);
-            return this;
-        }
-
-        public Builder addData(String key, String value) {
-            data.put(key, value);
-            return this;
-        }
-
-        public Builder clearData() {
-            data.clear();
-            return this;
-        }
-
-        public Builder setMessageId(String messageId) {
-            bundle.putString("google.message_id", messageId);
-            return this;
-        }
-
-        public Builder setMessageType(String messageType) {
-            bundle.putString("message_type", messageType);
-            return this;
-        }
-
-        public Builder setCollapseKey(String collapseKey) {
-            bundle.putString("collapse_key", collapseKey);
-            return this;
-        }
-
-        public Builder setTtl(int ttl) {
-            bundle.putString("google.ttl", String.valueOf(ttl));
-            return this;
-        }
-
-        public RemoteMessage build() {
-            Bundle out = new Bundle(bundle);
-            for (Map.Entry<String, String> entry : data.entrySet()) {
-                out.putString(entry.getKey(), entry.getValue());
-            }
-            return new RemoteMessage(out);
-        }
-    }
-
     /** The notification part of a message. */
     public static class Notification {
         private final Bundle bundle;
@@ -188,16 +84,8 @@ public class RemoteMessage {
             return get("title");
         }
 
-        public String getTitleLocalizationKey() {
-            return get("title_loc_key");
-        }
-
         public String getBody() {
             return get("body");
-        }
-
-        public String getBodyLocalizationKey() {
-            return get("body_loc_key");
         }
 
         public String getIcon() {
@@ -235,10 +123,6 @@ public class RemoteMessage {
             return value != null ? Uri.parse(value) : null;
         }
 
-        public String getTicker() {
-            return get("ticker");
-        }
-
         public boolean getSticky() {
             return getBoolean("sticky");
         }
@@ -249,10 +133,6 @@ public class RemoteMessage {
 
         public boolean getDefaultSound() {
             return getBoolean("default_sound");
-        }
-
-        public boolean getDefaultVibrateSettings() {
-            return getBoolean("default_vibrate_timings");
         }
 
         public boolean getDefaultLightSettings() {

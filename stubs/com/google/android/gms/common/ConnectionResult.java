@@ -14,14 +14,6 @@ public final class ConnectionResult {
         this.errorCode = errorCode;
     }
 
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public boolean isSuccess() {
-        return errorCode == SUCCESS;
-    }
-
     @Override
     public String toString() {
         return "ConnectionResult{statusCode=" + errorCode + "}";

@@ -22,7 +22,7 @@ public class GoogleApiAvailability {
         return ConnectionResult.SUCCESS;
     }
 
-    public boolean isUserResolvableError(int errorCode) {
+    private boolean isUserResolvableError(int errorCode) {
         return errorCode == ConnectionResult.SERVICE_MISSING
                 || errorCode == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED
                 || errorCode == ConnectionResult.SERVICE_DISABLED
@@ -30,7 +30,8 @@ public class GoogleApiAvailability {
     }
 
     /** A dialog telling the user what is wrong, or null when there is nothing the user can do. */
-    public Dialog getErrorDialog(Activity activity, int errorCode, int requestCode) {
+    public Dialog getErrorDialog(Fragment fragment, int errorCode, int requestCode) {
+        Activity activity = fragment.getActivity();
         if (activity == null || !isUserResolvableError(errorCode)) {
             return null;
         }
@@ -38,9 +39,5 @@ public class GoogleApiAvailability {
                 .setMessage("Google Play services is not available (" + errorCode + ")")
                 .setPositiveButton(android.R.string.ok, null)
                 .create();
-    }
-
-    public Dialog getErrorDialog(Fragment fragment, int errorCode, int requestCode) {
-        return getErrorDialog(fragment.getActivity(), errorCode, requestCode);
     }
 }

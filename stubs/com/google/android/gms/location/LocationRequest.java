@@ -1,15 +1,13 @@
 package com.google.android.gms.location;
 
-/** Stand-in for Play services' LocationRequest (the settings the app makes). */
+/** Stand-in for Play services' LocationRequest (the settings the app makes; the interval is used). */
 public final class LocationRequest {
-    public static final int PRIORITY_HIGH_ACCURACY = 100;
-    public static final int PRIORITY_BALANCED_POWER_ACCURACY = 102;
-    public static final int PRIORITY_LOW_POWER = 104;
-    public static final int PRIORITY_NO_POWER = 105;
+    private static final int PRIORITY_HIGH_ACCURACY = 100;
+    private static final int PRIORITY_BALANCED_POWER_ACCURACY = 102;
+    private static final int PRIORITY_LOW_POWER = 104;
+    private static final int PRIORITY_NO_POWER = 105;
 
     private long interval = 3600000L;
-    private long fastestInterval = 600000L;
-    private int priority = PRIORITY_BALANCED_POWER_ACCURACY;
 
     public LocationRequest setInterval(long millis) {
         if (millis < 0) {
@@ -23,7 +21,6 @@ public final class LocationRequest {
         if (millis < 0) {
             throw new IllegalArgumentException("invalid interval: " + millis);
         }
-        fastestInterval = millis;
         return this;
     }
 
@@ -32,19 +29,10 @@ public final class LocationRequest {
                 && priority != PRIORITY_LOW_POWER && priority != PRIORITY_NO_POWER) {
             throw new IllegalArgumentException("invalid quality: " + priority);
         }
-        this.priority = priority;
         return this;
     }
 
     public long getInterval() {
         return interval;
-    }
-
-    public long getFastestInterval() {
-        return fastestInterval;
-    }
-
-    public int getPriority() {
-        return priority;
     }
 }

@@ -1,35 +1,7 @@
 package com.google.android.gms.location;
 
-import android.location.Location;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
-/** Stand-in for Play services' LocationResult: the fixes of one delivery, oldest first. */
+/** Stand-in for Play services' LocationResult (the type a LocationCallback is handed). */
 public final class LocationResult {
-    private final List<Location> locations;
-
-    private LocationResult(List<Location> locations) {
-        this.locations = locations;
-    }
-
-    public static LocationResult create(List<Location> locations) {
-        return new LocationResult(locations == null ? Collections.<Location>emptyList()
-                : Collections.unmodifiableList(new ArrayList<>(locations)));
-    }
-
-    public List<Location> getLocations() {
-        return locations;
-    }
-
-    /** The newest fix, or null when there is none. */
-    public Location getLastLocation() {
-        return locations.isEmpty() ? null : locations.get(locations.size() - 1);
-    }
-
-    @Override
-    public String toString() {
-        return "LocationResult" + locations;
+    private LocationResult() {
     }
 }

@@ -1,3 +1,4 @@
+// Stand-in for Google Play services' fused location provider (a host program this machine lacks): hands on Android's own LocationManager fixes.
 package com.google.android.gms.location;
 
 import android.content.Context;
@@ -23,7 +24,7 @@ import java.util.Map;
  * at once, as the fused provider does with its cached location.
  */
 public final class LocationServices {
-    public static final Api<Api.ApiOptions.NoOptions> API = new Api<>("LocationServices.API");
+    public static final Api<Api.ApiOptions.NoOptions> API = new Api<>();
 
     public static final FusedLocationProviderApi FusedLocationApi = new ManagerFusedApi();
 

@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Process;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.Circle;
@@ -31,11 +30,8 @@ import java.util.List;
  * performMapClick and performMarkerClick stand for a user's tap.
  */
 public final class GoogleMap {
-    public static final int MAP_TYPE_NONE = 0;
     public static final int MAP_TYPE_NORMAL = 1;
     public static final int MAP_TYPE_SATELLITE = 2;
-    public static final int MAP_TYPE_TERRAIN = 3;
-    public static final int MAP_TYPE_HYBRID = 4;
 
     public interface OnCameraMoveListener {
         void onCameraMove();
@@ -192,10 +188,6 @@ public final class GoogleMap {
         }
     }
 
-    public InfoWindowAdapter getInfoWindowAdapter() {
-        return infoWindowAdapter;
-    }
-
     /** What the map holds now, in the order added. */
     public List<Marker> getMarkers() {
         return Collections.unmodifiableList(new ArrayList<>(markers));
@@ -214,7 +206,7 @@ public final class GoogleMap {
         return infoWindowMarker;
     }
 
-    /** The view the info window shows (from the InfoWindowAdapter, or the default title view). */
+    /** The view the info window shows (from the InfoWindowAdapter). */
     public View getInfoWindowView() {
         return infoWindowView;
     }
@@ -258,8 +250,8 @@ public final class GoogleMap {
     }
 
     /**
-     * Used by Marker.showInfoWindow: the adapter's getInfoWindow, then its getInfoContents, then
-     * the default window, which is only shown for a marker with a title.
+     * Used by Marker.showInfoWindow: the adapter's getInfoWindow, then its getInfoContents; the
+     * default window shows a marker's title, and the app's markers have none, so it never opens.
      */
     public void showInfoWindowOf(Marker marker) {
         View v = null;
@@ -270,13 +262,7 @@ public final class GoogleMap {
             }
         }
         if (v == null) {
-            if (marker.getTitle() == null) {
-                return;
-            }
-            TextView text = new TextView(view.getContext());
-            text.setText(marker.getSnippet() == null ? marker.getTitle()
-                    : marker.getTitle() + "\n" + marker.getSnippet());
-            v = text;
+            return;
         }
         infoWindowMarker = marker;
         infoWindowView = v;

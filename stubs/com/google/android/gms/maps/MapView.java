@@ -1,10 +1,10 @@
+// Stand-in for Google Maps' MapView (a renderer, not served): a plain view that holds the stand-in GoogleMap.
 package com.google.android.gms.maps;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
@@ -21,15 +21,9 @@ public class MapView extends FrameLayout {
     private GoogleMap map;
     private boolean created;
     private boolean destroyed;
-    private boolean started;
-    private boolean resumed;
 
     public MapView(Context context) {
         super(context);
-    }
-
-    public MapView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {
@@ -70,25 +64,19 @@ public class MapView extends FrameLayout {
     }
 
     public void onStart() {
-        started = true;
     }
 
     public void onResume() {
-        resumed = true;
     }
 
     public void onPause() {
-        resumed = false;
     }
 
     public void onStop() {
-        started = false;
     }
 
     public void onDestroy() {
         destroyed = true;
-        resumed = false;
-        started = false;
         pending.clear();
         if (map != null) {
             map.clear();
@@ -105,13 +93,5 @@ public class MapView extends FrameLayout {
     /** The map once onCreate has run, else null (what getMapAsync will hand over). */
     public GoogleMap getMapIfCreated() {
         return map;
-    }
-
-    public boolean isMapStarted() {
-        return started;
-    }
-
-    public boolean isMapResumed() {
-        return resumed;
     }
 }

@@ -4,8 +4,6 @@ import android.content.Context;
 
 /** Stand-in for the Maps SDK's MapsInitializer: the stand-in map needs no set-up. */
 public final class MapsInitializer {
-    private static boolean initialized;
-
     private MapsInitializer() {
     }
 
@@ -14,11 +12,6 @@ public final class MapsInitializer {
         if (context == null) {
             throw new NullPointerException("Context is null");
         }
-        initialized = true;
         return 0;
-    }
-
-    public static synchronized boolean isInitialized() {
-        return initialized;
     }
 }

@@ -4,9 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for Play services' Task: the result of an operation that has already finished, either
- * with a result or with an exception. Listeners are called on the main thread, after the caller
- * returns (as the real Task does).
+ * Stand-in for Play services' Task: the result of an operation that has already finished with its
+ * result. Listeners are called on the main thread, after the caller returns (as the real Task does).
  */
 public class Task<TResult> {
 
@@ -22,20 +21,8 @@ public class Task<TResult> {
         return new Task<>(result, null);
     }
 
-    public static <T> Task<T> forException(Exception exception) {
-        return new Task<>(null, exception);
-    }
-
-    public boolean isComplete() {
-        return true;
-    }
-
     public boolean isSuccessful() {
         return exception == null;
-    }
-
-    public boolean isCanceled() {
-        return false;
     }
 
     /** The result; throws (as the real Task) when the task failed. */

@@ -14,8 +14,8 @@ class WiFiAdapter(private  val wifiList: MutableList<WiFiInfo>?) :
         wifiInfo.ssid?.let {
             if (it.isNotEmpty()){
                 holder.setText(R.id.wifiName, wifiInfo.ssid)
-                // A positive wifiId hides both icons and skips setting the name. Only entries with
-                // wifiId of 0 or less show a name and signal.
+                // Every network shows its name; a positive wifiId hides both icons. Only entries with
+                // wifiId of 0 or less show a signal.
                 if (wifiInfo.wifiId > 0) {
                     holder.setVisible(R.id.ivEncrypted, false).setVisible(R.id.ivWiFiSignalLevel, false)
                 }else{

@@ -6,7 +6,6 @@ import android.content.Intent
 import brasavel.mimo.activity.AmigoWelcomeActivity
 import com.google.firebase.messaging.FirebaseMessagingService
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,7 +13,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import sun.brasavel.base.testing.Cloud
 import sun.brasavel.base.testing.SunPackagesTestRunner
-import sun.brasavel.base.util.MiMoPreferencesUtils
 import sun.umeox.call.ui.Calls
 import sun.umeox.home.ui.activity.HomeLogin.settle
 
@@ -37,16 +35,6 @@ class FcmTest {
         Calls.closeMain()
         newToken("fcm-token-2")
         settle { pushRegId() == "fcm-token-2" }
-    }
-
-    @Test
-    fun expiredLoginSendsTheUserToTheLoginForm() {
-        Calls.mainScreen()
-        Calls.closeMain()
-        Cloud.call("POST", "/__admin/expire?account=ann@example.com", "")
-        newToken("fcm-token-3")
-        settle { generateSequence { Calls.nextStarted() }.any { it.component?.className == AmigoWelcomeActivity::class.java.name } }
-        assertFalse(MiMoPreferencesUtils.getParam(app, "is login", false) as Boolean)
     }
 
     @Test

@@ -1,19 +1,9 @@
 package com.google.android.gms.common.api;
 
-/** Stand-in for Play services' Api: names a service a GoogleApiClient connects to. */
+/** Stand-in for Play services' Api: a service a GoogleApiClient connects to. */
 public final class Api<O extends Api.ApiOptions> {
     public interface ApiOptions {
         interface NoOptions extends ApiOptions {
         }
-    }
-
-    private final String name;
-
-    public Api(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
     }
 }

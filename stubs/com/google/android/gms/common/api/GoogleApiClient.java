@@ -1,3 +1,4 @@
+// Stand-in for Google Play services' API client (a host program this machine lacks): connects at once to the local stand-in services.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -45,10 +46,6 @@ public class GoogleApiClient {
         return context;
     }
 
-    public boolean hasApi(Api<?> api) {
-        return apis.contains(api);
-    }
-
     public void connect() {
         if (connected || connecting) {
             return;
@@ -83,10 +80,6 @@ public class GoogleApiClient {
 
     public boolean isConnected() {
         return connected;
-    }
-
-    public boolean isConnecting() {
-        return connecting;
     }
 
     public static final class Builder {

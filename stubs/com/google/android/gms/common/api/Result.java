@@ -1,6 +1,5 @@
 package com.google.android.gms.common.api;
 
-/** Stand-in for Play services' Result. */
+/** Stand-in for Play services' Result (the type a PendingResult carries). */
 public interface Result {
-    Status getStatus();
 }

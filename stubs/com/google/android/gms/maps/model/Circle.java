@@ -5,11 +5,8 @@ import com.google.android.gms.maps.GoogleMap;
 /** Stand-in for the Maps SDK's Circle: a circle kept by the GoogleMap that added it. */
 public final class Circle {
     private final GoogleMap map;
-    private LatLng center;
-    private double radius;
-    private final float strokeWidth;
-    private final int strokeColor;
-    private final int fillColor;
+    private final LatLng center;
+    private final double radius;
     private boolean removed;
 
     public Circle(GoogleMap map, CircleOptions options) {
@@ -22,9 +19,6 @@ public final class Circle {
         this.map = map;
         this.center = options.getCenter();
         this.radius = options.getRadius();
-        this.strokeWidth = options.getStrokeWidth();
-        this.strokeColor = options.getStrokeColor();
-        this.fillColor = options.getFillColor();
     }
 
     public void remove() {
@@ -38,32 +32,8 @@ public final class Circle {
         return center;
     }
 
-    public void setCenter(LatLng center) {
-        this.center = center;
-    }
-
     public double getRadius() {
         return radius;
-    }
-
-    public void setRadius(double radius) {
-        this.radius = radius;
-    }
-
-    public float getStrokeWidth() {
-        return strokeWidth;
-    }
-
-    public int getStrokeColor() {
-        return strokeColor;
-    }
-
-    public int getFillColor() {
-        return fillColor;
-    }
-
-    public boolean isRemoved() {
-        return removed;
     }
 
     /** Called by the map's clear(). */

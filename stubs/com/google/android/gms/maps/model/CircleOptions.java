@@ -1,12 +1,12 @@
 package com.google.android.gms.maps.model;
 
-/** Stand-in for the Maps SDK's CircleOptions. Radius is in metres. */
+/**
+ * Stand-in for the Maps SDK's CircleOptions. Radius is in metres; nothing is drawn, so the colours
+ * and the width are not kept.
+ */
 public final class CircleOptions {
     private LatLng center;
     private double radius;
-    private float strokeWidth = 10f;
-    private int strokeColor = 0xff000000;
-    private int fillColor;
 
     public CircleOptions center(LatLng center) {
         this.center = center;
@@ -19,17 +19,14 @@ public final class CircleOptions {
     }
 
     public CircleOptions strokeWidth(float width) {
-        this.strokeWidth = width;
         return this;
     }
 
     public CircleOptions strokeColor(int color) {
-        this.strokeColor = color;
         return this;
     }
 
     public CircleOptions fillColor(int color) {
-        this.fillColor = color;
         return this;
     }
 
@@ -39,17 +36,5 @@ public final class CircleOptions {
 
     public double getRadius() {
         return radius;
-    }
-
-    public float getStrokeWidth() {
-        return strokeWidth;
-    }
-
-    public int getStrokeColor() {
-        return strokeColor;
-    }
-
-    public int getFillColor() {
-        return fillColor;
     }
 }

@@ -8,7 +8,7 @@ public final class LatLngBounds implements Parcelable {
     public final LatLng southwest;
     public final LatLng northeast;
 
-    public LatLngBounds(LatLng southwest, LatLng northeast) {
+    private LatLngBounds(LatLng southwest, LatLng northeast) {
         this.southwest = southwest;
         this.northeast = northeast;
     }
@@ -20,13 +20,6 @@ public final class LatLngBounds implements Parcelable {
         // A box crossing the antimeridian has east < west.
         double lng = west <= east ? (west + east) / 2.0 : (west + east + 360.0) / 2.0;
         return new LatLng(lat, lng);
-    }
-
-    public boolean contains(LatLng point) {
-        boolean latIn = southwest.latitude <= point.latitude && point.latitude <= northeast.latitude;
-        double w = southwest.longitude, e = northeast.longitude, x = point.longitude;
-        boolean lngIn = w <= e ? (w <= x && x <= e) : (w <= x || x <= e);
-        return latIn && lngIn;
     }
 
     @Override

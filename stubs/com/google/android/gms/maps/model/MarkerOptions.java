@@ -1,14 +1,12 @@
 package com.google.android.gms.maps.model;
 
-/** Stand-in for the Maps SDK's MarkerOptions (the members the app sets). */
+/**
+ * Stand-in for the Maps SDK's MarkerOptions (the members the app sets). Nothing is drawn, so the
+ * icon, anchor and rotation are not kept.
+ */
 public final class MarkerOptions {
     private LatLng position;
-    private String title;
     private String snippet;
-    private BitmapDescriptor icon;
-    private float anchorU = 0.5f;
-    private float anchorV = 1.0f;
-    private float rotation;
 
     public MarkerOptions position(LatLng latLng) {
         if (latLng == null) {
@@ -18,29 +16,20 @@ public final class MarkerOptions {
         return this;
     }
 
-    public MarkerOptions title(String title) {
-        this.title = title;
-        return this;
-    }
-
     public MarkerOptions snippet(String snippet) {
         this.snippet = snippet;
         return this;
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
     public MarkerOptions anchor(float u, float v) {
-        this.anchorU = u;
-        this.anchorV = v;
         return this;
     }
 
     public MarkerOptions rotation(float rotation) {
-        this.rotation = rotation;
         return this;
     }
 
@@ -48,27 +37,7 @@ public final class MarkerOptions {
         return position;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
     public String getSnippet() {
         return snippet;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
-    public float getAnchorU() {
-        return anchorU;
-    }
-
-    public float getAnchorV() {
-        return anchorV;
-    }
-
-    public float getRotation() {
-        return rotation;
     }
 }
