@@ -7,25 +7,17 @@ package io.objectbox;
  * from the model (MyObjectBox) when it opens.
  */
 public class Property<ENTITY> {
-    public final EntityInfo<ENTITY> entity;
     public final int id;
     public final String name;
-    public final boolean isId;
 
     /** The id property of an entity. */
     public Property(EntityInfo<ENTITY> entity, int id) {
-        this(entity, id, null, true);
+        this(entity, id, null);
     }
 
     public Property(EntityInfo<ENTITY> entity, int id, String name) {
-        this(entity, id, name, false);
-    }
-
-    private Property(EntityInfo<ENTITY> entity, int id, String name, boolean isId) {
-        this.entity = entity;
         this.id = id;
         this.name = name;
-        this.isId = isId;
     }
 
     @Override

@@ -4,22 +4,14 @@ package io.agora.rtc;
 /** Constant values of the RTC engine that the app passes or compares. */
 public class Constants {
     public static final int ERR_OK = 0;
-    public static final int ERR_FAILED = 1;
     public static final int ERR_INVALID_ARGUMENT = 2;
     public static final int ERR_NOT_INITIALIZED = 7;
     public static final int ERR_JOIN_CHANNEL_REJECTED = 17;
-    public static final int ERR_LEAVE_CHANNEL_REJECTED = 18;
 
     public static final int CHANNEL_PROFILE_COMMUNICATION = 0;
-    public static final int CHANNEL_PROFILE_LIVE_BROADCASTING = 1;
-
-    /** Render modes of a VideoCanvas. */
-    public static final int RENDER_MODE_HIDDEN = 1;
-    public static final int RENDER_MODE_FIT = 2;
 
     /** States of onRemoteVideoStateChanged. */
     public static final int REMOTE_VIDEO_STATE_STOPPED = 0;
-    public static final int REMOTE_VIDEO_STATE_STARTING = 1;
     public static final int REMOTE_VIDEO_STATE_DECODING = 2;
 
     /** Reasons of onRemoteVideoStateChanged. */
@@ -28,7 +20,6 @@ public class Constants {
 
     /** Reasons of onUserOffline. */
     public static final int USER_OFFLINE_QUIT = 0;
-    public static final int USER_OFFLINE_DROPPED = 1;
 
     /** Audio routes of onAudioRouteChanged. */
     public static final int AUDIO_ROUTE_EARPIECE = 1;

@@ -16,20 +16,14 @@ public abstract class IRtcEngineEventHandler {
     }
 
     public static class LocalAudioStats {
-        public int numChannels;
-        public int sentSampleRate;
-        public int sentBitrate;
         public int txPacketLossRate;
     }
 
     public static class RemoteAudioStats {
-        public int uid;
         public int quality;
     }
 
     public static class AudioVolumeInfo {
-        public int uid;
-        public int volume;
     }
 
     public static class LocalVideoStats {

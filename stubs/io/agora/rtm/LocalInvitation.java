@@ -5,9 +5,7 @@ package io.agora.rtm;
 public class LocalInvitation {
     final RtmClient caller;
     private final String calleeId;
-    private String content = "";
     private String channelId = "";
-    String response = "";
     int state = RtmStatusCode.LocalInvitationState.LOCAL_INVITATION_STATE_IDLE;
     RemoteInvitation remote;
 
@@ -20,12 +18,8 @@ public class LocalInvitation {
         return calleeId;
     }
 
-    public String getContent() {
-        return content;
-    }
-
+    /** Nobody in this run reads the content, so it is not kept. */
     public void setContent(String content) {
-        this.content = content;
     }
 
     public String getChannelId() {
@@ -34,13 +28,5 @@ public class LocalInvitation {
 
     public void setChannelId(String channelId) {
         this.channelId = channelId;
-    }
-
-    public String getResponse() {
-        return response;
-    }
-
-    public int getState() {
-        return state;
     }
 }

@@ -7,7 +7,6 @@ public class RemoteInvitation {
     final RtmClient callee;
     private final String callerId;
     private String response = "";
-    int state = RtmStatusCode.RemoteInvitationState.REMOTE_INVITATION_STATE_INVITATION_RECEIVED;
 
     RemoteInvitation(LocalInvitation local, RtmClient callee) {
         this.local = local;
@@ -23,19 +22,11 @@ public class RemoteInvitation {
         return local.getChannelId();
     }
 
-    public String getContent() {
-        return local.getContent();
-    }
-
     public String getResponse() {
         return response;
     }
 
     public void setResponse(String response) {
         this.response = response;
-    }
-
-    public int getState() {
-        return state;
     }
 }

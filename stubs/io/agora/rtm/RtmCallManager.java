@@ -81,7 +81,6 @@ public class RtmCallManager {
         }
         final RemoteInvitation remote = invitation.remote;
         if (remote != null) {
-            remote.state = RtmStatusCode.RemoteInvitationState.REMOTE_INVITATION_STATE_CANCELED;
             final RtmCallManager calleeCalls = remote.callee.getRtmCallManager();
             RtmHub.post(() -> calleeCalls.fire(l -> l.onRemoteInvitationCanceled(remote)));
         }
@@ -110,15 +109,12 @@ public class RtmCallManager {
             }
             RtmHub.invitations.remove(local);
             final String response = remote.getResponse() == null ? "" : remote.getResponse();
-            local.response = response;
             final RtmCallManager callerCalls = local.caller.getRtmCallManager();
             if (accept) {
-                remote.state = RtmStatusCode.RemoteInvitationState.REMOTE_INVITATION_STATE_ACCEPTED;
                 local.state = RtmStatusCode.LocalInvitationState.LOCAL_INVITATION_STATE_ACCEPTED_BY_REMOTE;
                 RtmHub.post(() -> fire(l -> l.onRemoteInvitationAccepted(remote)));
                 RtmHub.post(() -> callerCalls.fire(l -> l.onLocalInvitationAccepted(local, response)));
             } else {
-                remote.state = RtmStatusCode.RemoteInvitationState.REMOTE_INVITATION_STATE_REFUSED;
                 local.state = RtmStatusCode.LocalInvitationState.LOCAL_INVITATION_STATE_REFUSED_BY_REMOTE;
                 RtmHub.post(() -> fire(l -> l.onRemoteInvitationRefused(remote)));
                 RtmHub.post(() -> callerCalls.fire(l -> l.onLocalInvitationRefused(local, response)));

@@ -4,7 +4,7 @@ package io.agora.rtm;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A channel of the signalling service: its members are told when others join, leave or send a message. */
+/** A channel of the signalling service: its members are told when others join or leave. */
 public class RtmChannel {
     private final RtmClient client;
     private final String channelId;
@@ -39,7 +39,7 @@ public class RtmChannel {
                 RtmHub.channels.put(channelId, members);
             }
             memberId = client.userId;
-            final RtmChannelMember me = new RtmChannelMember(memberId, channelId);
+            final RtmChannelMember me = new RtmChannelMember(memberId);
             members.add(this);
             client.myChannels.add(this);
             final int count = members.size();
@@ -75,7 +75,7 @@ public class RtmChannel {
             return;
         }
         members.remove(this);
-        final RtmChannelMember me = new RtmChannelMember(memberId, channelId);
+        final RtmChannelMember me = new RtmChannelMember(memberId);
         memberId = null;
         final int count = members.size();
         for (final RtmChannel other : members) {
@@ -86,37 +86,6 @@ public class RtmChannel {
         }
         if (members.isEmpty()) {
             RtmHub.channels.remove(channelId);
-        }
-    }
-
-    public void sendMessage(RtmMessage message, ResultCallback<Void> callback) {
-        synchronized (RtmHub.class) {
-            if (memberId == null) {
-                RtmHub.failure(callback, RtmStatusCode.ChannelMessageError.CHANNEL_MESSAGE_ERR_NOT_IN_CHANNEL,
-                        "not in channel");
-                return;
-            }
-            final RtmChannelMember me = new RtmChannelMember(memberId, channelId);
-            for (final RtmChannel other : RtmHub.channels.get(channelId)) {
-                if (other != this && other.listener != null) {
-                    final RtmMessage received = message.copy(false);
-                    RtmHub.post(() -> other.listener.onMessageReceived(received, me));
-                }
-            }
-            RtmHub.success(callback, null);
-        }
-    }
-
-    public void getMembers(ResultCallback<List<RtmChannelMember>> callback) {
-        synchronized (RtmHub.class) {
-            List<RtmChannelMember> list = new ArrayList<>();
-            List<RtmChannel> members = RtmHub.channels.get(channelId);
-            if (members != null) {
-                for (RtmChannel member : members) {
-                    list.add(new RtmChannelMember(member.memberId, channelId));
-                }
-            }
-            RtmHub.success(callback, list);
         }
     }
 

@@ -4,18 +4,12 @@ package io.agora.rtm;
 /** A user in a channel. */
 public class RtmChannelMember {
     private final String userId;
-    private final String channelId;
 
-    RtmChannelMember(String userId, String channelId) {
+    RtmChannelMember(String userId) {
         this.userId = userId;
-        this.channelId = channelId;
     }
 
     public String getUserId() {
         return userId;
-    }
-
-    public String getChannelId() {
-        return channelId;
     }
 }

@@ -103,12 +103,6 @@ public class RtmClient {
         return new RtmMessage();
     }
 
-    public RtmMessage createMessage(String text) {
-        RtmMessage message = new RtmMessage();
-        message.setText(text);
-        return message;
-    }
-
     /**
      * Sends a text to a peer. A peer that is not logged in gets it on its next login when offline messaging is
      * on (the callback then fails with "cached by server"); otherwise the send fails as unreachable.

@@ -98,7 +98,6 @@ final class RtmHub {
             final RtmCallManager callerCalls = invitation.caller.getRtmCallManager();
             post(() -> callerCalls.fire(l -> l.onLocalInvitationFailure(invitation, code)));
             if (remote != null) {
-                remote.state = RtmStatusCode.RemoteInvitationState.REMOTE_INVITATION_STATE_FAILURE;
                 final RtmCallManager calleeCalls = remote.callee.getRtmCallManager();
                 post(() -> calleeCalls.fire(l -> l.onRemoteInvitationFailure(remote,
                         RtmStatusCode.RemoteInvitationError.REMOTE_INVITATION_ERR_INVITATION_EXPIRE)));

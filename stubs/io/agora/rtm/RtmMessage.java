@@ -4,8 +4,6 @@ package io.agora.rtm;
 /** A text message sent to a peer or to a channel. */
 public class RtmMessage {
     private String text = "";
-    private long serverReceivedTs;
-    private boolean offlineMessage;
 
     RtmMessage() {
     }
@@ -18,19 +16,9 @@ public class RtmMessage {
         this.text = text;
     }
 
-    public long getServerReceivedTs() {
-        return serverReceivedTs;
-    }
-
-    public boolean isOfflineMessage() {
-        return offlineMessage;
-    }
-
     RtmMessage copy(boolean offline) {
         RtmMessage m = new RtmMessage();
         m.text = text;
-        m.serverReceivedTs = System.currentTimeMillis();
-        m.offlineMessage = offline;
         return m;
     }
 }

@@ -4,5 +4,4 @@ package io.agora.rtm;
 /** Options of sendMessageToPeer: with offline messaging a message to an offline peer waits for its login. */
 public class SendMessageOptions {
     public boolean enableOfflineMessaging;
-    public boolean enableHistoricalMessaging;
 }

@@ -16,10 +16,6 @@ public class LogUtils {
         Log.i(tag(), String.valueOf(content));
     }
 
-    public static void w(String content) {
-        Log.w(tag(), String.valueOf(content));
-    }
-
     public static void e(String content) {
         Log.e(tag(), String.valueOf(content));
     }

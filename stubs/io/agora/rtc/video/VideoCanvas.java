@@ -3,22 +3,20 @@ package io.agora.rtc.video;
 
 import android.view.View;
 
-/** Where a video stream is drawn: a view, a render mode and the user whose stream it is (0 = local). */
+/**
+ * Where a video stream is drawn: a view and the user whose stream it is (0 = local). Nothing is
+ * drawn, so the render mode is not kept.
+ */
 public class VideoCanvas {
-    public static final int RENDER_MODE_HIDDEN = 1;
-    public static final int RENDER_MODE_FIT = 2;
-
     public View view;
-    public int renderMode;
     public int uid;
 
     public VideoCanvas(View view) {
-        this(view, RENDER_MODE_HIDDEN, 0);
+        this.view = view;
     }
 
     public VideoCanvas(View view, int renderMode, int uid) {
         this.view = view;
-        this.renderMode = renderMode;
         this.uid = uid;
     }
 }

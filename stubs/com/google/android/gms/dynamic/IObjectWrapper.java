@@ -8,17 +8,8 @@ import android.os.IInterface;
 public interface IObjectWrapper extends IInterface {
     String DESCRIPTOR = "com.google.android.gms.dynamic.IObjectWrapper";
 
-    /** Local wrappers extend this; asInterface turns a binder back into a wrapper. */
+    /** asInterface turns a binder back into a wrapper. */
     abstract class Stub extends Binder implements IObjectWrapper {
-        public Stub() {
-            attachInterface(this, DESCRIPTOR);
-        }
-
-        @Override
-        public IBinder asBinder() {
-            return this;
-        }
-
         /** Null for a null binder; the wrapper itself when it lives in this process; else a proxy. */
         public static IObjectWrapper asInterface(IBinder binder) {
             if (binder == null) {

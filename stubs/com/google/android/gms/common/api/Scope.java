@@ -4,10 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-/** Stand-in for Play services' Scope: an OAuth scope string, parcelled as a safe-parcel (1 version, 2 uri). */
-public final class Scope implements Parcelable {
+/** Stand-in for Play services' Scope: an OAuth scope string, read from a safe-parcel (1 version, 2 uri). */
+public final class Scope {
     public static final Parcelable.Creator<Scope> CREATOR = new Parcelable.Creator<Scope>() {
         @Override
         public Scope createFromParcel(Parcel parcel) {
@@ -40,20 +39,12 @@ public final class Scope implements Parcelable {
     private final int versionCode;
     private final String scopeUri;
 
-    public Scope(String scopeUri) {
-        this(1, scopeUri);
-    }
-
-    Scope(int versionCode, String scopeUri) {
+    private Scope(int versionCode, String scopeUri) {
         if (scopeUri == null || scopeUri.trim().isEmpty()) {
             throw new IllegalArgumentException("scopeUri must not be null or empty");
         }
         this.versionCode = versionCode;
         this.scopeUri = scopeUri;
-    }
-
-    public String getScopeUri() {
-        return scopeUri;
     }
 
     @Override
@@ -69,18 +60,5 @@ public final class Scope implements Parcelable {
     @Override
     public String toString() {
         return scopeUri;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        int start = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeInt(parcel, 1, versionCode);
-        SafeParcelWriter.writeString(parcel, 2, scopeUri, false);
-        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

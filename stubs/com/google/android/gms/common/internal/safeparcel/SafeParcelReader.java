@@ -30,7 +30,7 @@ public final class SafeParcelReader {
     }
 
     /** The size of the field whose header was just read; reads the size int when it is written apart. */
-    public static int readSize(Parcel parcel, int header) {
+    private static int readSize(Parcel parcel, int header) {
         if ((header & 0xFFFF0000) != 0xFFFF0000) {
             return (header >> 16) & 0xFFFF;
         }

@@ -6,9 +6,9 @@ import android.os.Parcelable;
 
 /**
  * Stand-in for play-services-auth's parcelable sign-in option extension: a version, a type and a
- * bundle, written to and read from a parcel in that order.
+ * bundle, read from a parcel in that order.
  */
-public class GoogleSignInOptionsExtensionParcelable implements Parcelable {
+public class GoogleSignInOptionsExtensionParcelable {
     public static final Parcelable.Creator<GoogleSignInOptionsExtensionParcelable> CREATOR =
             new Parcelable.Creator<GoogleSignInOptionsExtensionParcelable>() {
                 @Override
@@ -37,17 +37,5 @@ public class GoogleSignInOptionsExtensionParcelable implements Parcelable {
 
     public int getType() {
         return type;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeInt(versionCode);
-        parcel.writeInt(type);
-        parcel.writeBundle(bundle);
     }
 }
