@@ -32,7 +32,7 @@ class AmigoLocationFragmentTest {
         val map = MapRun.shownMap(MapRun.locationTab(main))
         // The tab asks for the position after a 500 ms debounce.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        waitUntil { map.markers.isNotEmpty() }
+        waitUntil { map.markers.isNotEmpty() && map.circles.any { it.radius > 0 } }
         assertEquals(LatLng(22.5, 114.0), map.markers.single().position)
         val zones = map.circles.filter { it.radius > 0 }
         assertEquals(listOf(LatLng(22.51, 114.01) to 300.0), zones.map { it.center to it.radius })
