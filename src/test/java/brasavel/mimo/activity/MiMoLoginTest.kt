@@ -54,5 +54,6 @@ class MiMoLoginTest {
         val web = shadowOf(login).nextStartedActivity
         assertEquals("sun.brasavel.ui.WebViewActivity", web.component!!.className)
         assertTrue(web.getStringExtra("web_url")!!.isNotEmpty())
+        Robolectric.buildActivity(sun.brasavel.ui.WebViewActivity::class.java, web).setup() // the page opens
     }
 }

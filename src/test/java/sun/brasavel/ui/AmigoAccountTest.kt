@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import brasavel.mimo.activity.AmigoWelcomeActivity
 import sun.brasavel.base.config.App
+import sun.brasavel.base.photo.SelectPictureActivity
 import sun.brasavel.base.testing.Cloud
 import sun.brasavel.base.testing.SunPackagesTestRunner
 import sun.brasavel.base.testing.waitUntil
@@ -98,6 +99,9 @@ class AmigoAccountTest {
         detail.binding.amigoAccountAvatar.performClick()
         val picker = shadowOf(detail).nextStartedActivityForResult
         assertEquals("sun.brasavel.base.photo.SelectPictureActivity", picker.intent.component!!.className)
+        val pictures = Robolectric.buildActivity(SelectPictureActivity::class.java, picker.intent).setup().get()
+        pictures.findViewById<View>(sun.brasavel.base.R.id.btn_select).performClick() // the folder list opens and draws its previews
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         val picture = File.createTempFile("picked", ".png")
         picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(detail).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("selected_picture_path", picture.path))

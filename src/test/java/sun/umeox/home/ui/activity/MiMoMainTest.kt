@@ -2,6 +2,7 @@ package sun.umeox.home.ui.activity
 
 import android.view.View
 
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +24,11 @@ class MiMoMainTest {
         settle { "Leo" in texts(main) && "1234/8000 steps today" in texts(main) && "96" in texts(main) }
 
         main.findViewById<View>(R.id.open).performClick()
+        val menu = main.findViewById<android.widget.ListView>(R.id.frag_rightmenu_listview)
+        settle { menu.childCount == 3 } // each row names what it opens: the first, the child profile
+        assertEquals("Child profile", (menu.getChildAt(0).findViewById<View>(R.id.menu_name) as android.widget.TextView).text)
+        menu.performItemClick(menu.getChildAt(0), 0, 0)
+        assertEquals("sun.umeox.setting.ui.BindInfoActivity", shadowOf(main).nextStartedActivity.component!!.className)
         main.findViewById<View>(R.id.signOut).performClick()
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         dialog.findViewById<View>(R.id.confirm_btn).performClick()

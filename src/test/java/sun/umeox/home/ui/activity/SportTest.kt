@@ -1,6 +1,9 @@
 package sun.umeox.home.ui.activity
 
 import android.view.View
+import android.view.ViewGroup
+import org.robolectric.shadows.ShadowDialog
+import sun.brasavel.base.dialog.TextEditDialog
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,5 +36,14 @@ class SportTest {
         sport.binding.tvNextDay.performClick()
         settle { sport.binding.tvTodaySteps.text.toString() == "1234" }
         assertEquals(sport.getString(R.string.today), sport.binding.tvCalendar.text.toString())
+
+        // the menu's set-goal entry opens the goal dialog with today's goal; a new one is saved and shown
+        sport.binding.toolbar.toolbarRight.performClick()
+        (org.robolectric.Shadows.shadowOf(sport.application).latestPopupWindow.contentView as ViewGroup).getChildAt(1).performClick()
+        val goal = ShadowDialog.getLatestDialog() as TextEditDialog
+        assertEquals("8000", goal.currentText)
+        goal.currentText = "9000"
+        goal.findViewById<View>(sun.brasavel.base.R.id.positiveButton).performClick()
+        settle { sport.binding.tvTargetSteps.text.toString() == String.format(sport.getString(R.string.stepsGoal), 9000) }
     }
 }
