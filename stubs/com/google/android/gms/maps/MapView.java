@@ -24,6 +24,8 @@ public class MapView extends FrameLayout {
 
     public MapView(Context context) {
         super(context);
+        // No tiles are drawn; a plain land colour shows where the map stands.
+        setBackgroundColor(0xFFE6EDDC);
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {
