@@ -1021,19 +1021,16 @@ final class CloudRoutes {
     /**
      * Reverse geocoding is the map vendor's service too, asked directly at its own path with "latlng"; the
      * stand-in knows no streets: the one result's address names the point's coordinates in degrees and
-     * hemispheres, in the vendor's {results: [{formatted_address, geometry}], status} shape.
+     * hemispheres, in the vendor's {results: [{formatted_address}], status} shape.
      */
     static JsonObject geocode(Map<String, String> query) {
         double[] p = latLng(String.valueOf(query.get("latlng")));
         JsonObject answer = new JsonObject();
         JsonArray results = new JsonArray();
         if (p != null) {
-            JsonObject geometry = new JsonObject();
-            geometry.add("location", location(p));
             JsonObject result = new JsonObject();
             result.addProperty("formatted_address", String.format(java.util.Locale.US, "%.5f° %s, %.5f° %s",
                     Math.abs(p[0]), p[0] < 0 ? "S" : "N", Math.abs(p[1]), p[1] < 0 ? "W" : "E"));
-            result.add("geometry", geometry);
             results.add(result);
         }
         answer.add("results", results);
