@@ -40,8 +40,8 @@ public class FeedBackActivity extends BaseActivity<ActFeedbackBinding, FeedBackM
     private EditText et_content;
     private RecyclerView mRecyclerView;
     /**
-     * Sent as the type when the user never taps a type; a tap replaces it with the tapped entry's
-     * id, but the server list selecting entry 0 does not.
+     * Sent as the type when the server lists no type; the list's first entry and each tap replace
+     * it with that entry's id.
      */
     private String feedbackTypeId = "10";
     private String deviceId;
@@ -221,9 +221,9 @@ public class FeedBackActivity extends BaseActivity<ActFeedbackBinding, FeedBackM
                     feedBackTypeList.clear();
                     feedBackTypeList.addAll(userFeedBackTypes);
                     if (!feedBackTypeList.isEmpty()) {
-                        // The first type is marked selected by default, but feedbackTypeId is not
-                        // updated to match it.
+                        // The first type is marked selected by default, and its id is the one sent.
                         feedBackTypeList.get(0).setSelected(true);
+                        feedbackTypeId = String.valueOf(feedBackTypeList.get(0).getId());
                     }
                     mFeedBackAdapter.setList(feedBackTypeList);
                 }

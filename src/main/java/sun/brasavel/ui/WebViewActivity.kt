@@ -52,8 +52,8 @@ class WebViewActivity : BaseActivity<AppActivityWebviewBinding, WebViewModel>(){
     }
     @SuppressLint("SetJavaScriptEnabled")
     private fun initWebView(){
-
-
+        binding.webView.settings.javaScriptEnabled = true
+        binding.webView.loadUrl(mUrl)
     }
 
 

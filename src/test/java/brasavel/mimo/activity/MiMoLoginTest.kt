@@ -54,6 +54,7 @@ class MiMoLoginTest {
         val web = shadowOf(login).nextStartedActivity
         assertEquals("sun.brasavel.ui.WebViewActivity", web.component!!.className)
         assertTrue(web.getStringExtra("web_url")!!.isNotEmpty())
-        Robolectric.buildActivity(sun.brasavel.ui.WebViewActivity::class.java, web).setup() // the page opens
+        val page = Robolectric.buildActivity(sun.brasavel.ui.WebViewActivity::class.java, web).setup().get() // the page opens
+        assertEquals(web.getStringExtra("web_url"), shadowOf(page.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl)
     }
 }

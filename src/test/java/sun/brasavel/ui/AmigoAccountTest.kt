@@ -189,5 +189,12 @@ class AmigoAccountTest {
         val sent = Cloud.state()["feedback"].asJsonArray[0].asJsonObject
         assertEquals("The map is slow", sent["content"].asString)
         assertEquals("2", sent["feedbackTypeId"].asString)
+        // sent with the type shown ticked, the first listed, it is stored under that type
+        val again = Robolectric.buildActivity(FeedBackActivity::class.java, intent).setup().get()
+        waitUntil { again.binding.feedBackRecyclerView.adapter!!.itemCount == 2 }
+        again.binding.etContent.setText("Thanks")
+        again.binding.btnSubmit.performClick()
+        waitUntil { again.isFinishing }
+        assertEquals("1", Cloud.state()["feedback"].asJsonArray[1].asJsonObject["feedbackTypeId"].asString)
     }
 }

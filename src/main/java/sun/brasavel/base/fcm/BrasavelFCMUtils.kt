@@ -132,13 +132,14 @@ class BrasavelFCMUtils {
             intent: Intent
         ) {
             // Request code 0 and notification id 0 are fixed, so each new notification replaces
-            // the previous one. FLAG_ONE_SHOT lets the pending intent fire once.
+            // the previous one. FLAG_ONE_SHOT lets the pending intent fire once; FLAG_UPDATE_CURRENT
+            // gives it the new intent's extras.
             val pendingIntent =
                 PendingIntent.getActivity(
                     context, 0, intent.addFlags(
                         Intent.FLAG_ACTIVITY_CLEAR_TOP
                     ),
-                    PendingIntent.FLAG_ONE_SHOT
+                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
                 )
             val channelId = context.getString(R.string.default_notification_channel_id)
             val defaultSoundUri = RingtoneManager

@@ -114,6 +114,7 @@ class FCMUtils {
                         .putExtra("type", callType)
                         .putExtra("channelId", callChannel)
                         .putExtra("deviceId", currentDevice!!.deviceId)
+                        .putExtra("sendTime", fcmMap["google.sent_time"]?.toLong() ?: System.currentTimeMillis())
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     ctx.startActivity(callIntent)
                 }

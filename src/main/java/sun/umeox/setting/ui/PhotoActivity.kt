@@ -162,12 +162,10 @@ class PhotoActivity : BaseActivity<PhotoActivityBinding, PhotoViewModel>(),
                 if (pictureBeanList.isEmpty()) {
                     pictureBeanList.addAll(photo as ArrayList<Photo>)
                 } else {
-                    // Merge compares by index: entry i of the new result is appended only when its
-                    // date differs from entry i already held. This indexes pictureBeanList with
-                    // the result's indices, so it assumes the held list is at least as long as the
-                    // result.
+                    // Merge compares by index: entry i of the new result is appended when its date
+                    // differs from entry i already held, or when the held list has no entry i.
                     for (i in photo.indices) {
-                        val date = pictureBeanList[i].date
+                        val date = pictureBeanList.getOrNull(i)?.date
                         if (date != photo[i]!!.date) {
                             pictureBeanList.add(photo[i]!!)
                             LogUtils.d("---------- pictureBeanList.add(photo!!) -----------")

@@ -6,6 +6,7 @@ import android.content.Intent
 import brasavel.mimo.activity.AmigoWelcomeActivity
 import com.google.firebase.messaging.FirebaseMessagingService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,10 +53,14 @@ class FcmTest {
         settle { nm.allNotifications.isNotEmpty() }
         val chat = shadowOf(nm.allNotifications.last().contentIntent).savedIntent
         assertEquals("W0001" to "2", chat.getStringExtra("deviceId") to chat.getStringExtra("currentFragment"))
+        // the next notification, an SOS record, opens its own screen, not the chat of the one before
+        Calls.push("cmd" to "13", "fromMemberId" to leo, "gcm.notification.title" to "SOS", "gcm.notification.body" to "SOS")
+        settle { shadowOf(nm.allNotifications.last().contentIntent).savedIntent.getStringExtra("currentFragment") == "1" }
         // a MiMo-format call push, its payload under "mimo", rings the call screen
         Calls.push("mimo" to """{"param":{"cmd":50,"holderId":"$leo","callType":"1","callChannel":"chM1"}}""")
         val call = generateSequence { Calls.nextStarted() }.first { it.component?.className == "sun.umeox.call.ui.InActivity" }
         assertEquals("chM1" to "W0001", call.getStringExtra("channelId") to call.getStringExtra("deviceId"))
+        assertTrue(System.currentTimeMillis() - call.getLongExtra("sendTime", 0) < 50000) // a fresh invitation, not expired
     }
 
     @Test

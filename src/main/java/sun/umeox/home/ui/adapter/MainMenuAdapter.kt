@@ -38,13 +38,11 @@ class MainMenuAdapter(val content: Context) : BaseAdapter() {
             holder.headIco = v.findViewById<View>(R.id.menu_head) as AppCompatImageView
             holder.menuName = v.findViewById<View>(R.id.menu_name) as AppCompatTextView
             holder.menuDetail = v.findViewById<View>(R.id.menu_detail) as AppCompatImageView
-            // The label is set only when a row is first inflated, so a recycled view keeps the
-            // label of the position it was built for.
-            holder.menuName!!.text = content.resources.getStringArray(R.array.menu_left)[position]
             v.tag = holder
         } else {
             holder = v.tag as ViewHolder
         }
+        holder.menuName!!.text = content.resources.getStringArray(R.array.menu_left)[position]
         return v
     }
 

@@ -263,11 +263,12 @@ class HeartRateDayFragment : BaseFragment(), HeartRateDayContract.View, BaseView
         average_heart_rate_tv!!.text =
             (sum / (if (ListUtil.isNoEmpty(heartRateDayInfos)) heartRateDayInfos.size else 1)).toString()
 
-        // The range text is set only when some point exists. Otherwise the previous day's text
-        // stays.
+        // A day without points shows the empty range.
         if (ListUtil.isNoEmpty(yValues)) {
             heart_rate_tv!!.text =
             getMin(yValues).toString() + "-" + getMax(yValues).toString()
+        } else {
+            heart_rate_tv!!.text = "0-0"
         }
 
     }

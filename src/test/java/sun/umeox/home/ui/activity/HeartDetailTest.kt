@@ -31,7 +31,7 @@ class HeartDetailTest {
             detail.supportFragmentManager.fragments.first { type.isInstance(it) }.requireView()
         fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-        // Day: today (80 and 96), no step to tomorrow, then yesterday (70 and 110).
+        // Day: today (80 and 96), no step to tomorrow, then yesterday (70 and 110), then a day without rates.
         settle { detail.supportFragmentManager.fragments.any { it is HeartRateDayFragment } }
         val day = page(HeartRateDayFragment::class.java)
         settle { day.text(R.id.heart_rate_tv) == "80-96" }
@@ -41,6 +41,8 @@ class HeartDetailTest {
         day.findViewById<View>(R.id.previous_date_btn).performClick()
         settle { day.text(R.id.heart_rate_tv) == "70-110" }
         assertEquals("90", day.text(R.id.average_heart_rate_tv))
+        day.findViewById<View>(R.id.previous_date_btn).performClick() // a day without rates shows no other day's range
+        settle { day.text(R.id.heart_rate_tv) == "0-0" && day.text(R.id.average_heart_rate_tv) == "0" }
 
         // Week and month: the days of the shown range that hold rates (yesterday may fall in the range before).
         for ((tab, type) in listOf(R.id.tab_week to HeartRateWeekFragment::class.java, R.id.tab_month to HeartRateMonthFragment::class.java)) {

@@ -26,7 +26,8 @@ class MiMoMainTest {
         main.findViewById<View>(R.id.open).performClick()
         val menu = main.findViewById<android.widget.ListView>(R.id.frag_rightmenu_listview)
         settle { menu.childCount == 3 } // each row names what it opens: the first, the child profile
-        assertEquals("Child profile", (menu.getChildAt(0).findViewById<View>(R.id.menu_name) as android.widget.TextView).text)
+        assertEquals(listOf("Child profile", "Data plans", "Settings"),
+            (0 until 3).map { (menu.getChildAt(it).findViewById<View>(R.id.menu_name) as android.widget.TextView).text.toString() })
         menu.performItemClick(menu.getChildAt(0), 0, 0)
         assertEquals("sun.umeox.setting.ui.BindInfoActivity", shadowOf(main).nextStartedActivity.component!!.className)
         main.findViewById<View>(R.id.signOut).performClick()
