@@ -37,9 +37,10 @@ class CommonActivity : BaseActivity<CommonActivityBinding, CommonViewModel>() {
             KeyValueStore.init(this).build()
         }
         setViewType()
-        // Every change, including the programmatic isChecked set when a fetch result arrives,
-        // sends a modify request and shows the loading indicator again.
-        binding.paramsSwitch.setOnCheckedChangeListener { _, checked ->
+        // Each tap sends a modify request and shows the loading indicator again; the isChecked set
+        // when a fetch result arrives sends none.
+        binding.paramsSwitch.setOnClickListener {
+            val checked = binding.paramsSwitch.isChecked
             showLoading(R.string.loading, true)
             when (commonType) {
                 "shutdown" -> {

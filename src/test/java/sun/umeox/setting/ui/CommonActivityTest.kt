@@ -5,6 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 import sun.brasavel.base.testing.SunPackagesTestRunner
 import sun.brasavel.base.testing.waitUntil
 
@@ -19,7 +20,10 @@ class CommonActivityTest {
             val screen = Robolectric.buildActivity(CommonActivity::class.java,
                 Intent().putExtra("deviceId", SettingsLogin.DEVICE).putExtra("type", type)).setup().get()
             val before = SettingsLogin.doc("setting")[key].asInt
-            waitUntil { screen.binding.paramsSwitch.isChecked == (before == 1) }
+            // the screen has loaded once its loading indicator is gone; the switch then shows the watch's setting
+            val loading = ShadowDialog.getLatestDialog()
+            waitUntil { !loading.isShowing }
+            assertEquals(before == 1, screen.binding.paramsSwitch.isChecked)
             screen.binding.paramsSwitch.performClick()
             waitUntil { SettingsLogin.doc("setting")[key].asInt == 1 - before }
         }
