@@ -70,10 +70,11 @@ class MapsActivityTest {
     fun aPositionOutsideTheLegalRangeShowsNoWatch() {
         Cloud.reset()
         val activity = open()
-        Cloud.call("POST", "/__admin/devices/W0001/positions",
-            """{"locTime":"${MapRun.today} 23:59:59","latitude":0,"longitude":114.0,"address":"","battery":80,"locMode":1}""")
         val map = MapRun.shownMap(activity)
         waitUntil { map.markers.isNotEmpty() }
+        // reported once the screen's own load has answered, so that load cannot already get it
+        Cloud.call("POST", "/__admin/devices/W0001/positions",
+            """{"locTime":"${MapRun.today} 23:59:59","latitude":0,"longitude":114.0,"address":"","battery":80,"locMode":1}""")
         activity.binding.refreshImage.performClick()
         waitUntil { map.markers.isEmpty() && activity.viewModel.getLatestPositionResult.value?.latitude == 0.0 }
     }
