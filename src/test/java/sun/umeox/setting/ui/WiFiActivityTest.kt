@@ -80,6 +80,9 @@ class WiFiActivityTest {
         val nearby = android.net.wifi.ScanResult().apply { SSID = "Cafe"; BSSID = "00:11:22:33:44:55"; capabilities = "[WPA2-PSK-CCMP][ESS]"; level = -50 }
         shadowOf(wifi).setScanResults(listOf(nearby))
         val activity = open(true)
+        // the list's load answer replaces the list, the scan's networks with it: scan once the load is done
+        val loading = ShadowDialog.getLatestDialog()
+        waitUntil { !loading.isShowing }
         activity.binding.wifiToolbar.toolbarRight.performClick()
         activity.sendBroadcast(Intent(android.net.wifi.WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
         waitUntil { activity.list.any { it.ssid == "Cafe" } }
