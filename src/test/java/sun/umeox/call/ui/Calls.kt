@@ -56,7 +56,7 @@ object Calls {
     fun <T : Activity> open(intent: Intent): T =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
 
-    /** The call records the server holds for the watch, as their status (1 start, 2 end). */
+    /** The call records the server holds for the watch, as their status (1 start, 2 end); none before the first lands. */
     fun callStatuses(): List<Int> = Cloud.state().getAsJsonObject("devices").getAsJsonObject("W0001")
-        .getAsJsonObject("data").getAsJsonArray("calls").map { it.asJsonObject.get("status").asInt }
+        .getAsJsonObject("data").getAsJsonArray("calls")?.map { it.asJsonObject.get("status").asInt }.orEmpty()
 }

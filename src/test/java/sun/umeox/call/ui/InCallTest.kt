@@ -43,7 +43,8 @@ class InCallTest {
     fun refusedVoiceCall() {
         ring("55", "2")
         incoming.binding.incomingVideoHangup.performClick()
-        settle { watch.refused != null && incoming.isFinishing }
+        // the screen finishes 1 s after it sends its end record: wait for the record to land
+        settle { watch.refused != null && incoming.isFinishing && Calls.callStatuses().isNotEmpty() }
         assertEquals(listOf(2), Calls.callStatuses())
     }
 }

@@ -55,7 +55,8 @@ class PttTest {
         settle { ptt.binding.pushTalk.visibility == View.VISIBLE }
         talk(ptt.binding.speak)
         Calls.push("cmd" to "64", "callChannel" to "chP1", "fromMemberId" to Calls.holderId)
-        settle { ptt.isFinishing }
+        // the screen finishes 1 s after it sends its end record: wait for the record to land
+        settle { ptt.isFinishing && Calls.callStatuses().isNotEmpty() }
         assertEquals(listOf(2), Calls.callStatuses())
     }
 }
