@@ -366,13 +366,14 @@ public class LoadRecyclerView extends RecyclerView {
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            if (viewType == TYPE_REFRESH) {
-                detach(refreshContainer);
-                return new RecyclerView.ViewHolder(refreshContainer) { };
-            }
-            if (viewType == TYPE_LOAD) {
-                detach(loadContainer);
-                return new RecyclerView.ViewHolder(loadContainer) { };
+            if (viewType == TYPE_REFRESH || viewType == TYPE_LOAD) {
+                // Each holder gets a view of its own: RecyclerView may hold a second header or footer
+                // holder while the first is still scrapped or animating. The one container moves into
+                // the holder that is bound.
+                FrameLayout holderView = new FrameLayout(parent.getContext());
+                holderView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT));
+                return new RecyclerView.ViewHolder(holderView) { };
             }
             return inner.onCreateViewHolder(parent, viewType);
         }
@@ -382,6 +383,11 @@ public class LoadRecyclerView extends RecyclerView {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             int type = holder.getItemViewType();
             if (type == TYPE_REFRESH || type == TYPE_LOAD) {
+                View container = type == TYPE_REFRESH ? refreshContainer : loadContainer;
+                if (container.getParent() != holder.itemView) {
+                    detach(container);
+                    ((ViewGroup) holder.itemView).addView(container);
+                }
                 return;
             }
             inner.onBindViewHolder(holder, position - headerCount());
