@@ -297,11 +297,11 @@ class MiMoScanActivity : BaseActivity<MimoScanActivityBinding, PlaceHolderViewMo
         showLoading(R.string.loading, true)
         // 截取 "code=" 后面的31位绑定码
         if (code.contains("code=")) {
-            // Keeps exactly the 31 characters that follow the first "code=". At least 31
-            // characters must follow it. For "x?code=" plus a 40-character tail, indexOf gives 2,
+            // Keeps at most the 31 characters that follow the first "code=". If fewer follow
+            // it, all of them are kept. For "x?code=" plus a 40-character tail, indexOf gives 2,
             // so the slice runs from 7 to 38 and the last 9 characters are dropped. Text without
             // "code=" is sent on whole.
-            val newQR = code.substring(code.indexOf("code=") + 5, code.indexOf("code=") + 5 + 31)
+            val newQR = code.substring(code.indexOf("code=") + 5).take(31)
             umoxGetDeviceStatus(newQR)
         } else {
             umoxGetDeviceStatus(code)
