@@ -21,6 +21,7 @@ class WaitActivity : BaseActivity<WaitActivityBinding, PlaceHolderViewModel>() {
 
     private var bingCode: String? = null
     private var type: String? = null
+    private val handler = Handler(Looper.getMainLooper())
     override fun initView(savedInstanceState: Bundle?) {
         binding.toolbar.toolbarRight.visibility = View.GONE
         binding.toolbar.back.visibility = View.VISIBLE
@@ -32,8 +33,7 @@ class WaitActivity : BaseActivity<WaitActivityBinding, PlaceHolderViewModel>() {
             binding.waitImageView.setImageResource(R.mipmap.phone_waiting)
         }
         // Opens the pairing result screen after five seconds
-        val handler = Handler(Looper.getMainLooper())
-        // The delayed task is not cancelled when this screen finishes, so it still fires after
+        // The delayed task is removed when this screen is destroyed, so it does not fire after
         // back is pressed.
         handler.postDelayed({
             try {
@@ -61,6 +61,11 @@ class WaitActivity : BaseActivity<WaitActivityBinding, PlaceHolderViewModel>() {
         if(bingCode == null){
             finish()
         }
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun getPresenter(): BasePresenter? {
