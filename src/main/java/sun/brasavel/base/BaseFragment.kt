@@ -141,13 +141,13 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     fun showLoading(stringRes: Int, isShow: Boolean) {
         if (isShow) {
             if (loadingDialog == null) {
-                // With no host activity the dialog stays null and the calls below throw.
+                // With no host activity the dialog stays null and the calls below do nothing.
                 loadingDialog = activity?.let { LoadingDialog(it) }
             }
             if (stringRes != 0) {
-                loadingDialog!!.showLoading(stringRes)
+                loadingDialog?.showLoading(stringRes)
             } else {
-                loadingDialog!!.showLoading()
+                loadingDialog?.showLoading()
             }
         } else {
             if (loadingDialog != null) {
