@@ -10,7 +10,7 @@ public class DBUpgrade {
      */
     public static void upgradeToVersion3(SQLiteDatabase database) {
         database.execSQL("DROP TABLE IF EXISTS message_list");
-        database.execSQL("CREATE TABLE IF NOT EXISTS message_list (_id INTEGER PRIMARY KEY AUTOINCREMENT,holderId TEXT,msgId TEXT,type TEXT,bizDatatype TEXT,title TEXT,latitude TEXT,content TEXT,fileUrl TEXT,longitude TEXT,latitude INTEGER,battery TEXT,locTime TEXT,msgTime TEXT,fenceName TEXT,_id TEXT);");
+        database.execSQL("CREATE TABLE IF NOT EXISTS message_list (_id INTEGER PRIMARY KEY AUTOINCREMENT,holderId TEXT,msgId TEXT,type TEXT,bizDatatype TEXT,title TEXT,latitude TEXT,content TEXT,fileUrl TEXT,longitude TEXT,battery TEXT,locTime TEXT,msgTime TEXT,fenceName TEXT);");
     }
 
     public static void upgradeToVersion4(SQLiteDatabase database) {
