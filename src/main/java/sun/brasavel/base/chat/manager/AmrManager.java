@@ -190,7 +190,10 @@ public class AmrManager implements OnLoadMessageListener, OkHttpUtil.HttpHeadCal
 
     public long countUnreadMsg(Context context, String selfId, String otherId) {
         ChatDatabase db = ChatDbFactory.createDbWrapper(context, selfId, otherId);
-        // This call does not check for a null db, unlike the other database helpers here.
+        // A null db means there is nothing to count, as with the other database helpers here.
+        if (db == null) {
+            return 0;
+        }
         Cursor cursor = db.query(
                 new String[]{"msg_id"},
                 "state=?",
@@ -509,7 +512,14 @@ public class AmrManager implements OnLoadMessageListener, OkHttpUtil.HttpHeadCal
 
     private void realUploadImage(final ChatMsgBean msgBean, UploadImageRequest imageRequest, final String deviceId, final Context activity) {
         final OkHttpUtil okHttpUtil = new OkHttpUtil();
-        okHttpUtil.setHttpHeadCallBack(this);
+        final String[] headUrl = {""};
+        okHttpUtil.setHttpHeadCallBack(new OkHttpUtil.HttpHeadCallBack() {
+            @Override
+            public void uploadUrl(String url) {
+                headUrl[0] = url;
+                AmrManager.this.uploadUrl(url);
+            }
+        });
         okHttpUtil.uploadFileAsync(imageRequest.getUrl(), imageRequest.getMap(), imageRequest.getFilePath(), new IApiSubscriberCallBack<BaseApiResultData<String>>() {
             @Override
             public void onCompleted() {
@@ -524,10 +534,10 @@ public class AmrManager implements OnLoadMessageListener, OkHttpUtil.HttpHeadCal
 
             @Override
             public void onNext(BaseApiResultData<String> o) {
-                // The message body becomes whatever uploadURL the header callback last stored, so
-                // it depends on uploadUrl having run before this upload succeeds. Because the
-                // field is shared by every upload, concurrent uploads can read each other's URL.
-                msgBean.setMsgBody(uploadURL);
+                // The message body becomes the URL this upload's header callback stored, so
+                // it depends on uploadUrl having run before this upload succeeds. Each upload
+                // keeps its own URL.
+                msgBean.setMsgBody(headUrl[0]);
                 sendMessage(activity,msgBean,deviceId);
             }
         });
@@ -535,7 +545,14 @@ public class AmrManager implements OnLoadMessageListener, OkHttpUtil.HttpHeadCal
 
     private void realUploadRecord(final ChatMsgBean msgBean, UploadImageRequest imageRequest, final String deviceID, final Context activity) {
         OkHttpUtil okHttpUtil = new OkHttpUtil();
-        okHttpUtil.setHttpHeadCallBack(this);
+        final String[] headUrl = {""};
+        okHttpUtil.setHttpHeadCallBack(new OkHttpUtil.HttpHeadCallBack() {
+            @Override
+            public void uploadUrl(String url) {
+                headUrl[0] = url;
+                AmrManager.this.uploadUrl(url);
+            }
+        });
         okHttpUtil.uploadFileAsync(imageRequest.getUrl(), imageRequest.getMap(), imageRequest.getFilePath(), new IApiSubscriberCallBack<BaseApiResultData<String>>() {
             @Override
             public void onCompleted() {
@@ -551,10 +568,10 @@ public class AmrManager implements OnLoadMessageListener, OkHttpUtil.HttpHeadCal
 
             @Override
             public void onNext(BaseApiResultData<String> baseApiResultData) {
-                // Same rule as the image path: the body takes the last uploadURL the header
+                // Same rule as the image path: the body takes the URL this upload's header
                 // callback set. The row is saved here, before sendMessage saves it again with
                 // state 4.
-                msgBean.setMsgBody(uploadURL);
+                msgBean.setMsgBody(headUrl[0]);
                 saveOutMessageToDb(activity,msgBean);
                 sendMessage(activity,msgBean,deviceID);
             }
