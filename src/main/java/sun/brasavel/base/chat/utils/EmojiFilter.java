@@ -24,7 +24,7 @@ public class EmojiFilter {
                 // 高代理项，与下一个字符组合成完整码点
                 if (source.length() > 1 && i < source.length() - 1) {
                     int unicode = source.charAt(i + 1) - 0xDC00 + (codePoint - 0xD800) * 1024 + 0x10000;
-                    if (unicode >= 0x1D000 && unicode <= 0x1F77F) {
+                    if (unicode >= 0x1D000 && unicode <= 0x1FAFF) {
                         return true;
                     }
                 }
