@@ -1,6 +1,7 @@
 package sun.brasavel.base.database.bean
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 import java.io.Serializable
 import com.google.gson.annotations.SerializedName as JsonName
 
@@ -11,6 +12,7 @@ import com.google.gson.annotations.SerializedName as JsonName
 @Entity
 class DeviceBean: Serializable {
 
+    @Id
     @JsonName("id")
     var id: Long = 0
 
