@@ -78,8 +78,8 @@ class BrasavelObjectBoxProvider {
             androidBuilder.android = true
 
 
-            // The database is opened from the cache dir, not the objectbox dir built above;
-            // baseDir is only created and validated.
+            // The seed file lives in the cache dir; the database itself is opened from the
+            // objectbox dir built above.
             val cc = context.applicationContext.cacheDir
             val preFile = File(cc.absolutePath + "/mimo.db")
             if (!preFile.exists()) {
@@ -91,17 +91,19 @@ class BrasavelObjectBoxProvider {
             if (!androidBuilder.android && androidBuilder.baseDirectory != null) {
                 throw IllegalArgumentException("Already has base directory, cannot assign directory")
             }
-            androidBuilder.directory = cc
+            androidBuilder.directory = baseDir
             androidBuilder.initialDbFile(preFile)
 
-            val subDir = BoxStore.getCanonicalPath(cc)
+            val subDir = BoxStore.getCanonicalPath(baseDir)
             val dataFile = File(subDir, "data.mdb")
-            // On first start, seed the database with the bundled initial data file
+            val oldDataFile = File(BoxStore.getCanonicalPath(cc), "data.mdb")
+            // On first start, seed the database from an earlier cache-dir database if present,
+            // else with the bundled initial data file
             if (!dataFile.exists()) {
                 var output: OutputStream? = null
                 var input: InputStream? = null
                 try {
-                    input = BufferedInputStream(FileInputStream(preFile))
+                    input = BufferedInputStream(FileInputStream(if (oldDataFile.exists()) oldDataFile else preFile))
                     output = BufferedOutputStream(FileOutputStream(dataFile))
                     // Copies in 8192-byte chunks; a 20000-byte seed takes three reads: 8192, 8192
                     // and 3616.
