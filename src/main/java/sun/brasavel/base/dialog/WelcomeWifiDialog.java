@@ -29,15 +29,15 @@ public class WelcomeWifiDialog extends Dialog implements View.OnClickListener,
     private AppCompatCheckBox passwordCheckBox;
     private TextView tvTitle;
     /**
-     * Accepts only the listed ASCII letters, digits and punctuation, plus two typographic quote
-     * marks. The space character is absent, so spaces cannot be typed.
+     * Accepts only the listed ASCII letters, digits and punctuation. The space character is
+     * absent, so spaces cannot be typed.
      */
     public DigitsKeyListener digitsKeyListener = new DigitsKeyListener()
     {
         @Override
         protected char[] getAcceptedChars()
         {
-            String s = "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ!\u201d#$%&\u2019()*+,-./:;<=>?@[\\]^_`{|}~";
+            String s = "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ!\"#$%&'()*+,-./:;<=>?@[\\]^_`{|}~";
             char[] numberChars = s.toCharArray();
             return numberChars;
         }
