@@ -98,28 +98,30 @@ class BrasavelFCMUtils {
 
         private fun playSOS(context: Context) {
             Thread {
-                // A new pool is built on every call and is never released here. Five seconds of
-                // sleep is not waited for; instead a fixed 500 ms delay gives load a chance to
-                // finish before play.
+                // A new pool is built on every call and is never released here. Play starts once
+                // the sample has finished loading.
                 val soundPool = SoundPool(10, AudioManager.STREAM_MUSIC, 5);
+                soundPool.setOnLoadCompleteListener { pool, sampleId, status ->
+                    if (status == 0) {
+                        pool.play(sampleId, 1f, 1f, 1, 5, 1f)
+                    }
+                }
                 soundPool.load(context, R.raw.sos_alarm, 1);
                 try {
                     Thread.sleep(500)
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
                 }
-                // the first sample loaded into a new pool gets id 1
-                soundPool.play(1, 1f, 1f, 1, 5, 1f);
             }.start()
         }
 
         private fun setVoice(context: Context) {
             val mAM = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-            var maxVolume = mAM.getStreamMaxVolume(AudioManager.STREAM_RING);
-            val currentVolume = mAM.getStreamVolume(AudioManager.STREAM_RING);
+            var maxVolume = mAM.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+            val currentVolume = mAM.getStreamVolume(AudioManager.STREAM_MUSIC);
             com.lidroid.xutils.util.LogUtils.d("当前声音：" + currentVolume + "最大声音：" + maxVolume)
-            // This reads the ring stream's volume but raises the music stream, which is the stream
-            // the SoundPool plays on. It acts only when the ring volume is exactly 0.
+            // This reads and raises the music stream, which is the stream the SoundPool plays on.
+            // It acts only when the music volume is exactly 0.
             if (currentVolume == 0) {
                 mAM.setStreamVolume(AudioManager.STREAM_MUSIC, maxVolume, 0);
             }
@@ -234,7 +236,7 @@ class BrasavelFCMUtils {
             var findDevice = true
 
             // An empty fromMemberId skips the lookup entirely, so resultDevice stays null.
-            // Branches that use !! on it will then throw.
+            // Branches that need it then skip their work.
             if (deviceList == null || deviceList.isEmpty() || deviceId.isEmpty()) {
                 findDevice = false
             }
@@ -260,10 +262,9 @@ class BrasavelFCMUtils {
                 2 -> {
                     LogUtils.d("FCM IM_CHAT", AppActivityManager.chatFragmentIsVisible)
                     AmrManager.getManager().getChatMsgList(ctx, resultDevice?.deviceId)
-                    // resultDevice!! throws NullPointerException when no device matched the
-                    // sender. The chat list request above has already been made with a null id by
-                    // that point.
-                    run {
+                    // Nothing below runs when no device matched the sender. The chat list request
+                    // above has already been made with a null id by that point.
+                    if (resultDevice != null) run {
                         var imTIntent = Intent(ctx, Class.forName("sun.umeox.chat.MainTabActivity"))
                             .putExtra(
                                 "deviceId",
@@ -300,14 +301,14 @@ class BrasavelFCMUtils {
                         playSOS(ctx)
                     }
                 }
-                12 -> {
+                12 -> if (resultDevice != null) {
                     val event = LocationUpdateEvent()
                     event.deviceId = resultDevice!!.deviceId
                     EventBus.getDefault().post(event)
                     updateNotifyState(resultDevice?.deviceId)
                 }
 
-                63 -> {
+                63 -> if (resultDevice != null) {
                     run {
                         var cIntent =
                             Intent(ctx, Class.forName("sun.umeox.call.ui.PttIncomingActivity"))
@@ -332,12 +333,11 @@ class BrasavelFCMUtils {
                 50 -> {
                     // The incoming-call screen is skipped while the app is already in a call. The
                     // unread-video flag is also left unchanged in that case.
-                    if (App.appIsCalling==false) {
+                    if (App.appIsCalling==false && resultDevice != null) {
                         if (resultDevice != null) {
                             resultDevice.isHaveUnreadVideo = true
                         }
-                        // The null check above only guards the flag. A null resultDevice still
-                        // throws here at the !!.
+                        // resultDevice is known to be non-null here.
                         DeviceUtils.instance?.updateDeviceVideoInfo(resultDevice!!)
                         val event = NewFcmEvent()
                         EventBus.getDefault().post(event)
@@ -361,7 +361,7 @@ class BrasavelFCMUtils {
                     }
                 }
 
-                55 -> {
+                55 -> if (resultDevice != null) {
                     // For this code, the unread-call flag is set and persisted even when the app
                     // is busy in a call. Only the incoming screen is suppressed.
                     resultDevice!!.isHaveUnreadCall = true
