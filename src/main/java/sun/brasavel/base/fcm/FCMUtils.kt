@@ -70,6 +70,7 @@ class FCMUtils {
             }
             // The holderId match runs after the fromMemberId match, so when both find a device the
             // holderId one wins; within each loop the last matching entry wins.
+            currentDevice = null
             var list = DeviceUtils.instance.queryAllNode()
             if (list != null && list.isNotEmpty()) {
                 // memberId is never null here; an empty string only matches a device whose
@@ -89,8 +90,7 @@ class FCMUtils {
                     }
                 }
             }
-            // currentDevice is not reset per message, so when nothing matches, the device from an
-            // earlier message stays selected.
+            // currentDevice is reset per message, so when nothing matches, no device is selected.
             if (currentDevice == null){
                 LogUtils.d("FCMUtils  没有查询到设备")
             }else{
@@ -99,7 +99,8 @@ class FCMUtils {
             when (cmd) {
                 FcmType.IM_CHAT -> {
                     LogUtils.d("FCM IM_CHAT",AppActivityManager.chatFragmentIsVisible)
-                    // The branches that read currentDevice!! throw if no device was ever matched.
+                    // The branches that read currentDevice!! return first when no device matched.
+                    if (currentDevice == null) return
                     AmrManager.getManager().getChatMsgList(ctx,currentDevice!!.deviceId)
                     currentDevice!!.isHaveUnreadChat = true
                     DeviceUtils.instance.updateDeviceChatReadInfo(currentDevice!!)
@@ -108,6 +109,7 @@ class FCMUtils {
 
                 //Call incoming
                 FcmType.VOICE_NOTIFY_JOIN_CHANNEL, FcmType.VIDEO_NOTIFY_JOIN_CHANNEL -> {
+                    if (currentDevice == null) return
                     // The call screens are loaded by class name, so renaming or moving those
                     // activities only fails at runtime with ClassNotFoundException.
                     val callIntent = Intent(ctx, Class.forName("sun.umeox.call.ui.InActivity"))
@@ -120,6 +122,7 @@ class FCMUtils {
                 }
                 //ptt start
                 FcmType.PTT_NOTIFY_JOIN_CHANNEL -> {
+                    if (currentDevice == null) return
                     val pttIntent = Intent(ctx, Class.forName("sun.umeox.call.ui.PttIncomingActivity"))
                         .putExtra("type", callType)
                         .putExtra("channelId", callChannel)
@@ -140,6 +143,7 @@ class FCMUtils {
                 }
 
                 FcmType.LOCATION -> {
+                    if (currentDevice == null) return
                     val event = LocationUpdateEvent()
                     event.deviceId = currentDevice!!.deviceId
                     EventBus.getDefault().post(event)
@@ -183,7 +187,7 @@ class FCMUtils {
         }
 
         fun chatNotification() {
-            // Both helpers do nothing until fcmMessage has run at least once and matched a device.
+            // Both helpers do nothing unless the latest fcmMessage matched a device.
             if(_context!=null && currentDevice!=null) _context!!.startActivity(
                 Intent(_context,Class.forName("sun.umeox.chat.MainTabActivity"))
                     .putExtra("deviceId",currentDevice!!.deviceId)
