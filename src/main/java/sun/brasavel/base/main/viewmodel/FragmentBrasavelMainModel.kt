@@ -146,11 +146,11 @@ class FragmentBrasavelMainModel(application: Application) : BaseViewModel(applic
 
                 override fun onNext(response: BaseApiResultData<DeviceBean>?) {
                     if (response != null && response.data != null) {
-                        getAlarmStatusResult.value = response.data
-                        // The device id is written onto the posted object after it is published.
-                        // Observers that run synchronously on setValue see it before deviceId is
+                        response.data?.deviceId = deviceId
+                        // The device id is written onto the object before it is published, so
+                        // observers that run synchronously on setValue see deviceId already
                         // set.
-                        getAlarmStatusResult.value?.deviceId = deviceId
+                        getAlarmStatusResult.value = response.data
                     } else {
                         LogUtils.d("BaseApiResultData is Null")
                     }
