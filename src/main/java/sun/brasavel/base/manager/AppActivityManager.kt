@@ -52,9 +52,8 @@ class AppActivityManager private constructor() {
         // that call removeActivity do not change the list while it is iterated.
         synchronized(AppActivityManager) {
             for (item in currentActivityList) {
-                // A reference whose activity has been collected returns null here, and the !! then
-                // throws.
-                closeActivities.add(item.get()!!)
+                // A reference whose activity has been collected returns null here and is skipped.
+                item.get()?.let { closeActivities.add(it) }
             }
         }
         for (item in closeActivities) {
