@@ -46,8 +46,8 @@ public class WiFiInfo implements Serializable, Comparable<WiFiInfo> {
     }
 
     public int hashCode() {
-        // Combines MAC and signal level, so a null MAC throws here.
-        return this.mac.hashCode() ^ this.signalLevel;
+        // Uses the SSID alone, matching equals.
+        return this.ssid == null ? 0 : this.ssid.hashCode();
     }
 
     public JSONObject info() {
