@@ -126,7 +126,7 @@ class AccountInfoViewModel(application: Application) : BaseViewModel(application
         request.memberId = memberId
         request.name = name
         request.avatar = avatar
-        request.phone = ""
+        request.phone = phone
 
         ModifyFamilyApi.instance.modifyFamily(
             getApplication(), deviceId,
