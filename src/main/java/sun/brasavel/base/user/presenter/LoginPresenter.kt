@@ -28,7 +28,7 @@ class LoginPresenter(private var mActivity: Activity) : BasePresenter(), LoginCo
         }
         // Zero is passed where no loading text resource is given. The matching hide in onCompleted
         // uses the same zero.
-        localView.showLoading(true, 0)
+        localView?.showLoading(true, 0)
         LoginApi.instance.getUserInfo(mActivity, object: IApiSubscriberCallBack<BaseApiResultData<UserInfo>>{
 
             override fun onError(error: ErrorResponse?) {
@@ -36,10 +36,10 @@ class LoginPresenter(private var mActivity: Activity) : BasePresenter(), LoginCo
                 // string. The view therefore gets exactly one failure call per error.
                 if (error != null && StringUtils.isNoEmpty(error.message)) {
                     val errorMessage = error.message
-                    errorMessage?.let { localView.getUserInfoFailure(it) }
+                    errorMessage?.let { localView?.getUserInfoFailure(it) }
                     LogUtils.d("onError：$error")
                 }else{
-                    localView.getUserInfoFailure("")
+                    localView?.getUserInfoFailure("")
                     LogUtils.d("onError error is Null")
                 }
             }
@@ -48,15 +48,15 @@ class LoginPresenter(private var mActivity: Activity) : BasePresenter(), LoginCo
                 // A response without data is still reported as success, with null. The view must
                 // accept a null UserInfo.
                 if (t?.data != null) {
-                    localView.getUserInfoSuccessful(t.data)
+                    localView?.getUserInfoSuccessful(t.data)
                 }else{
-                    localView.getUserInfoSuccessful(null)
+                    localView?.getUserInfoSuccessful(null)
                     LogUtils.d("BaseApiResultData is Null")
                 }
             }
 
             override fun onCompleted() {
-                localView.showLoading(false, 0)
+                localView?.showLoading(false, 0)
             }
 
         })
@@ -69,16 +69,16 @@ class LoginPresenter(private var mActivity: Activity) : BasePresenter(), LoginCo
         }
         // The login request shows the loading_login text. onCompleted hides it with the same
         // resource id, so the two must stay in step.
-        localView.showLoading(true, R.string.loading_login)
+        localView?.showLoading(true, R.string.loading_login)
         LoginApi.instance.login(mActivity, request, object: IApiSubscriberCallBack<BaseApiResultData<LoginInfo>>{
 
             override fun onError(error: ErrorResponse?) {
                 if (error != null && StringUtils.isNoEmpty(error.message)) {
                     val message = error.message
-                    message?.let { localView.loginFailure(it) }
+                    message?.let { localView?.loginFailure(it) }
                     LogUtils.d("onError：$error")
                 }else{
-                    localView.loginFailure("")
+                    localView?.loginFailure("")
                     LogUtils.d("onError error is Null")
                 }
             }
@@ -86,15 +86,15 @@ class LoginPresenter(private var mActivity: Activity) : BasePresenter(), LoginCo
             override fun onNext(t: BaseApiResultData<LoginInfo>?) {
                 // A missing LoginInfo is passed on as null rather than as a failure.
                 if (t?.data != null) {
-                    localView.loginSuccessful(t.data)
+                    localView?.loginSuccessful(t.data)
                 }else{
-                    localView.loginSuccessful(null)
+                    localView?.loginSuccessful(null)
                     LogUtils.d("BaseApiResultData is Null")
                 }
             }
 
             override fun onCompleted() {
-                localView.showLoading(false, R.string.loading_login)
+                localView?.showLoading(false, R.string.loading_login)
             }
 
         })
@@ -104,16 +104,16 @@ class LoginPresenter(private var mActivity: Activity) : BasePresenter(), LoginCo
         if (localView == null){
             return
         }
-        localView.showLoading(true, 0)
+        localView?.showLoading(true, 0)
         LoginApi.instance.uploadPushInfo(mActivity, request, object: IApiSubscriberCallBack<BaseApiResultData<Any>>{
 
             override fun onError(error: ErrorResponse?) {
                 if (error != null && StringUtils.isNoEmpty(error.message)) {
                     val errorMessage = error.message
-                    errorMessage?.let { localView.uploadPushInfoFailure(it) }
+                    errorMessage?.let { localView?.uploadPushInfoFailure(it) }
                     LogUtils.d("onError：$error")
                 }else{
-                    localView.uploadPushInfoFailure("")
+                    localView?.uploadPushInfoFailure("")
                     LogUtils.d("onError error is Null")
                 }
             }
@@ -121,15 +121,15 @@ class LoginPresenter(private var mActivity: Activity) : BasePresenter(), LoginCo
             override fun onNext(t: BaseApiResultData<Any>?) {
                 // Unlike the other calls, missing data is sent as an empty string, not null.
                 if (t?.data != null) {
-                    localView.uploadPushInfoSuccessful(t.data!!)
+                    localView?.uploadPushInfoSuccessful(t.data!!)
                 }else{
-                    localView.uploadPushInfoSuccessful("")
+                    localView?.uploadPushInfoSuccessful("")
                     LogUtils.d("BaseApiResultData is Null")
                 }
             }
 
             override fun onCompleted() {
-                localView.showLoading(false, 0)
+                localView?.showLoading(false, 0)
             }
 
         })
@@ -138,6 +138,6 @@ class LoginPresenter(private var mActivity: Activity) : BasePresenter(), LoginCo
      * Cast on every access rather than stored once, so it always reflects the current view of
      * BasePresenter. A view of another type throws ClassCastException here.
      */
-    private val localView: LoginContract.View
-        get() = getView() as LoginContract.View
+    private val localView: LoginContract.View?
+        get() = getView() as LoginContract.View?
 }
