@@ -100,9 +100,9 @@ object AppUtil {
                     android.provider.Settings.System.getString(
                         context.getContentResolver(),
                         android.provider.Settings.Secure.ANDROID_ID
-                    )
+                    ) ?: ""
                 } else {
-                    mTelephonyManager.deviceId
+                    mTelephonyManager.deviceId ?: ""
                 }
             } else {
                 ""
