@@ -31,6 +31,7 @@ object CrashLog {
             log += sw.toString()
             // 写到本地
             writeLog(log)
+            mDefaultHandler?.uncaughtException(t, e)
         })
     }
 
