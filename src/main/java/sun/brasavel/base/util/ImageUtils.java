@@ -118,7 +118,7 @@ public class ImageUtils {
             }
             return;
         }
-        if (!url.startsWith("http://") &&! url.startsWith("file:///")){
+        if (!url.startsWith("http://") && !url.startsWith("https://") &&! url.startsWith("file:///")){
             url = "file:///" + url;
         }
         displayImage(context, view, url, failedRes, loadingRes, null);
@@ -169,7 +169,7 @@ public class ImageUtils {
             }
             return;
         }
-        if (!url.startsWith("http://") &&! url.startsWith("file:///")){
+        if (!url.startsWith("http://") && !url.startsWith("https://") &&! url.startsWith("file:///")){
             url = "file:///" + url;
         }
 
@@ -202,7 +202,7 @@ public class ImageUtils {
     private static <T extends View> void displayImageByImageLoader(Context context,
                                                                    T view, String url, int failedRes, int loadingRes,
                                                                    ImageLoadCallback<T> callabck) {
-        if (url != null && !url.startsWith("http://") && !url.startsWith("file:///")) {
+        if (url != null && !url.startsWith("http://") && !url.startsWith("https://") && !url.startsWith("file:///")) {
             url = "file:///" + url;
         }
         DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
@@ -234,7 +234,7 @@ public class ImageUtils {
     private static <T extends View> void displayImageByImageLoader(Context context,
                                                                    T view, String url, int radius, int failedRes, int loadingRes,
                                                                    ImageLoadCallback<T> callabck) {
-        if (url != null && !url.startsWith("http://") && !url.startsWith("file:///")) {
+        if (url != null && !url.startsWith("http://") && !url.startsWith("https://") && !url.startsWith("file:///")) {
             url = "file:///" + url;
         }
         DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
