@@ -37,10 +37,9 @@ class MiMoPreferencesUtils {
                     editor.putLong(key, any)
                 }
                 is Set<*> -> {
-                    // The stored set holds only the key itself, not the contents of the passed
-                    // set.
+                    // The stored set holds the string elements of the passed set.
                     var set = mutableSetOf<String>()
-                    set.add(key)
+                    set.addAll(any.filterIsInstance<String>())
                     editor.putStringSet(key, set)
                 }
             }
