@@ -31,11 +31,15 @@ class PopWindowUtil {
 
         @SuppressLint("SetTextI18n", "UseCompatLoadingForColorStateLists", "InflateParams")
         fun showOrDisMissPop(context: Context, view: View, popEntityList: MutableList<PopEntity>) {
+            if (mPopWindow?.isShowing == true) {
+                mPopWindow!!.dismiss()
+                return
+            }
             val contentView = LayoutInflater.from(context).inflate(R.layout.popup_layout, null)
             this.context = context
 
-            // A new PopupWindow is made on every call, so the isShowing check below is always
-            // false. Each call shows a fresh popup and never dismisses the earlier one.
+            // A popup that is still showing is dismissed above, so a new PopupWindow is made
+            // only when none is visible.
             mPopWindow = PopupWindow(contentView)
             mPopWindow!!.width = CommonUtils.dip2px(context, 200f)
             mPopWindow!!.height = ViewGroup.LayoutParams.WRAP_CONTENT
