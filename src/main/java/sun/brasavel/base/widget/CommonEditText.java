@@ -329,13 +329,17 @@ public class CommonEditText extends RelativeLayout {
     }
 
     /**
-     * The clear button is pinned to the parent's right edge. Its visibility is driven later by
-     * focus and text changes.
+     * The clear button is pinned to the parent's right edge, or placed left of the right view when
+     * one is configured. Its visibility is driven later by focus and text changes.
      */
     private void initClearButtonView() {
         clearButton = new ImageView(mContext);
         clearButtonParams = new RelativeLayout.LayoutParams(mClearButtonWidth, mClearButtonHeight);
-        clearButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        if (mRightViewType > 0) {
+            clearButtonParams.addRule(RelativeLayout.LEFT_OF, R.id.cetRightViewId);
+        } else {
+            clearButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        }
         clearButtonParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         clearButton.setScaleType(ScaleType.CENTER);
         clearButton.setId(R.id.cetClearViewId);
@@ -517,8 +521,8 @@ public class CommonEditText extends RelativeLayout {
                     editTextParams.addRule(RIGHT_OF, R.id.cetLeftTextViewId);
                 }
                 // The clear button takes priority as the right anchor. When both a clear button
-                // and a right view exist, the EditText stops at the clear button, which also sits
-                // at the parent's right edge.
+                // and a right view exist, the EditText stops at the clear button, which sits left
+                // of the right view.
                 if (enableClearButton) {
                     editTextParams.addRule(LEFT_OF, R.id.cetClearViewId);
                 } else if (mRightViewType > 0) {
