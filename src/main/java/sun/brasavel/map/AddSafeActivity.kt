@@ -342,10 +342,11 @@ class AddSafeActivity :
         deviceFence = parmas?.getSerializable("deviceFence") as GetFence?
         LogUtils.d(TAG, "deviceFence = $deviceFence")
         deviceId = parmas?.getString("deviceId")
-        // With no deviceId, finish() only schedules closing, so the code keeps going and
-        // deviceId!! below throws on null.
+        // With no deviceId, finish() only schedules closing, so the method returns right away
+        // instead of reading deviceId below.
         if (deviceId == null || deviceId!!.isEmpty()) {
             finish()
+            return
         }
         deviceInfo = DeviceUtils.instance.queryNode(deviceId!!)
     }
