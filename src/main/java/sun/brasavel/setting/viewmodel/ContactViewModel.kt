@@ -64,14 +64,14 @@ class ContactViewModel(application: Application) : BaseViewModel(application),
                     // only be set on the main thread, so both branches hop through the activity.
                     activity.runOnUiThread { run {
                         if (response != null && StringUtils.isNoEmpty(response.message)) {
-                            // "fail" is posted only when the error carries a non-empty message;
-                            // other errors are only logged.
+                            // "fail" is posted for every error, with or without a message.
                             if (response.message != null) {
                                 uploadImageResult.value = "fail"
 
                             }
                             LogUtils.d("onError：$response")
                         } else {
+                            uploadImageResult.value = "fail"
                             LogUtils.d("onError error is Null")
                         }
                     }}
