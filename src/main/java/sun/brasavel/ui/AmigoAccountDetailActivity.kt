@@ -85,8 +85,7 @@ class AmigoAccountDetailActivity :
             val intent = Intent(this, SelectPictureActivity::class.java)
             intent.putExtra(Extras.FORM_CHAT_FRAGMENT, true)
             intent.putExtra(Extras.FORM_CHAT_SELECT_PICTURE, true)
-            // Only this launch asks the picker to crop; the launches after a permission request do
-            // not pass this flag.
+            // This launch and the one after the permission request both ask the picker to crop.
             intent.putExtra("need_crop", true)
             startActivityForResult(intent, Extras.REQUEST_CHAT_SELECT_PICTURE)
         } else { //请求权限方法
@@ -253,11 +252,12 @@ class AmigoAccountDetailActivity :
         // The grant result is read but not used; the picker opens below whatever was granted or
         // denied.
         if (requestCode == PERMISSION_REQUEST) {
-            val writeStatus = grantResults[0]
+            val writeStatus = grantResults.getOrNull(0)
         }
         val intent = Intent(this, SelectPictureActivity::class.java)
         intent.putExtra(Extras.FORM_CHAT_FRAGMENT, true)
         intent.putExtra(Extras.FORM_CHAT_SELECT_PICTURE, true)
+        intent.putExtra("need_crop", true)
         startActivityForResult(intent, Extras.REQUEST_CHAT_SELECT_PICTURE)
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
