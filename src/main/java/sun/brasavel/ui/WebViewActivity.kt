@@ -14,11 +14,11 @@ class WebViewActivity : BaseActivity<AppActivityWebviewBinding, WebViewModel>(){
     private var mUrl :String=""
 
     override fun initParmas(bundle: Bundle?) {
-        // Both extras are read only when a bundle exists; if the bundle is present, each key must
-        // hold a string or the cast throws.
+        // Both extras are read only when a bundle exists; if the bundle is present, a missing key
+        // leaves that field empty.
         bundle?.let {
-            title = bundle.getString("web_title") as String
-            mUrl = bundle.getString("web_url") as String
+            title = bundle.getString("web_title") ?: ""
+            mUrl = bundle.getString("web_url") ?: ""
         }
     }
 
