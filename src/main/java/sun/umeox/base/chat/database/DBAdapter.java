@@ -141,6 +141,7 @@ public class DBAdapter {
 
     public static long updatePushDataState(Context context, long msgId, int state) {
         PushMessageData message = new PushMessageData();
+        message.setIsRead(state);
 
         try {
             ContextHolder.getDataBase(context).update(message, WhereBuilder.b("msgId", "=", msgId), "isRead");
