@@ -32,11 +32,9 @@ public class DBConstants {
             + "content TEXT,"
             + "fileUrl TEXT,"
             + "longitude TEXT,"
-            + "latitude INTEGER,"
             + "battery TEXT,"
             + "locTime TEXT,"
             + "msgTime TEXT,"
-            + "fenceName TEXT,"
-            + "_id TEXT);";
+            + "fenceName TEXT);";
     // === </ Fields that all message table has > ===
 }
