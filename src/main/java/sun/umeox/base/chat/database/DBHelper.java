@@ -11,13 +11,14 @@ import android.database.sqlite.SQLiteOpenHelper;
 public class DBHelper extends SQLiteOpenHelper {
 
     /**
-     * Errors are swallowed, so a failed create leaves an empty database at the current version.
+     * Errors are propagated, so a failed create does not mark the database with the current version.
      */
     @Override
     public void onCreate(SQLiteDatabase db) {
         try {
             db.execSQL(DBConstants.TABLE_ALL_MESSAGE_CREATE);
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 
@@ -34,16 +35,16 @@ public class DBHelper extends SQLiteOpenHelper {
                     try {
                         DBUpgrade.upgradeToVersion3(db);
                     } catch (Exception e) {
-                        // On failure the remaining steps are skipped, but the database is still
-                        // marked with newVersion.
-                        return;
+                        // On failure the upgrade is aborted and the database keeps its old
+                        // version.
+                        throw new RuntimeException(e);
                     }
                     break;
                 case 3:
                     try {
                         DBUpgrade.upgradeToVersion4(db);
                     } catch (Exception e) {
-                        return;
+                        throw new RuntimeException(e);
                     }
                     break;
 
@@ -51,7 +52,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     try {
                         DBUpgrade.upgradeToVersion13(db);
                     } catch (Exception e) {
-                        return;
+                        throw new RuntimeException(e);
                     }
                     break;
 
