@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.ImageView;
@@ -52,7 +53,7 @@ public class GlideUtil {
         // second returns the cached file without fetching the URL again.
         final String filePath = saveDir + "/" + downId + ".jpg";
         // An existing file short-circuits the download and reports completion on the calling
-        // thread, whereas a fresh download reports from the worker thread.
+        // thread, whereas a fresh download reports on the main thread.
         if (new File(filePath).exists()) {
             if (null != listener) {
                 listener.onDownloadComplete(filePath);
@@ -62,9 +63,7 @@ public class GlideUtil {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // The worker thread gets its own Looper and ends with Looper.loop(), which blocks,
-                // so the thread stays alive after the work is done instead of exiting.
-                Looper.prepare();
+                // The worker thread ends when the work is done; the listener runs on the main thread.
                 Bitmap bitmap = null;
                 try {
                     // load the URL as a bitmap and wait for the result
@@ -92,7 +91,12 @@ public class GlideUtil {
                         // threw, and the path it receives may point to a missing or partial file.
                         bitmap.recycle();
                         if (null != listener) {
-                            listener.onDownloadComplete(filePath);
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    listener.onDownloadComplete(filePath);
+                                }
+                            });
                         }
                         if (fos != null) {
                             try {
@@ -112,7 +116,6 @@ public class GlideUtil {
                     }
                     context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file.getPath()))));
                 }
-                Looper.loop();
             }
         }).start();
     }
