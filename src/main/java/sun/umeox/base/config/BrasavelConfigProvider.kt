@@ -30,6 +30,15 @@ public final class BrasavelConfigProvider {
 
     public companion object {
 
+        private var loginChainPending = false
+
+        private fun clearPendingToken() {
+            if (loginChainPending) {
+                loginChainPending = false
+                MiMoPreferencesUtils.setParam(ContextHolder.getContext(), "access_token", "")
+            }
+        }
+
         /**
          * Sends the device push registration, then continues with uploadSetAppConfig using the
          * same request. request.appVersion is saved to preferences before the network call, so it
@@ -77,6 +86,7 @@ public final class BrasavelConfigProvider {
                         LogUtils.d("onError error is Null")
                     }
                     LogUtils.d("BrasavelConfigProvider", "uploadPushInfo error")
+                    clearPendingToken()
                     val intent = Intent()
                     intent.setAction("action_mimo_login_event")
                     intent.putExtra("mimo_broadcast_key", 65545)
@@ -106,6 +116,7 @@ public final class BrasavelConfigProvider {
 
                 override fun onError(response: ErrorResponse?) {
                     LogUtils.d("BrasavelConfigProvider", "setAppConfig error")
+                    clearPendingToken()
                     if (response != null && StringUtils.isNoEmpty(response.message)) {
                         ToastUtil.showShortToast(response.message)
                         response.message
@@ -134,10 +145,13 @@ public final class BrasavelConfigProvider {
                     // read it from LoginUtils. When the data is null, no broadcast is sent at all.
                     if (data?.data != null) {
                         LoginUtils.instance.saveUserInfo(data.data!!)
+                        loginChainPending = false
                         val intent = Intent()
                         intent.setAction("action_mimo_login_event")
                         intent.putExtra("mimo_broadcast_key", 65540)
                         ContextHolder.getContext().sendBroadcast(intent)
+                    } else {
+                        clearPendingToken()
                     }
                 }
 
@@ -153,6 +167,7 @@ public final class BrasavelConfigProvider {
                         LogUtils.d("onError error is Null")
                     }
                     LogUtils.d("BrasavelConfigProvider", "getUserInfo error")
+                    clearPendingToken()
                     val intent = Intent()
                     intent.setAction("action_mimo_login_event")
                     intent.putExtra("mimo_broadcast_key", 65545)
@@ -238,9 +253,10 @@ public final class BrasavelConfigProvider {
                                 "X-Auth-Tenant" -> appConfigRequest.appTenant = entry.value
                             }
                         }
-                        // The new token is stored before the next request goes out. Once stored,
-                        // later calls to appConfig take the early 65540 path, even if the rest of
-                        // this chain fails.
+                        // The new token is stored before the next request goes out. If a later
+                        // step of this chain fails, or the user info comes back empty, the stored
+                        // token is cleared again, so the next call to appConfig logs in again.
+                        loginChainPending = true
                         MiMoPreferencesUtils.setParam(ContextHolder.getContext(), "access_token", data.data!!.accessToken)
                         // Any earlier user info is cleared before the new login info is saved, so
                         // data from an older account does not survive into this session.
