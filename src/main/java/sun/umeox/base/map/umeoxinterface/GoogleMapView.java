@@ -256,7 +256,7 @@ public class GoogleMapView extends MapView implements MapInterface, GoogleMap.On
                 // view.
                 CameraPosition position = new CameraPosition(new LatLng(latLng.latitude, latLng.longitude), 15.5f, 0, 0);
                 mGoogleMap.animateCamera(CameraUpdateFactory.newCameraPosition(position));
-                return false;
+                return true;
             }
 
             @Override
@@ -453,13 +453,11 @@ public class GoogleMapView extends MapView implements MapInterface, GoogleMap.On
     public void onMapReady(GoogleMap googleMap) {
         this.mGoogleMap = googleMap;
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
-                != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
-                != PackageManager.PERMISSION_GRANTED) {
-
-            return;
+                == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
+                == PackageManager.PERMISSION_GRANTED) {
+            mGoogleMap.setMyLocationEnabled(true);
         }
-        mGoogleMap.setMyLocationEnabled(true);
         mGoogleMap.getUiSettings().setMyLocationButtonEnabled(false);
         mGoogleMap.getUiSettings().setZoomControlsEnabled(false);
         mGoogleMap.setOnMapClickListener(this);
@@ -626,7 +624,7 @@ public class GoogleMapView extends MapView implements MapInterface, GoogleMap.On
                     mGoogleMap.moveCamera(CameraUpdateFactory.newCameraPosition(position));
 
                     //画线
-                    if (isDrawLine && datas.size() > 1) {
+                    if (isDrawLine && datas.size() > 1 && i == datas.size() - 1) {
                         startDrawbleLine(datas,index);
                     }
                     // 标记点击回调
@@ -716,9 +714,9 @@ public class GoogleMapView extends MapView implements MapInterface, GoogleMap.On
             mShowInfoMarker = null;
         }
 
-        // Returns when no history has been set yet. mHisLocList must also be non-empty, because
+        // Returns when no history has been set yet or it is empty, because
         // the clamping branch reads size−1.
-        if(mHisLocList ==null){
+        if(mHisLocList ==null || mHisLocList.isEmpty()){
             return;
         }
         LatLng latLng;
@@ -1372,8 +1370,8 @@ public class GoogleMapView extends MapView implements MapInterface, GoogleMap.On
             }
             lineOptions.addAll(points);
             lineOptions.width(20);
+            mGoogleMap.addPolyline(lineOptions);
         }
-        mGoogleMap.addPolyline(lineOptions);
     }
 
     @Override
