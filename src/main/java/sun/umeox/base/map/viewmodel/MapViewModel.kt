@@ -161,10 +161,10 @@ class MapViewModel(application: Application) : BaseViewModel(application) {
 
                 override fun onNext(deviceBean: BaseApiResultData<DeviceBean>?) {
                     if (deviceBean != null && deviceBean.data != null) {
+                        // This runs before the value is set, so observers are given a bean that
+                        // already carries the device id.
+                        deviceBean.data?.deviceId = deviceId
                         getAlarmStatusResult!!.value = deviceBean.data
-                        // This runs after the value is set, so the mutation reaches the same
-                        // object the observers were just given.
-                        getAlarmStatusResult!!.value?.deviceId = deviceId
                     } else {
                         LogUtils.d( "BaseApiResultData is Null")
                     }
