@@ -35,11 +35,11 @@ public class CropperImageActivity extends ChatModuleBaseActivity implements View
     private static final int ON_TOUCH = 1;
 
     /**
-     * Returns the app's external cache path only when external storage can be read and is neither
+     * Returns the app's external cache path only when external storage is mounted and is neither
      * read-only nor unmounted; in every other case it returns "".
      */
     public static String getSdCardPath(Context context) {
-        boolean exist = Environment.getExternalStorageDirectory().canRead();
+        boolean exist = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
         boolean sdCardWritable = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED_READ_ONLY);
         boolean hasSDcard = Environment.getExternalStorageState().equals(Environment.MEDIA_UNMOUNTED);
         if (exist && !sdCardWritable && !hasSDcard) {
