@@ -24,7 +24,7 @@ public class DownloadManager {
     public interface ProgressListener {
         void progressChanged(int progress);
 
-        /** Called with the local path once the file is written. */
+        /** Called with the local path once the file is written, or with null if the download failed. */
         void progressCompleted(String response);
     }
 
@@ -45,12 +45,24 @@ public class DownloadManager {
         this.progressListener = listener;
     }
 
+    private void notifyFailed(final ProgressListener listener) {
+        if (listener != null) {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.progressCompleted(null);
+                }
+            });
+        }
+    }
+
     public void start(String url, final String localPath) {
         final ProgressListener listener = progressListener;
         client.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtils.INSTANCE.e("DownloadManager", "download failed: " + e);
+                notifyFailed(listener);
             }
 
             @Override
@@ -58,6 +70,7 @@ public class DownloadManager {
                 ResponseBody body = response.body();
                 if (!response.isSuccessful() || body == null) {
                     response.close();
+                    notifyFailed(listener);
                     return;
                 }
                 File file = new File(localPath);
@@ -85,6 +98,10 @@ public class DownloadManager {
                             });
                         }
                     }
+                } catch (IOException e) {
+                    file.delete();
+                    notifyFailed(listener);
+                    return;
                 } finally {
                     out.close();
                     in.close();
