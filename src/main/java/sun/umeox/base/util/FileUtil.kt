@@ -118,8 +118,10 @@ object FileUtil {
         val file = File(newFilePath+fileName)
         try{
             file.createNewFile()
-            val fOut = FileOutputStream(file)
+            // An undecodable source throws before the file is opened; callers skip on it.
             val bitmap = BitmapFactory.decodeFile(sourcePath)
+                ?: throw IllegalArgumentException("cannot decode $sourcePath")
+            val fOut = FileOutputStream(file)
             // PNG is lossless, so the quality value 30 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG,30,fOut)
             fOut.flush()
