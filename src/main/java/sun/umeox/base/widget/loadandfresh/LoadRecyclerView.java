@@ -401,13 +401,17 @@ public class LoadRecyclerView extends RecyclerView {
             }
         }
 
+        private GridLayoutManager.SpanSizeLookup originalLookup;
+        private GridLayoutManager.SpanSizeLookup wrapLookup;
+
         @Override
         public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
             LayoutManager manager = recyclerView.getLayoutManager();
             if (manager instanceof GridLayoutManager) {
                 final GridLayoutManager grid = (GridLayoutManager) manager;
                 final GridLayoutManager.SpanSizeLookup lookup = grid.getSpanSizeLookup();
-                grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                originalLookup = lookup;
+                wrapLookup = new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
                         int type = getItemViewType(position);
@@ -416,7 +420,17 @@ public class LoadRecyclerView extends RecyclerView {
                         }
                         return lookup.getSpanSize(position - headerCount());
                     }
-                });
+                };
+                grid.setSpanSizeLookup(wrapLookup);
+            }
+        }
+
+        @Override
+        public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+            LayoutManager manager = recyclerView.getLayoutManager();
+            if (manager instanceof GridLayoutManager
+                    && ((GridLayoutManager) manager).getSpanSizeLookup() == wrapLookup) {
+                ((GridLayoutManager) manager).setSpanSizeLookup(originalLookup);
             }
         }
 
