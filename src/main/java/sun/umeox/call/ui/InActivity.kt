@@ -194,9 +194,13 @@ class InActivity : BaseActivity<CallInActivityBinding, InViewModel>(), AgoraMana
                 }
             }
         })
-        // Throws if channel, the logged-in user or deviceBean is null. initParmas returns early
+        // Throws if channel or the logged-in user is null. initParmas returns early
         // without setting deviceBean when "deviceId" is missing or empty, and it only calls finish
-        // (which does not stop this method) when the lookup fails.
+        // (which does not stop this method) when the lookup fails, so the screen exits here then.
+        if (deviceBean == null) {
+            exitActivity()
+            return
+        }
         viewModel!!.getToken(channel!!, user!!.memberId, deviceBean!!.holderId)
 
 
@@ -243,8 +247,8 @@ class InActivity : BaseActivity<CallInActivityBinding, InViewModel>(), AgoraMana
         }
         deviceBean = DeviceUtils.instance.queryNode(deviceId)
         LogUtils.d("InActivity", "initParmas")
-        // finish only schedules the close, so initView and initData still run and will dereference
-        // deviceBean and channel.
+        // finish only schedules the close, so initView and initData still run; they stop at a null
+        // deviceBean, but channel is still dereferenced.
         if (deviceBean == null || channel == null) {
             LogUtils.d("InActivity", "deviceBean == null || channel == null")
             finish()
@@ -256,6 +260,7 @@ class InActivity : BaseActivity<CallInActivityBinding, InViewModel>(), AgoraMana
      * 初始化视频参数和界面文字
      */
     override fun initData() {
+        if (deviceBean == null) return
         window!!.addFlags(
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON or
                         WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or
@@ -282,7 +287,7 @@ class InActivity : BaseActivity<CallInActivityBinding, InViewModel>(), AgoraMana
             GlideUtils.loadImage(this@InActivity, it, binding!!.voiceCenterImage)
         }
         mediaManager?.enableVideo(callType)
-        binding!!.voiceDeviceName.text = if (deviceBean!!.deviceNickname.isNullOrEmpty()) "" else deviceBean!!.deviceNickname
+        binding!!.voiceDeviceName.text = if (deviceBean?.deviceNickname.isNullOrEmpty()) "" else deviceBean!!.deviceNickname
         if (callType == "1") {
             binding!!.incomingVideoTime.text = getString(R.string.invites_video)
         } else {
@@ -595,10 +600,10 @@ class InActivity : BaseActivity<CallInActivityBinding, InViewModel>(), AgoraMana
                 }
             }
         }
+        mTimer?.cancel()
         mTimer = Timer()
-        // The first tick comes after 1 second. The timer is cancelled only in exitActivity, so
-        // each call to setupTime while the old timer is still running adds another timer that also
-        // decrements videoTime.
+        // The first tick comes after 1 second. Any earlier timer is cancelled here before the new
+        // one starts, and the current timer is cancelled in exitActivity.
         mTimer!!.schedule(mTask, 1000, 1000)
     }
 
