@@ -160,7 +160,7 @@ class PttIncomingActivity : BaseActivity<PttActivityBinding, PttActivityViewMode
     fun pttSpeakTouchTask() {
         binding.speak.isClickable = true
         // The microphone starts muted and is unmuted only while the speak button is held down,
-        // from ACTION_DOWN until ACTION_UP.
+        // from ACTION_DOWN until ACTION_UP or ACTION_CANCEL.
         rtcEngine?.muteLocalAudioStream(true)
         binding.speak.setOnTouchListener { view, event ->
             when (event.action and MotionEvent.ACTION_MASK) {
@@ -168,7 +168,7 @@ class PttIncomingActivity : BaseActivity<PttActivityBinding, PttActivityViewMode
                     binding.speak.setImageResource(R.drawable.ic_ptt_selected)
                     rtcEngine?.muteLocalAudioStream(false)
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     rtcEngine?.muteLocalAudioStream(true)
                     binding.speak.setImageResource(R.drawable.ic_ptt_green)
                 }
@@ -301,7 +301,7 @@ class PttIncomingActivity : BaseActivity<PttActivityBinding, PttActivityViewMode
         channel = bundle?.getString("channelId")
         val deviceId = bundle?.getString("deviceId")
         // With no deviceId, this returns before the screen-on flag is set and without finishing.
-        // initData then reaches deviceBean!! while deviceBean is still null.
+        // initData then finds deviceBean still null and finishes.
         if (deviceId.isNullOrEmpty()) {
             return
         }
@@ -356,8 +356,12 @@ class PttIncomingActivity : BaseActivity<PttActivityBinding, PttActivityViewMode
         })
 
         user = LoginUtils.instance.getUserInfo()
-        // The token request needs user and deviceBean to be non-null here. The emptiness check
-        // further down runs too late to prevent a crash.
+        if (StringUtils.isEmpty(deviceBean?.deviceId) || user == null) {
+            finish()
+            return
+        }
+        // The token request needs user and deviceBean to be non-null here. The check just above
+        // makes sure of that.
         viewModel.getPttToken(channel, user!!.memberId, deviceBean!!.holderId)
 
         binding.name.text = deviceBean?.deviceNickname
@@ -370,12 +374,6 @@ class PttIncomingActivity : BaseActivity<PttActivityBinding, PttActivityViewMode
             ChronometerTime.getInstance(chronometer, "mainChronometer", sharedPrefs)
         chronometerPersist!!.hourFormat(false)
         startTimer()
-
-        // This runs after the token request and the chronometer setup, so it cannot stop those
-        // steps from running with bad data.
-        if (StringUtils.isEmpty(deviceBean?.deviceId) || user == null) {
-            finish()
-        }
 
         handler = CallHandler(WeakReference(this))
 
@@ -420,6 +418,7 @@ class PttIncomingActivity : BaseActivity<PttActivityBinding, PttActivityViewMode
         // Unregistering here pairs with the register call in initView.
         EventBus.getDefault().unregister(this);
         handler?.removeCallbacksAndMessages(null)
+        hungUpHandler?.removeCallbacksAndMessages(null)
     }
 
 
