@@ -220,7 +220,7 @@ public class ChatAdapter extends CommonRecyclerAdapter<ChatMsgBean> {
                         notifyItemChanged(position);
                     } else if (msgBean.getState() == 4) {
                         AmrManager.getManager().updateMessageStateById(mContext, msgBean.getFromMemberId(), msgBean.getToMemberId(), msgBean.get_id(), 6);
-                        msgBean.setState(1);
+                        msgBean.setState(6);
                         notifyItemChanged(position);
                     } else {
                         //voice playback
