@@ -186,7 +186,7 @@ public class ChatFragment extends BaseFragment implements MainTabActivity.Update
             fetchData();
         }
 
-        if (currentHolder!= null) {
+        if (currentHolder!= null && sendLocalPhotoLiner != null) {
             sendLocalPhotoLiner.setVisibility(View.GONE);
         }
 
@@ -244,6 +244,9 @@ public class ChatFragment extends BaseFragment implements MainTabActivity.Update
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         this.chatViewModel = new ViewModelProvider(this).get(ChatFragmentViewModel.class);
         mRootView = inflater.inflate(R.layout.frag_chat, container, false);
+        if (mRecorder == null && currentHolder != null) {
+            onHolderChange();
+        }
         initView();
         mInputMethodManager = (InputMethodManager) getActivity()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -658,20 +661,22 @@ public class ChatFragment extends BaseFragment implements MainTabActivity.Update
                                            @NonNull int[] grantResults) {
         Log.e(TAG, "onRequestPermissionsResult:   请求权限的返回！！！！");
         if (requestCode == 9) {//之前自定义的请求码
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Log.e(TAG, "onRequestPermissionsResult: 申请权限已拒绝");
             }
         }
 
-        // After the permission result, the camera or picker is opened in both the granted and the
-        // denied case. isTakePhoto decides which one.
-        if (isTakePhoto) {
-            startTakeCamera();
-        } else {
-            Intent intent = new Intent(requireActivity(), SelectPictureActivity.class);
-            intent.putExtra("need_crop", true);
-            intent.putExtra("selectPhoto", true);
-            startActivityForResult(intent, 1003);
+        // After an answered permission request, the camera or picker is opened in both the granted
+        // and the denied case. isTakePhoto decides which one. A cancelled request opens nothing.
+        if (grantResults.length > 0) {
+            if (isTakePhoto) {
+                startTakeCamera();
+            } else {
+                Intent intent = new Intent(requireActivity(), SelectPictureActivity.class);
+                intent.putExtra("need_crop", true);
+                intent.putExtra("selectPhoto", true);
+                startActivityForResult(intent, 1003);
+            }
         }
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -1573,8 +1578,10 @@ public class ChatFragment extends BaseFragment implements MainTabActivity.Update
             mAdapter = null;
         }
         //更新用户阅读状态
-        currentHolder.setHaveUnreadChat(false);
-        DeviceUtils.Companion.getInstance().updateDeviceChatReadInfo(currentHolder);
+        if (currentHolder != null) {
+            currentHolder.setHaveUnreadChat(false);
+            DeviceUtils.Companion.getInstance().updateDeviceChatReadInfo(currentHolder);
+        }
         //发送fcm消息事件
         EventBus.getDefault().post(new NewFcmEvent());
         super.onDestroyView();
@@ -1587,10 +1594,12 @@ public class ChatFragment extends BaseFragment implements MainTabActivity.Update
     }
 
     /**
-     * Hides the record panel and stops the recorder. mRecorder must not be null here.
+     * Hides the record panel and stops the recorder when there is one.
      */
     private void stopRecord() {
         mRecordRootView.setVisibility(View.GONE);
-        mRecorder.stopRecord();
+        if (mRecorder != null) {
+            mRecorder.stopRecord();
+        }
     }
 }
