@@ -187,6 +187,7 @@ public class PlayAudioTask implements MediaPlayer.OnPreparedListener,
             playFuture.cancel(true);
         }
         mPlayState = PlayerState.PLAYER_STATE_IDLE;
+        unregisterProximitySensorLisenter();
         setSpeakerphoneOn(true);
         releaseWakeLock();
     }
@@ -221,9 +222,8 @@ public class PlayAudioTask implements MediaPlayer.OnPreparedListener,
     @Override
     public void onSensorChanged(SensorEvent event) {
         float distance = event.values[0];
-        // Only reacts during the STARTED window between start and onPrepared; once the state is
-        // PLAYING, proximity changes are ignored.
-        if (mPlayState == PlayerState.PLAYER_STATE_STARTED) {
+        // Only reacts while the state is PLAYING; in other states proximity changes are ignored.
+        if (mPlayState == PlayerState.PLAYER_STATE_PLAYING) {
             // A reading at the sensor's maximum range means nothing is near the phone, so play
             // through the speaker.
             if (distance >= event.sensor.getMaximumRange()) {
@@ -259,6 +259,7 @@ public class PlayAudioTask implements MediaPlayer.OnPreparedListener,
         }
         synchronized (mLock) {
             mPlayer.release();
+            unregisterProximitySensorLisenter();
             mPlayState = PlayerState.PLAYER_STATE_RELEASED;
         }
         if (!playThread.isShutdown()) {
