@@ -27,6 +27,7 @@ class ViewLagerImage extends Dialog {
 
     public ViewLagerImage(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     public ViewLagerImage(Context context, int dialog, String path) {
