@@ -53,6 +53,8 @@ public class NotificationAdapter extends CommonRecyclerAdapter<Messages> {
     private Context mContext;
     private Handler mHandler;
     private MediaPlayer mediaPlayer;
+    /** True once the shared player has been prepared with the current recording. */
+    private boolean mediaPrepared = false;
     private String localPath;
 
     private DeviceBean mHolder;
@@ -94,6 +96,7 @@ public class NotificationAdapter extends CommonRecyclerAdapter<Messages> {
                     // here.
                     mediaPlayer.setDataSource(localPath);
                     mediaPlayer.prepare();
+                    mediaPrepared = true;
                     mediaPlayer.start();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -157,7 +160,7 @@ public class NotificationAdapter extends CommonRecyclerAdapter<Messages> {
             }
             // Tapping the row that already owns the player toggles pause and resume. Resuming
             // swaps in a fresh animation drawable and a fresh completion listener.
-            if (currentPlayFlag == position) {
+            if (currentPlayFlag == position && mediaPrepared) {
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.pause();
                 } else {
@@ -223,12 +226,14 @@ public class NotificationAdapter extends CommonRecyclerAdapter<Messages> {
             // Reset is required before setDataSource on a player that played before or holds an
             // error state.
             mediaPlayer.reset();
+            mediaPrepared = false;
             file = new File(localPath);
             // A zero-length file is treated as missing and downloaded again.
             if (file.exists()&&file.length()!=0) {
                 FileLogger.i("文件已经存在 开始播放");
                 mediaPlayer.setDataSource(localPath);
                 mediaPlayer.prepare();
+                mediaPrepared = true;
                 mediaPlayer.start();
 
             } else {
