@@ -131,6 +131,7 @@ public class NotificationFrag extends BaseFragment {
         // The list is emptied before the first fetch, so a view that is created again starts from
         // the newest page instead of adding a second copy of the old items.
         msgList.clear();
+        lastMesId = -1;
         showLoading(R.string.loading, true);
         getServiceData(0, true);
     }
