@@ -292,7 +292,8 @@ class AmigoMainActivity : AppCompatActivity() {
         binding = AmigoMainActivityBinding.inflate(layoutInflater)  //布局放大为 控件
         // The isAdded check stops the same fragment instance from being added to the container a
         // second time.
-        amigoFragment = AmigoMainFragment.getInstance()
+        amigoFragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as? AmigoMainFragment
+            ?: AmigoMainFragment.getInstance()
         if (!amigoFragment!!.isAdded) {
             supportFragmentManager
                 .beginTransaction()
