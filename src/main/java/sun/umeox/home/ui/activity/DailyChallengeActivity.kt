@@ -128,6 +128,7 @@ class DailyChallengeActivity : BaseActivity<ActivityDailyChallengeBinding, Daily
 
 
     override fun initData() {
+        if (deviceId == null) return
         initRecyclerView()
         requestTask()
         dataObserver()
@@ -140,8 +141,11 @@ class DailyChallengeActivity : BaseActivity<ActivityDailyChallengeBinding, Daily
     override fun initParmas(bundle: Bundle?) {
         deviceId = bundle?.getString("deviceId")
         // starNumber is only read here and shown in initView. It is not refreshed after edits.
-        starNumber = bundle?.getInt("star_number", 0)!!
-        if (deviceId == null) finish()
+        starNumber = bundle?.getInt("star_number", 0) ?: 0
+        if (deviceId == null) {
+            finish()
+            return
+        }
         deviceInfo= DeviceUtils.instance.queryNode(deviceId!!)!!
     }
 
