@@ -206,6 +206,7 @@ class HeartRateActivity :
     }
 
     override fun initData() {
+        if (deviceInfo == null) return
         // EventBus throws if the same subscriber registers twice, so registration is guarded.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
@@ -226,8 +227,9 @@ class HeartRateActivity :
         val deviceId = params?.getString("deviceId")
         if (deviceId == null || deviceId.isEmpty()) {
             finish()
+            return
         }
-        // finish() does not return from this method, so the lookup still runs after it.
+        // finish() only schedules the close, so the method returns right after it.
         deviceInfo = DeviceUtils.instance.queryNode(deviceId!!)
         if (deviceInfo == null) {
             ToastUtil.showShortToast(R.string.deviceInfo)
@@ -236,6 +238,7 @@ class HeartRateActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        if (deviceInfo == null) return
         binding.headerLt.toolbarTitle.text = getString(R.string.cardTitle_hr)
         binding.headerLt.toolbarRight.setImageResource(R.drawable.ic_heart_rate_settting)
         if (deviceInfo!!.permission == 1) {
