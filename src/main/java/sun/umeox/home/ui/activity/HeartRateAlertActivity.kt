@@ -42,6 +42,7 @@ class HeartRateAlertActivity :
                 // here also fires the listener, keeping isOpenedFlag in step with the server.
                 binding.autoSwitch.isChecked = it.status == 1
                 binding.fastHRTextView.text = it.maxValue.toString()
+                it.maxValue.toString().toIntOrNull()?.let { max -> currentHeartRate = max }
             }
         }
     }
@@ -66,8 +67,8 @@ class HeartRateAlertActivity :
         }
 
         binding.toolbar.toolbarRight.setOnClickListener {
-            // Holds the save until a value has been picked in the dialog, so the server value is
-            // never overwritten with 0.
+            // Holds the save until a value is known from the server or the dialog, so the server
+            // value is never overwritten with 0.
             if (currentHeartRate > 0) {
                 showLoading(R.string.loading, true)
                 // The lower bound is always sent as 0; only the upper threshold and the switch
@@ -104,7 +105,7 @@ class HeartRateAlertActivity :
 
     /**
      * Dialog callback: stores the chosen alert threshold. The toolbar save only sends it once it
-     * is above zero, so without a dialog pick nothing is sent.
+     * is above zero, so without a dialog pick the server value is sent.
      */
     override fun saveValue(value: Int) {
         LogUtils.d(TAG, "value $value")
