@@ -48,7 +48,8 @@ class MiMoMainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityBrasavelMainBinding.inflate(layoutInflater)
         brasavelFragment =
-            BrasavelMainFragment.getInstance()
+            supportFragmentManager.findFragmentById(R.id.fragment_container) as? BrasavelMainFragment
+                ?: BrasavelMainFragment.getInstance()
         // Adding only when not already added keeps the same fragment from being added twice.
         if (!brasavelFragment!!.isAdded) {
             supportFragmentManager
