@@ -63,10 +63,11 @@ class SportActivity : BaseActivity<ActivitySportBinding, SportViewModel>(),
             deviceId = extra.getString("deviceId")
         }
 
-        // finish only schedules the close and does not stop this method, so an empty id still
-        // reaches queryNode and a null id fails on the double-bang.
+        // finish only schedules the close and does not stop this method, so it returns right
+        // after.
         if(deviceId == null || deviceId.isEmpty()){
             this.finish()
+            return
         }
         deviceInfo = DeviceUtils.instance.queryNode(deviceId!!)
         if(null == deviceInfo){
@@ -75,6 +76,7 @@ class SportActivity : BaseActivity<ActivitySportBinding, SportViewModel>(),
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        if(null == deviceInfo) return
 
         binding.toolbar.back.setOnClickListener{
             finish()
@@ -277,6 +279,7 @@ class SportActivity : BaseActivity<ActivitySportBinding, SportViewModel>(),
 
     @SuppressLint("RestrictedApi")
     override fun initData() {
+        if(null == deviceInfo) return
         viewModel.sportResult.observe(
             this,
             Observer<Sport?> {
