@@ -143,14 +143,14 @@ abstract class BaseFragment : Fragment() {
      fun showLoading(messageId:Int, show:Boolean){
         if(show){
             if(loadingDialog==null){
-                // With no attached activity the dialog stays null, and the !! calls below then
-                // throw.
+                // With no attached activity the dialog stays null, and the calls below then do
+                // nothing.
                 loadingDialog=activity?.let { LoadingDialog(it) }
             }
             if(messageId!=0){
-                loadingDialog!!.showLoading(messageId)
+                loadingDialog?.showLoading(messageId)
             }else{
-                loadingDialog!!.showLoading()
+                loadingDialog?.showLoading()
             }
         }else{
             // Unlike BaseActivity, showing here does not check isShowing or whether the activity
