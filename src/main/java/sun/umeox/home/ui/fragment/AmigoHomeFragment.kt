@@ -68,6 +68,8 @@ class AmigoHomeFragment : BaseFragment<FragmentAmigoHomeBinding>(), View.OnClick
     private var latestPosition: LatestPosition? = null
     private var currentSelectedPosition: Int = 0;
 
+    private var requestedDeviceId: String? = null
+
     private val walkRequestCode = 100
     private val challengeRequestCode = 101
     private val photoRequestCode = 102
@@ -144,7 +146,8 @@ class AmigoHomeFragment : BaseFragment<FragmentAmigoHomeBinding>(), View.OnClick
                     binding.emptyDeviceCardView.visibility = View.GONE
                     binding.amigoBanner.visibility = View.VISIBLE
                     // The first device becomes current whenever the list reloads.
-                    // currentSelectedPosition is not reset here.
+                    // currentSelectedPosition is reset to match.
+                    currentSelectedPosition = 0
                     currentDeviceId = deviceList.get(0).deviceId
                     if (!currentDeviceId.isNullOrEmpty()
                     ) {
@@ -468,6 +471,7 @@ class AmigoHomeFragment : BaseFragment<FragmentAmigoHomeBinding>(), View.OnClick
     }
 
     fun latestLocationAndStatus(deviceId: String, isRefresh: Boolean) {
+        requestedDeviceId = deviceId
         // A refresh skips the loading dialog. Both the position and status requests are always
         // sent, since setCurrentBattery needs both results.
         if (!isRefresh) {
@@ -497,37 +501,39 @@ class AmigoHomeFragment : BaseFragment<FragmentAmigoHomeBinding>(), View.OnClick
                 // the status currentTime, battery and online state come from the position.
                 // Otherwise the status supplies them. Both results must be non-null here, or the
                 // !! throws.
-                if (DateUtils.stringTime2Timestamp(latestPosition!!.lastUpdateTime) >currentStatus!!.currentTime) {
+                val device = deviceList.firstOrNull { it.deviceId == requestedDeviceId }
+                if (device == null) {
+                    // The device left the list while its requests were in flight; nothing is written.
+                } else if (DateUtils.stringTime2Timestamp(latestPosition!!.lastUpdateTime) >currentStatus!!.currentTime) {
                     LogUtils.d(
                         "设置----->获取当前位置",
                         DateUtils.stringTime2Timestamp(latestPosition.lastUpdateTime)
                     )
-                    // This writes to the entry at currentSelectedPosition, not to the device the
-                    // request was made for. If the page changed while the requests were in flight,
-                    // the values land on the newly selected entry.
-                    deviceList.get(currentSelectedPosition).lastUpdateTime =
+                    // This writes to the entry of the device the request was made for, found by
+                    // its id, even if the page changed while the requests were in flight.
+                    device.lastUpdateTime =
                         latestPosition.lastUpdateTime
-                    deviceList.get(currentSelectedPosition).longitude = latestPosition.longitude
-                    deviceList.get(currentSelectedPosition).latitude = latestPosition.latitude
-                    deviceList.get(currentSelectedPosition).battery = latestPosition.battery
-                    deviceList.get(currentSelectedPosition).onlineStatus = latestPosition.onlineStatus
+                    device.longitude = latestPosition.longitude
+                    device.latitude = latestPosition.latitude
+                    device.battery = latestPosition.battery
+                    device.onlineStatus = latestPosition.onlineStatus
                     DeviceUtils.instance
-                        .updateDeviceLocationInfo(deviceList.get(currentSelectedPosition))
+                        .updateDeviceLocationInfo(device)
                 } else {
                     LogUtils.d("设置----->获取当前状态", currentStatus.currentTime)
-                    deviceList.get(currentSelectedPosition).lastUpdateTime =
+                    device.lastUpdateTime =
                         latestPosition.lastUpdateTime
-                    deviceList.get(currentSelectedPosition).longitude = latestPosition.longitude
-                    deviceList.get(currentSelectedPosition).latitude = latestPosition.latitude
+                    device.longitude = latestPosition.longitude
+                    device.latitude = latestPosition.latitude
                     // A negative status battery is treated as "no reading", so the battery falls
                     // back to the value from the position result.
-                    deviceList.get(currentSelectedPosition).battery =
+                    device.battery =
                         if (currentStatus.battery >= 0) currentStatus.battery else latestPosition.battery
                     // Online state is stored as 1 for online and 2 for offline, not as a boolean.
-                    deviceList.get(currentSelectedPosition).onlineStatus =
+                    device.onlineStatus =
                         if (currentStatus.isOnline) 1 else 2
                     DeviceUtils.instance
-                        .updateDeviceLocationInfo(deviceList.get(currentSelectedPosition))
+                        .updateDeviceLocationInfo(device)
                 }
 
                 // Both flags are reset so the next merge waits for a fresh pair of results.
@@ -585,9 +591,11 @@ class AmigoHomeFragment : BaseFragment<FragmentAmigoHomeBinding>(), View.OnClick
             "add" -> {
                 LogUtils.d("UpdateDeviceListEvent", "添加了新设备")
                 val deviceId = event.deviceId
-                // A newly added device is refreshed without the blocking loading dialog for the
-                // position call. A full list reload still follows below.
-                latestLocationAndStatus(deviceId, true)
+                // A newly added device that is also the current one is refreshed without the
+                // blocking loading dialog for the position call. A full list reload still follows below.
+                if (deviceId == currentDeviceId) {
+                    latestLocationAndStatus(deviceId, true)
+                }
                 latestDeviceInfo(deviceId)
             }
             "changePer" -> LogUtils.d("UpdateDeviceListEvent", "转移管理员")
