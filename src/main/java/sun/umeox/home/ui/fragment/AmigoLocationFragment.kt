@@ -250,9 +250,9 @@ class AmigoLocationFragment :
 
 
     override fun initData() {
-        viewModel.getResult.observe(requireActivity()) {
+        viewModel.getResult.observe(viewLifecycleOwner) {
         }
-        viewModel.getDirectionsResult.observe(requireActivity(), Observer<String?> { result ->
+        viewModel.getDirectionsResult.observe(viewLifecycleOwner, Observer<String?> { result ->
             if (result != null && result.isNotEmpty()) {
                 try {
                     val jObject = JSONObject(result)
@@ -265,7 +265,7 @@ class AmigoLocationFragment :
 
             }
         })
-        viewModel.getDirectionsDeviceToFenResult.observe(requireActivity()) { result ->
+        viewModel.getDirectionsDeviceToFenResult.observe(viewLifecycleOwner) { result ->
             LogUtils.d("手表到安全区域的路径规划结果", result)
             // An empty result is ignored. A parse failure is caught and logged, so the map keeps
             // its previous state.
@@ -308,17 +308,18 @@ class AmigoLocationFragment :
                 }
             }
         }
-        viewModel.getAlarmStatusResult.observe(requireActivity(),
+        viewModel.getAlarmStatusResult.observe(viewLifecycleOwner,
             Observer<DeviceBean> {
                 LogUtils.d("获取围栏告警信息 getAlarmStatusResult")
                 if (it != null) {
                     DeviceUtils.instance.updateAlarmStatusNode(it)
                 }
             })
-        viewModel.getSafeResult.observe(requireActivity(), Observer {
+        viewModel.getSafeResult.observe(viewLifecycleOwner, Observer {
             // With more than one fence, the list is kept for the selection popup and nothing is
-            // drawn here. With exactly one, it is drawn directly and currentFenceList is not
-            // replaced.
+            // drawn here. With exactly one, it is drawn directly and currentFenceList is
+            // cleared.
+            currentFenceList = null
             if (!(it.isNullOrEmpty()) && it.size > 1) {
                 currentFenceList = mutableListOf()
                 PopWindowUtil.setPopOnItemClickListener(this)
@@ -340,7 +341,7 @@ class AmigoLocationFragment :
             // holds after this update.
             setRightSettingIcoIsVisible()
         })
-        viewModel.getLatestPositionResult.observe(requireActivity()) {
+        viewModel.getLatestPositionResult.observe(viewLifecycleOwner) {
             if (it != null) {
                 latestPosition = LatestPosition()
                 latestPosition = it
@@ -371,7 +372,7 @@ class AmigoLocationFragment :
                 isNeedClearMap = false
             }
         }
-        viewModel.getCurrentStatusResult.observe(requireActivity(), Observer {
+        viewModel.getCurrentStatusResult.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 LogUtils.d(
                     "getCurrentStatusResult observe ",
@@ -486,6 +487,7 @@ class AmigoLocationFragment :
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun getLocationEvent(event: ViewpageChangEvent) {
+        if (event.currentDeviceId != currentDeviceId) getLatestPositionResultFlag = false
         currentDeviceId = event.currentDeviceId
         if (latestPosition == null) {
             lastSelectedDeviceId = event.currentDeviceId
