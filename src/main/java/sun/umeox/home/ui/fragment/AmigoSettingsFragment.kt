@@ -243,9 +243,8 @@ class AmigoSettingsFragment : BaseFragment<FragmentAmigoSettingsBinding>(), View
         val intent = Intent()
         val bundle = Bundle()
         bundle.putString("deviceId", currentDeviceId)
-        // Assumes deviceBean is non-null whenever the id is set; a failed lookup for a set id
-        // would crash here.
-        intent.putExtra("isAdmin", deviceBean!!.permission == 1)
+        // A failed lookup for a set id leaves deviceBean null, which counts as not admin.
+        intent.putExtra("isAdmin", deviceBean?.permission == 1)
         intent.putExtras(bundle)
         when (itemCard.type) {
             ItemCardType.WIFI -> {
