@@ -91,6 +91,8 @@ class BrasavelMainFragment : Fragment(), View.OnClickListener, OnPageChangeListe
 
     private var tempDeviceId: String? = null
 
+    private var requestedDeviceId: String? = null
+
     lateinit var banner: Banner<DeviceBean, TopViewpagerAdapter<DeviceBean>>
 
     lateinit var viewPageChangeEvent: ViewpageChangEvent
@@ -381,6 +383,7 @@ class BrasavelMainFragment : Fragment(), View.OnClickListener, OnPageChangeListe
     }
 
     internal fun latestLocationAndStatus(deviceId: String?, needLocation: Boolean) {
+        requestedDeviceId = deviceId
         brasavelMainViewModel.getLatestPosition(deviceId!!, needLocation)
         brasavelMainViewModel.getCurrentStatus(deviceId)
     }
@@ -414,7 +417,7 @@ class BrasavelMainFragment : Fragment(), View.OnClickListener, OnPageChangeListe
     }
 
     /**
-     * Merges the two server replies for the selected device. It runs the merge only once both
+     * Merges the two server replies for the device last requested. It runs the merge only once both
      * replies have arrived, whichever comes first. The arguments are not null once both flags are
      * set.
      */
@@ -433,7 +436,7 @@ class BrasavelMainFragment : Fragment(), View.OnClickListener, OnPageChangeListe
             if (DateUtils.stringTime2Timestamp(latestPosition!!.lastUpdateTime) > currentStatus!!.currentTime) {
                 LogUtils.d("设置----->获取当前位置",
                     DateUtils.stringTime2Timestamp(latestPosition.lastUpdateTime))
-                deviceList[currentSelectedPosition]!!.let {
+                deviceList.firstOrNull { d -> d?.deviceId == requestedDeviceId }?.let {
                     it.lastUpdateTime = latestPosition.lastUpdateTime
                     it.longitude = latestPosition.longitude
                     it.latitude = latestPosition.latitude
@@ -443,7 +446,7 @@ class BrasavelMainFragment : Fragment(), View.OnClickListener, OnPageChangeListe
                 }
             } else {
                 LogUtils.d("设置----->获取当前状态", currentStatus.currentTime)
-                deviceList[currentSelectedPosition]!!.let {
+                deviceList.firstOrNull { d -> d?.deviceId == requestedDeviceId }?.let {
                     it.lastUpdateTime = latestPosition.lastUpdateTime
                     it.longitude = latestPosition.longitude
                     it.latitude = latestPosition.latitude
