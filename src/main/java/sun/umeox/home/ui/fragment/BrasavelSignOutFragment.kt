@@ -66,10 +66,11 @@ class BrasavelSignOutFragment : androidx.fragment.app.Fragment(), View.OnClickLi
         sure.setOnClickListener {
             BrasavelDataClear.clearAll()
             // Stored data is cleared first, then the login screen opens two seconds later.
-            // requireActivity() runs inside the delayed block, so it throws if the fragment was
-            // detached in the meantime.
+            // The activity is captured before the delay, so the block still runs if the fragment
+            // was detached in the meantime.
+            val hostActivity = requireActivity()
             Handler(Looper.getMainLooper()).postDelayed({
-                StartActivityUtil.runActivity(requireActivity(),"sun.brasavel.ui.LoginActivity")
+                StartActivityUtil.runActivity(hostActivity,"sun.brasavel.ui.LoginActivity")
             },2000)
             dialog.dismiss()
         }
