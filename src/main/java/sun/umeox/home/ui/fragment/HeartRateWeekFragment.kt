@@ -329,6 +329,9 @@ class HeartRateWeekFragment : BaseFragment(), HeartRateDayContract.View,
     }
     @SuppressLint("SetTextI18n")
     private fun setData2(list:MutableList<HeartRateDetail>) {
+        if (!isAdded) {
+            return
+        }
         if(ListUtil.isNoEmpty(heartData)&&ListUtil.isNoEmpty(list)){
             // Sorts records by start time, newest first. Each day's chart point takes the last
             // record in this order that matches its date, so the oldest record of that day ends up
