@@ -47,11 +47,12 @@ class TabDashFragment : BaseFragment<TabDashFragmentBinding>() {
         showLoading(0, false)
         refreshHandler.removeCallbacks(refreshRunnable)
         if (!event.currentDeviceId.isNullOrEmpty()) {
-            // queryNode may find no node. In that case, the posted refresh would run with a null
-            // deviceInfo.
+            // queryNode may find no node. In that case, no refresh is posted.
             deviceInfo = DeviceUtils.instance.queryNode(event.currentDeviceId!!)
-            showLoading(R.string.loading, true)
-            refreshHandler.postDelayed(refreshRunnable, 2000)
+            if (deviceInfo != null) {
+                showLoading(R.string.loading, true)
+                refreshHandler.postDelayed(refreshRunnable, 2000)
+            }
         }
     }
 
