@@ -57,6 +57,7 @@ class TabPhotoFragment : BaseFragment<TabPhotoFragmentBinding>() {
             // A null or empty result falls to the else branch and shows the no-photo image.
             if (it?.isNotEmpty() == true) {
                 binding.noPhotoImage.visibility = View.GONE
+                binding.smallPhotoLayout.visibility = View.VISIBLE
                 var photoUrl = mutableListOf<String>()
                 // Collect at most four photo URLs across all photo groups
                 it@ for (i in it.indices) {
