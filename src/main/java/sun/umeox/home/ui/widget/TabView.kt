@@ -63,8 +63,8 @@ class TabView : AppCompatTextView {
         val typeArray = context.obtainStyledAttributes(attrs, R.styleable.tab_view)
         normalColor = typeArray.getColor(R.styleable.tab_view_tb_color, ContextCompat.getColor(context, R.color.black_1a2))
         clickColor = typeArray.getColor(R.styleable.tab_view_tb_click_color, ContextCompat.getColor(context, R.color.blue_007))
-        // The cast throws if tb_text is not set in the layout, since getString then returns null.
-        tabText = typeArray.getString(R.styleable.tab_view_tb_text) as String
+        // Keeps the default text if tb_text is not set in the layout, since getString then returns null.
+        tabText = typeArray.getString(R.styleable.tab_view_tb_text) ?: tabText
         // Default of 30 is in pixels, not dp.
         textSize = typeArray.getDimensionPixelSize(R.styleable.tab_view_tb_text_size, 30)
         // isCheck is declared further down in the class; property initializers run in order before
