@@ -90,6 +90,7 @@ class AccountInfoActivity : BaseActivity<ActivityAccountInfoBinding, AccountInfo
                     ToastUtil.showShortToast(getString(R.string.account_nickname_hint))
                     return@setOnClickListener
                 }
+                if (family == null) return@setOnClickListener
                 showLoading(R.string.loading, true)
                 // A chosen picture must first get a file sign; the upload then runs from the
                 // fileSignResult observer.
@@ -155,7 +156,7 @@ class AccountInfoActivity : BaseActivity<ActivityAccountInfoBinding, AccountInfo
     ) {
         // The grant result is read but not used.
         if (requestCode == PERMISSION_REQUEST) {
-            val permissionGrant = grantResults[0]
+            val permissionGrant = grantResults.getOrNull(0)
         }
         // 无论是否授权都打开图片选择页
         val intent = Intent(this, SelectPictureActivity::class.java)
@@ -209,7 +210,7 @@ class AccountInfoActivity : BaseActivity<ActivityAccountInfoBinding, AccountInfo
         viewModel.getFamilyResult.observe(this, {
             showLoading(0, false)
             // An empty or null list still clears the loading dialog, and family stays null, so
-            // saving would throw at family!!.
+            // saving does nothing.
             if (it.isNullOrEmpty()) return@observe
             for (i in it.indices) {
                 // Only the first member with type 0 fills the page; the loop stops at that match,
