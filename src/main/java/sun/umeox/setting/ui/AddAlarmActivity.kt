@@ -94,6 +94,8 @@ class AddAlarmActivity : BaseActivity<AddAlarmActicityBinding, AddAlarmViewModel
             // update them.
             label = it.alarmName
             weekDay = it.repeatExpression
+            this.hour = hour
+            this.min = min
         }
     }
 
