@@ -180,6 +180,9 @@ class AddClassActivity : BaseActivity<AddClassActivityBinding, AddClassViewModel
         // The header takes adapter position 0, which is why every row lookup adds one.
         adapter.addHeaderView(getHeadView(1))
         binding.toolbar.toolbarRight.setOnClickListener(this)
+        if (classList.size >= 3) {
+            binding.toolbar.toolbarRight.visibility = View.GONE
+        }
         binding.toolbar.back.setOnClickListener(View.OnClickListener {
             finish()
         })
@@ -381,11 +384,13 @@ class AddClassActivity : BaseActivity<AddClassActivityBinding, AddClassViewModel
             R.id.classCheckbox -> {
                 Log.d(TAG, "switchCompat$currentPosition")
                 val check = view.findViewById<AppCompatCheckBox>(R.id.classCheckbox)
-                // In edit mode only the subList detail status changes, and classList keeps its old
-                // check state. For a new schedule, classList holds the state that confirm reads.
+                // In edit mode the subList detail status changes and classList follows it, so rows
+                // rebuilt from classList keep the state. For a new schedule, classList holds the
+                // state that confirm reads.
                 currentClassDisable?.let {
                     var detail = it.subList[currentPosition] as ClassDetail
                     detail.status = if (check.isChecked) 1 else 0
+                    classList[currentPosition].isChecked = check.isChecked
                 } ?: run {
                     classList[currentPosition].isChecked = check.isChecked
                 }
