@@ -68,8 +68,8 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding, AddDeviceViewMo
                         finish()
                     }
                     1 -> {
-                        // The loading dialog is shown again here with an empty message.
-                        showLoading(0,true)
+                        // The loading dialog stays hidden here.
+                        showLoading(0,false)
                         //设备已激活
                         toast(R.string.device_activated)
                     }
@@ -115,10 +115,10 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding, AddDeviceViewMo
             intent.getStringExtra("qr")?.let {
                 LogUtils.d("code=", it)
                 // Takes the 31 characters after "code="; e.g. "...code=" followed by 40 characters
-                // keeps the first 31. A shorter remainder makes substring throw.
+                // keeps the first 31. A shorter remainder is kept whole.
                 if (it.contains("code=")) {
                     viewModel.qRString = it.substring(
-                        it.indexOf("code=") + 5, it.indexOf("code=") + 5 + 31)
+                        it.indexOf("code=") + 5, minOf(it.indexOf("code=") + 5 + 31, it.length))
                 } else {
                     // Input without "code=" is used as the code unchanged.
                     viewModel.qRString = it
