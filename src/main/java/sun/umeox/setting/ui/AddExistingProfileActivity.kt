@@ -192,9 +192,10 @@ class AddExistingProfileActivity : BaseActivity<AddExistingProfileActivityBindin
         binding.toolbar.toolbarTitle.text = getString(R.string.existing_profile_title)
         binding.existingContinue.setOnClickListener( object : View.OnClickListener {
             override fun onClick(v:View?) {
+                if (currentSelectedInfo == null) return
                 val mo = ModifyInfoRequest()
-                // These reads force currentSelectedInfo non-null, so the null check below never
-                // catches a missing selection.
+                // These reads force currentSelectedInfo non-null, so a missing selection returns
+                // above before they run.
                 mo.memberId = currentSelectedInfo!!.id
                 mo.avatar = currentSelectedInfo!!.avatar
                 mo.nickname = currentSelectedInfo!!.nickname
