@@ -150,6 +150,10 @@ class AlarmActivity : BaseActivity<AlarmActivityBinding, AlarmViewModel>(), View
         })
 
         viewModel.modifyAlarmStatueResult.observe(this, {
+            it?.run {
+                showLoading(R.string.loading, true)
+                viewModel.getAlarmList(deviceId!!)
+            }//刷新数据
         })
         viewModel.deleteAlarmResult.observe(this, {
             // An empty result clears the list locally; any other value triggers a reload from the
