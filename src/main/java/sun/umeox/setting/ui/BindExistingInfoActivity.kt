@@ -554,7 +554,7 @@ class BindExistingInfoActivity : BaseActivity<BindInfoActivityBinding, BindInfoV
     ) {
         when (requestCode) {
             PERMISSION_REQUEST -> {
-                val hasAllGranted = grantResults[0]
+                val hasAllGranted = grantResults.firstOrNull()
             }
         }
         // The picture menu is shown after the prompt whatever the user answered.
