@@ -519,9 +519,9 @@ class BindInfoActivity : BaseActivity<BindInfoActivityBinding, BindInfoViewModel
     ) {
         // 在用户选择了是否授权以后，返回的判断方法
         if (requestCode == PERMISSION_REQUEST) {
-            // Only the first result is checked, so this log can say all were granted while later
-            // ones were refused.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Every result is checked, so this log only says all were granted when none were
+            // refused.
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 Log.e(TAG, "onRequestPermissionsResult: get all permissions")
             } else {
                 Log.e(TAG, "onRequestPermissionsResult: be rejected")
