@@ -78,14 +78,13 @@ class CareActivity : BaseActivity<CareActivityBinding, CareViewModel>(), View.On
                     val endTimeLong = StringUtils.string2Date(endTime)
                     val existStartTime = StringUtils.string2Date(location.startTime)
                     val existEndTime = StringUtils.string2Date(location.endTime)
-                    //只要一个成功,就立即返回
-                    return if (StringUtils.newStartTimeIsAfterExist(startTimeLong,
-                            existEndTime) ||
-                        StringUtils.newEndTimeIsBeforeExist(endTimeLong, existStartTime)) {
-                        true
-                    } else {
-                        false
+                    //只要一个冲突,就立即返回
+                    if (!StringUtils.newStartTimeIsAfterExist(startTimeLong,
+                            existEndTime) &&
+                        !StringUtils.newEndTimeIsBeforeExist(endTimeLong, existStartTime)) {
+                        return false
                     }
+                    break
                 }
             }
         }
