@@ -159,6 +159,10 @@ class PhotoActivity : BaseActivity<PhotoActivityBinding, PhotoViewModel>(),
                 // rather than paging from an offset.
                 defaultRequestDay += 7
                 binding.babyNoPicture.visibility = View.GONE
+                if (needClear) {
+                    pictureBeanList.clear()
+                    needClear = false
+                }
                 if (pictureBeanList.isEmpty()) {
                     pictureBeanList.addAll(photo as ArrayList<Photo>)
                 } else {
