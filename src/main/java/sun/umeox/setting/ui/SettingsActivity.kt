@@ -235,7 +235,7 @@ class SettingsActivity : BaseActivity<PlaceholderBinding, SettingViewModel>(), V
         val intent = Intent()
         val bundle = Bundle()
         bundle.putString("deviceId", deviceId)
-        intent.putExtra("isAdmin", deviceBean!!.permission == 1)
+        intent.putExtra("isAdmin", deviceBean?.permission == 1)
         // putExtras copies the bundle's current entries into the intent. Keys added to bundle
         // afterwards reach the intent only through the later putExtras calls in the branches
         // below.
