@@ -354,6 +354,8 @@ public class WelcomeSettingPageActivity extends BaseActivity<WelcomeSettingPageA
             WiFiInfo Info2 = (WiFiInfo) rhs;
             if (Info1.getSignalLevel() < Info2.getSignalLevel()) {
                 return +1;
+            } else if (Info1.getSignalLevel() == Info2.getSignalLevel()) {
+                return 0;
             } else {
                 return -1;
             }
@@ -854,15 +856,14 @@ public class WelcomeSettingPageActivity extends BaseActivity<WelcomeSettingPageA
                     // The formatted result is discarded, so only dateL and dateR themselves take
                     // part in the comparisons below.
                     formatter.format(dateL);
-                    Date dateR = new Date();
+                    Date dateR = new Date(dateL.getTime());
                     dateR.setHours(Integer.parseInt(addClassRequest.getSubList().get(0).getEndTime().substring(0, 2)));//可选的为24小时
                     dateR.setMinutes(Integer.parseInt(addClassRequest.getSubList().get(0).getEndTime().substring(3)));
                     formatter = new SimpleDateFormat("HH:mm");
                     formatter.format(dateR);
 
-                    // dateL and dateR are two separate new Date() calls, so their milliseconds can
-                    // differ even for equal clock times. Equal start and end times may therefore
-                    // reach the after() check instead of this message.
+                    // dateR starts as a copy of dateL, so equal clock times compare equal and
+                    // reach this message.
                     if (dateL.equals(dateR)) {
                         //错误
                         //终止和起始时间相同
