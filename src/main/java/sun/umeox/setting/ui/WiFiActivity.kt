@@ -39,6 +39,7 @@ class WiFiActivity :BaseActivity<WifiActivityBinding, WifiViewModel>(), View.OnC
     private var deleteWifiInfo :WiFiInfo? = null
     private var wifiInfo: WiFiInfo? = null
     private var modifyFlag = false
+    private var savedCount = 0
     var adapter: WiFiAdapter? = null
     var list: MutableList<WiFiInfo> = mutableListOf()
     private var dialog: WiFiSettingDialog?= null
@@ -54,7 +55,7 @@ class WiFiActivity :BaseActivity<WifiActivityBinding, WifiViewModel>(), View.OnC
             footerView.findViewById<View>(R.id.footView).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(p0: View?) {
                     // only allow adding while fewer than four networks are saved
-                    if (list.size<4){
+                    if (savedCount<4){
                         // Fields are emptied so an add does not show the values left from a
                         // previous edit.
                         dialog!!.setNameText("")
@@ -210,6 +211,7 @@ class WiFiActivity :BaseActivity<WifiActivityBinding, WifiViewModel>(), View.OnC
         })
         viewModel.wifiResult.observe(this,object : Observer<List<WiFiInfo>?>{
             override fun onChanged(value: List<WiFiInfo>?) {
+                savedCount = value?.size ?: 0
                 // A null or empty result both show an empty list rather than keeping the previous
                 // entries.
                 if (value != null && value.isNotEmpty()){
