@@ -102,11 +102,14 @@ public class WelcomeFocusModePage extends ViewPagerDelegate<ItemVM>
         // The string array must hold at least seven entries in Sunday-first order, or setText
         // fails or labels the wrong day.
         String[] days  =  ContextHolder.getContext().getResources().getStringArray(R.array.welcome_short_week);
-        // The check listener is set before setText, and the boxes keep their layout check state,
-        // so repeatWeek is not synced to the boxes here.
+        // The check listener is set before setText, and each box is then checked from repeatWeek
+        // so the shown days match the saved ones.
         for(int i = 0; i < weekBoxList.size(); i++) {
             weekBoxList.get(i).setOnCheckedChangeListener(this);
             weekBoxList.get(i).setText(days[i]);
+            boolean checked = "1".equals(repeatWeek[i]);
+            weekBoxList.get(i).setChecked(checked);
+            onCheckedChanged(weekBoxList.get(i), checked);
         }
 
 
