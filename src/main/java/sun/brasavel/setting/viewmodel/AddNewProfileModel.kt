@@ -292,8 +292,7 @@ class AddNewProfileModel(application: Application) : BaseViewModel(application) 
             }
 
             override fun onError(response: ErrorResponse?) {
-                // The failure is posted only when the error has a non-empty message. Otherwise
-                // observers are never told the upload ended.
+                // The failure is posted for every error, with or without a message.
                 activity.runOnUiThread {
                     if (null != response && StringUtils.isNoEmpty(response.message)) {
                         if (response.message != null) {
@@ -301,6 +300,7 @@ class AddNewProfileModel(application: Application) : BaseViewModel(application) 
                         }
                         LogUtils.d("onError：" + response.message)
                     } else {
+                        uploadImageResult.setValue("fail")
                         LogUtils.d("onError error is Null")
                     }
                 }

@@ -326,8 +326,7 @@ class BindInfoViewModel(application: Application):BaseViewModel(application) {
 
             override fun onCompleted() {
             }
-            // If the error carries no message, uploadImageResult is never set. Observers waiting
-            // for "success" or "fail" then get nothing.
+            // Every error sets uploadImageResult to "fail", with or without a message.
             override fun onError(response: ErrorResponse?) {
                 activity.runOnUiThread {
                     if(response != null && StringUtils.isNoEmpty(response.message)){
@@ -336,6 +335,7 @@ class BindInfoViewModel(application: Application):BaseViewModel(application) {
                         }
                         LogUtils.d("onError：${response.message}")
                     }else{
+                        uploadImageResult.value = "fail"
                         LogUtils.d("onError error is Null")
                     }
                 }

@@ -42,15 +42,14 @@ class DataPlansViewModel(application: Application) : BaseViewModel(application){
                 // The upload callback may run off the main thread, and LiveData.value may only be
                 // set on the main thread, so results are posted through the activity.
                 activity.runOnUiThread {
-                    // "fail" is only published when the error carries a non-empty message; an
-                    // error with no message only logs, and observers of uploadImageResult get no
-                    // result.
+                    // "fail" is published for every error, with or without a message.
                     if (response != null && StringUtils.isNoEmpty(response.message)) {
                         response.message?.let {
                             uploadImageResult.value = "fail"
                         }
                         LogUtils.d("onError：$response")
                     } else {
+                        uploadImageResult.value = "fail"
                         LogUtils.d("onError error is Null")
                     }
                 }

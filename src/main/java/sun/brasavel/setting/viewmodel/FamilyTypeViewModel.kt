@@ -230,11 +230,11 @@ class FamilyTypeViewModel(application: Application) : BaseViewModel(application)
                 override fun onError(error: ErrorResponse?) {
                     activity.runOnUiThread(Runnable {
                         if (error != null && StringUtils.isNoEmpty(error.message)) {
-                            // Only an error with a non-empty message reports "fail"; otherwise
-                            // uploadImageResult is never updated for this failure.
+                            // Every error reports "fail", with or without a message.
                             if (error.message != null) uploadImageResult.setValue("fail")
                             LogUtils.d("onError：$error")
                         } else {
+                            uploadImageResult.setValue("fail")
                             LogUtils.d("onError error is Null")
                         }
                     })

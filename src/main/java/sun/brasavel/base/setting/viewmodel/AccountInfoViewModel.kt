@@ -293,6 +293,7 @@ class AccountInfoViewModel(application: Application) : BaseViewModel(application
                                 }
                                 LogUtils.d("onError：${response.message}")
                             } else {
+                                uploadImageResult.value = "fail"
                                 LogUtils.d("onError error is Null")
                             }
                         }
