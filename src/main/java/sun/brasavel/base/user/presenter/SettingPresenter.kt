@@ -23,17 +23,17 @@ class SettingPresenter(private var mActivity: Activity) : BasePresenter(), Setti
             return
         }
         // Indicator shown with no text resource. onCompleted hides it with the same zero.
-        localView.showLoading(true, 0)
+        localView?.showLoading(true, 0)
         LoginApi.instance.getUserInfo(mActivity, object:
             IApiSubscriberCallBack<BaseApiResultData<UserInfo>>{
             override fun onError(error: ErrorResponse?) {
                 // Null errors and empty messages both become an empty failure string.
                 if (error != null && StringUtils.isNoEmpty(error.message)) {
                     val errorMessage = error.message
-                    errorMessage?.let { localView.getUserInfoFailure(it) }
+                    errorMessage?.let { localView?.getUserInfoFailure(it) }
                     LogUtils.d("onError：$error")
                 }else{
-                    localView.getUserInfoFailure("")
+                    localView?.getUserInfoFailure("")
                     LogUtils.d("onError error is Null")
                 }
             }
@@ -42,15 +42,15 @@ class SettingPresenter(private var mActivity: Activity) : BasePresenter(), Setti
                 // Missing user data is reported as success with null, so the view has to handle a
                 // null UserInfo.
                 if (t?.data != null) {
-                    localView.getUserInfoSuccessful(t.data)
+                    localView?.getUserInfoSuccessful(t.data)
                 }else{
-                    localView.getUserInfoSuccessful(null)
+                    localView?.getUserInfoSuccessful(null)
                     LogUtils.d("BaseApiResultData is Null")
                 }
             }
 
             override fun onCompleted() {
-                localView.showLoading(false, 0)
+                localView?.showLoading(false, 0)
             }
 
         })
@@ -63,6 +63,6 @@ class SettingPresenter(private var mActivity: Activity) : BasePresenter(), Setti
      * Re-cast on each use. It fails with ClassCastException if the attached view is not a
      * SettingContract.View.
      */
-    private val localView: SettingContract.View
-        get() = getView() as SettingContract.View
+    private val localView: SettingContract.View?
+        get() = getView() as SettingContract.View?
 }

@@ -32,7 +32,7 @@ class VerifyPresenter(private var mActivity: Activity) : BasePresenter(), Verify
         }
         // Only login uses the loading_login text. The hide call in onCompleted must pass the same
         // id.
-        localView.showLoading(true, R.string.loading_login)
+        localView?.showLoading(true, R.string.loading_login)
         LoginApi.instance.login(mActivity, request, object: IApiSubscriberCallBack<BaseApiResultData<LoginInfo>>{
 
             override fun onError(error: ErrorResponse?) {
@@ -40,10 +40,10 @@ class VerifyPresenter(private var mActivity: Activity) : BasePresenter(), Verify
                 // so the view cannot tell the two apart.
                 if (error != null && StringUtils.isNoEmpty(error.message)) {
                     val message = error.message
-                    message?.let { localView.loginFailure(it) }
+                    message?.let { localView?.loginFailure(it) }
                     LogUtils.d("onError：$error")
                 }else{
-                    localView.loginFailure("")
+                    localView?.loginFailure("")
                     LogUtils.d("onError error is Null")
                 }
             }
@@ -52,15 +52,15 @@ class VerifyPresenter(private var mActivity: Activity) : BasePresenter(), Verify
                 // Success with null data is still a success call. The view decides how to treat a
                 // missing LoginInfo.
                 if (t?.data != null) {
-                    localView.loginSuccessful(t.data)
+                    localView?.loginSuccessful(t.data)
                 }else{
-                    localView.loginSuccessful(null)
+                    localView?.loginSuccessful(null)
                     LogUtils.d("BaseApiResultData is Null")
                 }
             }
 
             override fun onCompleted() {
-                localView.showLoading(false, R.string.loading_login)
+                localView?.showLoading(false, R.string.loading_login)
             }
 
         })
@@ -72,17 +72,17 @@ class VerifyPresenter(private var mActivity: Activity) : BasePresenter(), Verify
         }
         // Registration shows the indicator without text, and onCompleted hides it with the same
         // zero.
-        localView.showLoading(true, 0)
+        localView?.showLoading(true, 0)
         LoginApi.instance.register(mActivity, request, object: IApiSubscriberCallBack<BaseApiResultData<UserInfo>>{
 
 
             override fun onError(error: ErrorResponse?) {
                 if (error != null && StringUtils.isNoEmpty(error.message)) {
                     val message = error.message
-                    message?.let { localView.registerFailure(it) }
+                    message?.let { localView?.registerFailure(it) }
                     LogUtils.d("onError：$error")
                 }else{
-                    localView.registerFailure("")
+                    localView?.registerFailure("")
                     LogUtils.d("onError error is Null")
                 }
             }
@@ -91,15 +91,15 @@ class VerifyPresenter(private var mActivity: Activity) : BasePresenter(), Verify
                 // Missing UserInfo after registration is forwarded as null rather than treated as
                 // an error.
                 if (t?.data != null) {
-                    localView.registerSuccessful(t.data)
+                    localView?.registerSuccessful(t.data)
                 }else{
-                    localView.registerSuccessful(null)
+                    localView?.registerSuccessful(null)
                     LogUtils.d("BaseApiResultData is Null")
                 }
             }
 
             override fun onCompleted() {
-                localView.showLoading(false, 0)
+                localView?.showLoading(false, 0)
             }
 
         })
@@ -109,17 +109,17 @@ class VerifyPresenter(private var mActivity: Activity) : BasePresenter(), Verify
         if (localView == null){
             return
         }
-        localView.showLoading(true, 0)
+        localView?.showLoading(true, 0)
         // The reset goes through the API's forgetPassword call and expects UserInfo data back.
         LoginApi.instance.forgetPassword(mActivity, request, object: IApiSubscriberCallBack<BaseApiResultData<UserInfo>>{
 
             override fun onError(error: ErrorResponse?) {
                 if (error != null && StringUtils.isNoEmpty(error.message)) {
                     val errorMessage = error.message
-                    errorMessage?.let { localView.resetPasswordFailure(it) }
+                    errorMessage?.let { localView?.resetPasswordFailure(it) }
                     LogUtils.d("onError：$error")
                 }else{
-                    localView.resetPasswordFailure("")
+                    localView?.resetPasswordFailure("")
                     LogUtils.d("onError error is Null")
                 }
             }
@@ -127,15 +127,15 @@ class VerifyPresenter(private var mActivity: Activity) : BasePresenter(), Verify
             override fun onNext(t: BaseApiResultData<UserInfo>?) {
                 if (t?.data != null) {
                     // Null data is passed through as a successful reset with null.
-                    localView.resetPasswordSuccessful(t.data)
+                    localView?.resetPasswordSuccessful(t.data)
                 }else{
-                    localView.resetPasswordSuccessful(null)
+                    localView?.resetPasswordSuccessful(null)
                     LogUtils.d("BaseApiResultData is Null")
                 }
             }
 
             override fun onCompleted() {
-                localView.showLoading(false, 0)
+                localView?.showLoading(false, 0)
             }
 
         })
@@ -149,15 +149,15 @@ class VerifyPresenter(private var mActivity: Activity) : BasePresenter(), Verify
         if (localView == null){
             return
         }
-        localView.showLoading(true, 0)
+        localView?.showLoading(true, 0)
         LoginApi.instance.sendVerifyCode(mActivity, request, object: IApiSubscriberCallBack<BaseApiResultData<Any>>{
             override fun onError(error: ErrorResponse?) {
                 if (error != null && StringUtils.isNoEmpty(error.message)) {
                     val message = error.message
-                    message?.let { localView.sendVeriﬁcationCodeFailure(it) }
+                    message?.let { localView?.sendVeriﬁcationCodeFailure(it) }
                     LogUtils.d("onError：$error")
                 }else{
-                    localView.sendVeriﬁcationCodeFailure("")
+                    localView?.sendVeriﬁcationCodeFailure("")
                     LogUtils.d("onError error is Null")
                 }
             }
@@ -165,15 +165,15 @@ class VerifyPresenter(private var mActivity: Activity) : BasePresenter(), Verify
             override fun onNext(t: BaseApiResultData<Any>?) {
                 // An empty code response is reported as success with null, not as a failure.
                 if (t?.data != null) {
-                    localView.sendVeriﬁcationCodeSuccessful(t.data)
+                    localView?.sendVeriﬁcationCodeSuccessful(t.data)
                 }else{
-                    localView.sendVeriﬁcationCodeSuccessful(null)
+                    localView?.sendVeriﬁcationCodeSuccessful(null)
                     LogUtils.d("BaseApiResultData is Null")
                 }
             }
 
             override fun onCompleted() {
-                localView.showLoading(false, 0)
+                localView?.showLoading(false, 0)
             }
 
         })
@@ -183,16 +183,16 @@ class VerifyPresenter(private var mActivity: Activity) : BasePresenter(), Verify
         if (localView == null){
             return
         }
-        localView.showLoading(true, 0)
+        localView?.showLoading(true, 0)
         LoginApi.instance.uploadPushInfo(mActivity, request, object: IApiSubscriberCallBack<BaseApiResultData<Any>>{
 
             override fun onError(error: ErrorResponse?) {
                 if (error != null && StringUtils.isNoEmpty(error.message)) {
                     val errorMessage = error.message
-                    errorMessage?.let { localView.uploadPushInfoFailure(it) }
+                    errorMessage?.let { localView?.uploadPushInfoFailure(it) }
                     LogUtils.d("onError：$error")
                 }else{
-                    localView.uploadPushInfoFailure("")
+                    localView?.uploadPushInfoFailure("")
                     LogUtils.d("onError error is Null")
                 }
             }
@@ -201,15 +201,15 @@ class VerifyPresenter(private var mActivity: Activity) : BasePresenter(), Verify
                 if (t?.data != null) {
                     // Missing data is sent as an empty string here, while the other calls in this
                     // class send null.
-                    localView.uploadPushInfoSuccessful(t.data!!)
+                    localView?.uploadPushInfoSuccessful(t.data!!)
                 }else{
-                    localView.uploadPushInfoSuccessful("")
+                    localView?.uploadPushInfoSuccessful("")
                     LogUtils.d("BaseApiResultData is Null")
                 }
             }
 
             override fun onCompleted() {
-                localView.showLoading(false, 0)
+                localView?.showLoading(false, 0)
             }
 
         })
@@ -218,6 +218,6 @@ class VerifyPresenter(private var mActivity: Activity) : BasePresenter(), Verify
     /**
      * Re-cast on each access. A view that is not a VerifyContract.View throws ClassCastException.
      */
-    private val localView: VerifyContract.View
-        get() = getView() as VerifyContract.View
+    private val localView: VerifyContract.View?
+        get() = getView() as VerifyContract.View?
 }
