@@ -531,9 +531,9 @@ class BrasavelMainFragment : Fragment(), View.OnClickListener, OnPageChangeListe
                 loadingDialog = activity?.let { LoadingDialog(it) }
             }
             if (title != 0) {
-                loadingDialog!!.showLoading(title)
+                loadingDialog?.showLoading(title)
             } else {
-                loadingDialog!!.showLoading()
+                loadingDialog?.showLoading()
             }
         } else {
             if (null != loadingDialog) {
@@ -839,7 +839,7 @@ class BrasavelMainFragment : Fragment(), View.OnClickListener, OnPageChangeListe
         // for.
         if (requestCode == PERMISSION_REQUEST) {
             // 判断权限是否授权成功
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 LogUtils.d("onRequestPermissionsResult", "onRequestPermissionsResult: 申请权限已经同意")
             } else {
                 LogUtils.d("onRequestPermissionsResult", "onRequestPermissionsResult: 申请权限已拒绝")
