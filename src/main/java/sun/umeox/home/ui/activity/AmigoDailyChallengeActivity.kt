@@ -135,9 +135,11 @@ class AmigoDailyChallengeActivity : BaseActivity<AmigoActivityDailyChallengeBind
 
     override fun initParmas(bundle: Bundle?) {
         deviceId = bundle?.getString("deviceId")
-        // finish() does not return early; with no deviceId the !! on the next line still throws.
-        if (deviceId == null)
+        // finish() does not return early, so with no deviceId the method returns right after it.
+        if (deviceId == null) {
             finish()
+            return
+        }
         // The device must already be stored locally; a null lookup throws here before any view is
         // set up.
         deviceInfo = DeviceUtils.instance.queryNode(deviceId!!)!!
@@ -145,6 +147,7 @@ class AmigoDailyChallengeActivity : BaseActivity<AmigoActivityDailyChallengeBind
 
 
     override fun initData() {
+        if (deviceId == null) return
         initToolbar()
         initRecyclerView()
         requestTask()

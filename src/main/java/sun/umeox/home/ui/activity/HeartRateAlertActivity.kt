@@ -82,14 +82,14 @@ class HeartRateAlertActivity :
     override fun initParmas(bundle: Bundle?) {
         deviceId = bundle?.getString("deviceId")
         averageHR = bundle?.getString("average")
-        // Without a device id no request can be made; requestData still runs from initView and
-        // dereferences deviceId with !!.
+        // Without a device id no request can be made; initView then returns before requestData.
         if (deviceId == null) {
             finish()
         }
     }
 
     override fun initView(bundle: Bundle?) {
+        if (deviceId == null) return
         binding.toolbar.back.setOnClickListener {
             finish()
         }

@@ -97,14 +97,15 @@ class HeartRateTrackModeActivity :
     }
 
     override fun initData() {
+        if (deviceId == null) return
         requestData()
         dataResultObserver()
     }
 
     override fun initParmas(bundle: Bundle?) {
         deviceId = bundle?.getString("deviceId")
-        // finish() does not stop this launch, so initData still runs and requestData's deviceId!!
-        // throws on a missing id.
+        // finish() does not stop this launch, so initData still runs; it returns at once on a
+        // missing id.
         if (deviceId == null) {
             finish()
         }
