@@ -354,6 +354,9 @@ class HeartRateMonthFragment : BaseFragment(), HeartRateDayContract.View, View.O
 
     @SuppressLint("SetTextI18n")
     private fun setData2(heartResources: MutableList<HeartRateDetail>) {
+        if (!isAdded) {
+            return
+        }
         if (ListUtil.isNoEmpty(heartData) && ListUtil.isNoEmpty(heartResources)) {
 
             //按照时间从远到近
