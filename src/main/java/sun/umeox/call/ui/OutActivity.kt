@@ -894,6 +894,7 @@ class OutActivity : BaseActivity<CallOutActivityBinding, OutViewModel>(),
                 }
             }
         }
+        mDownTimer?.cancel()
         mDownTimer = Timer()
         mDownTimer!!.schedule(mTask, 1000, 1000)
     }
