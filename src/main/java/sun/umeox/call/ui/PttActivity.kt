@@ -251,7 +251,7 @@ class PttActivity :
         binding.speak.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View, event: MotionEvent): Boolean {
                 // Masking the action leaves out the pointer index, so only the first-finger down
-                // and up toggle talking. A cancel or move leaves the state unchanged.
+                // and up or cancel toggle talking. A move leaves the state unchanged.
                 when (event.action and MotionEvent.ACTION_MASK) {
                     MotionEvent.ACTION_DOWN -> {
                         // The toast warns about the missing microphone permission, but the stream
@@ -262,7 +262,7 @@ class PttActivity :
                         rtcEngine?.muteLocalAudioStream(false)
                         binding.speak.setImageResource(R.drawable.ic_ptt_selected)
                     }
-                    MotionEvent.ACTION_UP -> {
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         binding.speak.setImageResource(R.drawable.ic_ptt_green)
                         rtcEngine?.muteLocalAudioStream(true)
                     }
