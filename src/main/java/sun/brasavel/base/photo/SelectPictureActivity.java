@@ -174,7 +174,7 @@ public class SelectPictureActivity extends BaseActivity{
      * @return 外部缓存目录的路径，不可用时返回空字符串
      */
     public static String getSdCardPath(Context ctx) {
-        boolean exist = Environment.getExternalStorageDirectory().canRead();
+        boolean exist = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
         boolean exist1 = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED_READ_ONLY);
         boolean exist2 = Environment.getExternalStorageState().equals(Environment.MEDIA_UNMOUNTED);
         if (exist && !exist1 && !exist2) {

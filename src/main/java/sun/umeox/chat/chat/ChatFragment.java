@@ -1104,12 +1104,12 @@ public class ChatFragment extends BaseFragment implements MainTabActivity.Update
     }
 
     /**
-     * Returns the external cache directory path, or "" when storage is unreadable, mounted
+     * Returns the external cache directory path, or "" when storage is not mounted, mounted
      * read-only or unmounted. When the cache directory is null, a dialog is shown and "" is
      * returned as well.
      */
     public static String getSdCardPath(Context context) {
-        boolean exist = Environment.getExternalStorageDirectory().canRead();
+        boolean exist = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
         boolean isUnMountable = Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED_READ_ONLY);
         boolean isUnMount = Environment.getExternalStorageState().equals(
