@@ -94,6 +94,11 @@ class ClassActivity : BaseActivity<ClassActivityBinding, ClassViewModel>(),
                 viewModel.getClassDisable(deviceId!!)
             }
         }
+        viewModel.modifyStatusResult.observe(this) {
+            if (it == "success") {
+                viewModel.getClassDisable(deviceId!!)
+            }
+        }
         viewModel.getClassModeResult.observe(this) { response ->
             if (response != null) {
                 classModeList.clear()
