@@ -1,6 +1,7 @@
 package sun.brasavel.base.database.bean
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 import sun.brasavel.base.user.entity.LoginInfo
 import sun.brasavel.base.util.GsonUtil
 import com.google.gson.annotations.SerializedName as JsonName
@@ -10,6 +11,7 @@ import com.google.gson.annotations.SerializedName as JsonName
  */
 @Entity
 class LoginBean {
+    @Id
     @JsonName("id")
     var id: Long = 0
 

@@ -1,12 +1,14 @@
 package sun.brasavel.base.database.bean
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 import sun.brasavel.base.util.GsonUtil
 import com.google.gson.annotations.SerializedName as JsonName
 
 @Entity
 class User {
 
+    @Id
     @JsonName("id")
     var id: Long = 0
     @JsonName("memberId")

@@ -1,6 +1,7 @@
 package sun.brasavel.base.database.bean
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 import sun.brasavel.base.user.entity.UserInfo
 import sun.brasavel.base.util.GsonUtil
 import com.google.gson.annotations.SerializedName as JsonName
@@ -8,6 +9,7 @@ import com.google.gson.annotations.SerializedName as JsonName
 @Entity
 class UserBean {
 
+    @Id
     @JsonName("id")
     var id: Long = 0
     @JsonName("memberId")
