@@ -61,6 +61,10 @@ class FcmTest {
         val call = generateSequence { Calls.nextStarted() }.first { it.component?.className == "sun.umeox.call.ui.InActivity" }
         assertEquals("chM1" to "W0001", call.getStringExtra("channelId") to call.getStringExtra("deviceId"))
         assertTrue(System.currentTimeMillis() - call.getLongExtra("sendTime", 0) < 50000) // a fresh invitation, not expired
+        // pushes from a watch this account does not hold open nothing, not the watch of the push before
+        Calls.push("mimo" to """{"param":{"cmd":50,"holderId":"ghost","callType":"1","callChannel":"chM2"}}""")
+        Calls.push("cmd" to "2", "fromMemberId" to "ghost", "gcm.notification.title" to "Ghost", "gcm.notification.body" to "hi")
+        assertTrue(generateSequence { Calls.nextStarted() }.none { it.component?.className == "sun.umeox.call.ui.InActivity" })
     }
 
     @Test

@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import sun.brasavel.base.testing.SunPackagesTestRunner
 import sun.brasavel.base.testing.waitUntil
+import sun.umeox.setting.adapter.AlarmAdapter
 import sun.umeox.setting.R
 
 /** J31: alarms with the wheels, the weekday and the label screens. */
@@ -66,6 +67,22 @@ class AlarmActivityTest {
         SettingsLogin.row(alarms.binding.alarmRecyclerView, 0).findViewById<View>(R.id.itemAlarm).performLongClick()
         SettingsLogin.confirm()
         waitUntil { SettingsLogin.list("alarms").size() == 0 }
+    }
+
+    @Test
+    fun editingOnlyTheLabelKeepsTheStoredTimeAndTheSwitchedStatus() {
+        SettingsLogin.logIn(data = """{"alarms":[{"alarmName":"Wake","alarmTime":"07:00","repeatExpression":"1111111","status":1,"repeatFlag":1}]}""")
+        val alarms = open(true)
+        waitUntil { alarms.binding.alarmRecyclerView.adapter!!.itemCount == 1 }
+        SettingsLogin.row(alarms.binding.alarmRecyclerView, 0).findViewById<View>(R.id.alarmSwitch).performClick()
+        waitUntil { (alarms.binding.alarmRecyclerView.adapter as AlarmAdapter).data[0].status == 0 }
+        SettingsLogin.row(alarms.binding.alarmRecyclerView, 0).findViewById<View>(R.id.itemAlarm).performClick()
+        SettingsLogin.runForResult(alarms, AddAlarmActivity::class.java) { edit ->
+            label(edit, "Run")
+            edit.binding.addAlarmToolbar.toolbarRight.performClick()
+        }
+        waitUntil { alarm("alarmName") == "Run" }
+        assertEquals(listOf("07:00", "0"), listOf(alarm("alarmTime"), alarm("status")))
     }
 
     @Test

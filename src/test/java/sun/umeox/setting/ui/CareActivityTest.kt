@@ -54,13 +54,16 @@ class CareActivityTest {
 
     @Test
     fun anOverlappingScheduleIsRefusedAndAFollowerCannotAdd() {
-        SettingsLogin.logIn(data = """{"locationFreqs":[{"name":"School","startTime":"09:00","endTime":"12:00",
+        // The clash is with the second schedule; the first one shares the days but not the hours.
+        SettingsLogin.logIn(data = """{"locationFreqs":[{"name":"Wake","startTime":"07:00","endTime":"08:00",
+            "repeatExpression":"1111111","freq":1800,"status":1,"priority":1},
+            {"name":"School","startTime":"09:00","endTime":"12:00",
             "repeatExpression":"1111111","freq":1800,"status":1,"priority":1}]}""")
         val care = open()
-        waitUntil { care.binding.careRecycler.adapter!!.itemCount == 1 }
+        waitUntil { care.binding.careRecycler.adapter!!.itemCount == 2 }
         addDefault(care, null)
         assertEquals(care.getString(R.string.mimo_time_repeqted), ShadowToast.getTextOfLatestToast())
-        assertEquals(1, SettingsLogin.list("locationFreqs").size())
+        assertEquals(2, SettingsLogin.list("locationFreqs").size())
 
         val follower = open(admin = false)
         assertEquals(View.GONE, follower.binding.careToolbar.toolbarRight.visibility)

@@ -249,7 +249,8 @@ class MiMoPairingTest {
     fun anUnknownCodeIsRefusedAndABoundOneIsFollowed() {
         seed()
         val scan = scanner()
-        CameraManager.get().feedFrame(PairingSteps.qr("https://pair.example/mimo?code=X" + LONG_CODE.drop(1)))
+        // fewer than 31 characters after "code=": all of them are the code
+        CameraManager.get().feedFrame(PairingSteps.qr("https://pair.example/mimo?code=X123"))
         waitUntil { ShadowToast.getTextOfLatestToast() == "Invalid bind code" }
         assertFalse(scan.isFinishing)
 

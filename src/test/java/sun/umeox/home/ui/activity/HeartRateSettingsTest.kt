@@ -31,16 +31,25 @@ class HeartRateSettingsTest {
         HomeLogin.seed()
         Cloud.call("POST", "/__admin/devices/W0001/heartRateAlert", """{"minValue":0,"maxValue":150,"status":1}""")
         val heart = HomeLogin.heartScreen()
-        heart.findViewById<View>(R.id.toolbar_right).performClick()
-        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ViewGroup
-        menu.getChildAt(0).performClick()
-        val alert = HomeLogin.next(heart) as HeartRateAlertActivity
-        settle { alert.binding.fastHRTextView.text.toString() == "150" }
-        assertTrue(alert.binding.autoSwitch.isChecked)
+        fun openAlert(): HeartRateAlertActivity {
+            heart.findViewById<View>(R.id.toolbar_right).performClick()
+            val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ViewGroup
+            menu.getChildAt(0).performClick()
+            return HomeLogin.next(heart) as HeartRateAlertActivity
+        }
+        val first = openAlert()
+        settle { first.binding.fastHRTextView.text.toString() == "150" }
+        assertTrue(first.binding.autoSwitch.isChecked)
 
-        // Nothing picked yet: saving sends nothing.
-        alert.binding.toolbar.toolbarRight.performClick()
-        assertFalse(alert.isFinishing)
+        // Nothing picked: the switch alone is saved, with the server's threshold.
+        first.binding.autoSwitch.performClick()
+        first.binding.toolbar.toolbarRight.performClick()
+        settle { first.isFinishing }
+        fun held() = data().getAsJsonObject("heartRateAlert").let { held -> listOf("minValue", "maxValue", "status").map { held[it].asInt } }
+        assertEquals(listOf(0, 150, 0), held())
+
+        val alert = openAlert()
+        settle { alert.binding.fastHRTextView.text.toString() == "150" }
         alert.binding.fastHRTextView.performClick()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<WheelView>(R.id.bpmWheelView).setCurrentItem(130, false)
@@ -49,8 +58,7 @@ class HeartRateSettingsTest {
         alert.binding.autoSwitch.performClick()
         alert.binding.toolbar.toolbarRight.performClick()
         settle { alert.isFinishing }
-        val held = data().getAsJsonObject("heartRateAlert")
-        assertEquals(listOf(0, 190, 0), listOf("minValue", "maxValue", "status").map { held[it].asInt })
+        assertEquals(listOf(0, 190, 1), held())
     }
 
     @Test
