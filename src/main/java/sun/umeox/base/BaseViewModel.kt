@@ -5,21 +5,21 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import io.reactivex.disposables.CompositeDisposable as DisposableGroup
-import io.reactivex.disposables.Disposable as DisposableResource
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 open class BaseViewModel(application: Application) : AndroidViewModel(application),
     LifecycleObserver {
 
-    private var compositeDisposable: DisposableGroup? = null
+    private var compositeDisposable: CompositeDisposable? = null
 
     /**
      * A group that was disposed cannot take new resources, so a fresh one replaces it before
      * adding.
      */
-    open fun DisposableResource.add() {
+    open fun Disposable.add() {
         if (compositeDisposable == null || compositeDisposable!!.isDisposed) {
-            compositeDisposable = DisposableGroup()
+            compositeDisposable = CompositeDisposable()
             compositeDisposable!!.add(this)
         } else {
             compositeDisposable!!.add(this)

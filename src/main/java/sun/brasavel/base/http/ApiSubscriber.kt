@@ -5,9 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.ParseException
 import android.text.TextUtils
-import io.reactivex.Observer as f
+import io.reactivex.Observer
 import com.google.gson.JsonParseException
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.disposables.Disposable
 import java.net.ConnectException
 import javax.net.ssl.SSLHandshakeException
 import org.json.JSONException
@@ -21,9 +21,9 @@ import sun.brasavel.base.util.LoginUtils
 import sun.brasavel.base.util.MiMoPreferencesUtils
 import sun.brasavel.base.util.ToastUtil
 
-class ApiSubscriber<T> : f<T> {
+class ApiSubscriber<T> : Observer<T> {
     private lateinit var iApiSubscriberCallBack: IApiSubscriberCallBack<T>
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
     private var mActivity: Context? = null
     private var databaseKeyName: String? = null
 
@@ -59,7 +59,7 @@ class ApiSubscriber<T> : f<T> {
 
     }
 
-    override fun onSubscribe(d: b_2) {
+    override fun onSubscribe(d: Disposable) {
         disposable = d
     }
 

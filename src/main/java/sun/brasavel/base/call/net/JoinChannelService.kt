@@ -1,6 +1,6 @@
 package sun.brasavel.base.call.net
 
-import io.reactivex.Observable as d_2
+import io.reactivex.Observable
 
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -19,6 +19,6 @@ interface JoinChannelService {
     @POST(CallUrl.JOIN_CHANNEL+"{deviceId}/joinChannel")
     fun joinChannel(
         @Path(value = "deviceId") deviceId: String, @Body body: RequestBody
-    ): d_2<BaseApiResultData<Any>>
+    ): Observable<BaseApiResultData<Any>>
 
 }

@@ -1,6 +1,6 @@
 package sun.brasavel.base.call.net
 
-import io.reactivex.Observable as d_2
+import io.reactivex.Observable
 
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -19,6 +19,6 @@ interface VoipTokenService {
     @POST(CallUrl.GET_VOIP_TOKEN)
     fun getToken(
         @Body body: RequestBody
-    ): d_2<BaseApiResultData<VoipToken>>
+    ): Observable<BaseApiResultData<VoipToken>>
 
 }

@@ -1,6 +1,6 @@
 package sun.brasavel.base.main.net
 
-import io.reactivex.Observable as d_2
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Path
 import sun.brasavel.base.http.base.BaseApiResultData
@@ -12,6 +12,6 @@ interface ActivityService {
      * The deviceId is placed into the path as given, so an empty id yields an empty path segment.
      */
     @GET("things/devices/{deviceId}/challenge/reward/total")
-    fun getTotalReward(@Path("deviceId") deviceId: String): d_2<BaseApiResultData<TotalReward>>
+    fun getTotalReward(@Path("deviceId") deviceId: String): Observable<BaseApiResultData<TotalReward>>
 
 }

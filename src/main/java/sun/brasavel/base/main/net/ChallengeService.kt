@@ -1,6 +1,6 @@
 package sun.brasavel.base.main.net
 
-import io.reactivex.Observable as d_2
+import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -21,12 +21,12 @@ interface ChallengeService {
     @GET("things/devices/{deviceId}/challenge/setting")
     fun getChallengeSettingData(
         @Path("deviceId") deviceId: String
-    ): d_2<BaseApiResultData<List<ChallengeSetting>>>
+    ): Observable<BaseApiResultData<List<ChallengeSetting>>>
 
     @POST("things/devices/{deviceId}/challenge/setting")
     fun addChallengeSettingData(
         @Path("deviceId") deviceId: String, @Body body: RequestBody
-    ): d_2<BaseApiResultData<Any>>
+    ): Observable<BaseApiResultData<Any>>
 
     /**
      * 更新挑战
@@ -36,7 +36,7 @@ interface ChallengeService {
         @Path("deviceId") deviceId: String,
         @Path("id") id: Long,
         @Body body: RequestBody
-    ): d_2<BaseApiResultData<Any>>
+    ): Observable<BaseApiResultData<Any>>
 
     /**
      * 更新挑战状态
@@ -46,13 +46,13 @@ interface ChallengeService {
         @Path("deviceId") deviceId: String,
         @Path("id") id: Long,
         @Body body: RequestBody,
-    ): d_2<BaseApiResultData<Any>>
+    ): Observable<BaseApiResultData<Any>>
 
     @DELETE("things/devices/{deviceId}/challenge/setting/{id}")
     fun deleteChallenge(
         @Path("deviceId") deviceId: String,
         @Path("id") id: Long,
-    ): d_2<BaseApiResultData<Any>>
+    ): Observable<BaseApiResultData<Any>>
 
     /**
      * The map is sent as query parameters, and a null value in it is not allowed.
@@ -61,6 +61,6 @@ interface ChallengeService {
     fun challengeJournal(
         @Path("deviceId") deviceId: String,
         @QueryMap params: Map<String, String>
-    ): d_2<BaseApiResultData<Journal>>
+    ): Observable<BaseApiResultData<Journal>>
 
 }

@@ -1,6 +1,6 @@
 package sun.brasavel.base.main.net
 
-import io.reactivex.Observable as d_2
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
@@ -17,5 +17,5 @@ interface DashboardService {
     fun getDashboard(
         @Path("deviceId") deviceId: String,
         @QueryMap params: Map<String, @JvmSuppressWildcards String>
-    ): d_2<BaseApiResultData<Dashboard>>
+    ): Observable<BaseApiResultData<Dashboard>>
 }

@@ -1,6 +1,6 @@
 package sun.brasavel.base.main.net
 
-import io.reactivex.Observable as d_2
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
@@ -19,9 +19,9 @@ interface GetLatestLocationService {
     fun getLatestPosition(
         @Path("deviceId") deviceId: String,
         @QueryMap params: Map<String, @JvmSuppressWildcards String>
-    ): d_2<BaseApiResultData<LatestPosition>>
+    ): Observable<BaseApiResultData<LatestPosition>>
 
     @GET("things/devices/{deviceId}/getCurrentStatus")
     fun getDeviceCurrentStatus(@Path("deviceId") deviceId: String):
-            d_2<BaseApiResultData<DeviceCurrentStatus>>
+            Observable<BaseApiResultData<DeviceCurrentStatus>>
 }

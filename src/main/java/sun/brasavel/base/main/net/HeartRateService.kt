@@ -1,6 +1,6 @@
 package sun.brasavel.base.main.net
 
-import io.reactivex.Observable as d_2
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -26,7 +26,7 @@ interface HeartRateService {
     @GET("health/devices/{deviceId}/heartRate")
     fun getHeartRateData(
         @Path("deviceId") deviceId: String, @QueryMap request: Map<String, String>
-    ): d_2<BaseApiResultData<HeartRateInfo>>
+    ): Observable<BaseApiResultData<HeartRateInfo>>
 
     /**
      * The freq and alert paths each have a GET and a POST. Reads and writes share a path and
@@ -36,24 +36,24 @@ interface HeartRateService {
     fun modifyHeartRateFreq(
         @Path("deviceId") deviceId: String,
         @Body body: RequestBody
-    ): d_2<BaseApiResultData<Any>>
+    ): Observable<BaseApiResultData<Any>>
 
     @POST("things/devices/{deviceId}/heartRate/alert")
     fun modifyHeartRateRange(
         @Path("deviceId") deviceId: String,
         @Body body: RequestBody
-    ): d_2<BaseApiResultData<Any>>
+    ): Observable<BaseApiResultData<Any>>
 
     @GET("health/devices/{deviceId}/heartRate/latest")
-    fun heartRateLatest(@Path("deviceId") deviceId: String): d_2<BaseApiResultData<HeartRateLatest>>
+    fun heartRateLatest(@Path("deviceId") deviceId: String): Observable<BaseApiResultData<HeartRateLatest>>
 
     @GET("things/devices/{deviceId}/heartRate/alert")
-    fun heartRateAlert(@Path("deviceId") deviceId: String): d_2<BaseApiResultData<HeartRateAlert>>
+    fun heartRateAlert(@Path("deviceId") deviceId: String): Observable<BaseApiResultData<HeartRateAlert>>
 
     @GET("things/devices/{deviceId}/heartRate/freq")
-    fun heartRateFreq(@Path("deviceId") deviceId: String): d_2<BaseApiResultData<HeartRateFreq>>
+    fun heartRateFreq(@Path("deviceId") deviceId: String): Observable<BaseApiResultData<HeartRateFreq>>
 
     @POST("health/devices/{deviceId}/heartRate/sendTest")
-    fun sendHeartRateTest(@Path("deviceId") deviceId: String): d_2<BaseApiResultData<Any>>
+    fun sendHeartRateTest(@Path("deviceId") deviceId: String): Observable<BaseApiResultData<Any>>
 
 }

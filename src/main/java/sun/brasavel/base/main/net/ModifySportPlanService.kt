@@ -1,6 +1,6 @@
 package sun.brasavel.base.main.net
 
-import io.reactivex.Observable as d_2
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.PUT
 import retrofit2.http.Path
@@ -16,6 +16,6 @@ interface ModifySportPlanService {
     fun modifyPlan(
         @Path("memberId") memberId: String,
         @Body body: RequestBody
-    ): d_2<BaseApiResultData<Any>>
+    ): Observable<BaseApiResultData<Any>>
 
 }

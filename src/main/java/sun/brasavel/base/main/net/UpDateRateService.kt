@@ -1,6 +1,6 @@
 package sun.brasavel.base.main.net
 
-import io.reactivex.Observable as d_2
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
@@ -16,5 +16,5 @@ interface UpDateRateService {
     fun updateRate(
         @Path("deviceId") deviceId: String,
         @QueryMap request: Map<String, String>
-    ): d_2<BaseApiResultData<HeartRateDetailData>>
+    ): Observable<BaseApiResultData<HeartRateDetailData>>
 }

@@ -1,6 +1,6 @@
 package sun.brasavel.base.setting.net
 
-import io.reactivex.Observable as d_2
+import io.reactivex.Observable
 
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -16,6 +16,6 @@ import sun.brasavel.base.http.base.BaseApiResultData
 interface AddAlarmService {
 
     @POST("things/devices/{deviceId}/alarm")
-    fun addAlarm(@Path("deviceId") deviceId: String, @Body body: RequestBody): d_2<BaseApiResultData<Any>>
+    fun addAlarm(@Path("deviceId") deviceId: String, @Body body: RequestBody): Observable<BaseApiResultData<Any>>
 
 }

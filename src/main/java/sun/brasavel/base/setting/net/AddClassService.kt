@@ -1,6 +1,6 @@
 package sun.brasavel.base.setting.net
 
-import io.reactivex.Observable as d_2
+import io.reactivex.Observable
 
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -17,9 +17,9 @@ import sun.brasavel.base.http.base.BaseApiResultData
 interface AddClassService {
 
     @POST("things/devices/{deviceId}/classMode")
-    fun addClassMode(@Path("deviceId") deviceId: String, @Body body: RequestBody): d_2<BaseApiResultData<Any>>
+    fun addClassMode(@Path("deviceId") deviceId: String, @Body body: RequestBody): Observable<BaseApiResultData<Any>>
 
     @PUT("things/devices/{deviceId}/classMode/{id}")
-    fun modifyClassMode(@Path("deviceId") deviceId: String, @Path("id") id: Long, @Body body: RequestBody): d_2<BaseApiResultData<Any>>
+    fun modifyClassMode(@Path("deviceId") deviceId: String, @Path("id") id: Long, @Body body: RequestBody): Observable<BaseApiResultData<Any>>
 
 }

@@ -1,6 +1,6 @@
 package sun.brasavel.base.setting.net
 
-import io.reactivex.Observable as d_2
+import io.reactivex.Observable
 
 import retrofit2.http.GET
 import retrofit2.http.QueryMap
@@ -14,8 +14,8 @@ import sun.brasavel.base.setting.entity.AddDevice
 interface AddDeviceService {
 
     @GET("ucenter/fusion/devices/getStatusByCode")
-    fun getStatusByCode(@QueryMap map: @JvmSuppressWildcards Map<String, String>): d_2<BaseApiResultData<AddDevice>>
+    fun getStatusByCode(@QueryMap map: @JvmSuppressWildcards Map<String, String>): Observable<BaseApiResultData<AddDevice>>
 
     @GET("ucenter/relation/devices/getStatusByCode")
-    fun brasavelGetStatusByCode(@QueryMap map: @JvmSuppressWildcards Map<String, String>): d_2<BaseApiResultData<AddDevice>>
+    fun brasavelGetStatusByCode(@QueryMap map: @JvmSuppressWildcards Map<String, String>): Observable<BaseApiResultData<AddDevice>>
 }

@@ -1,10 +1,10 @@
 package sun.brasavel.base.setting.net
 
-import retrofit2.http.Body as a_2
-import retrofit2.http.POST as o_2
-import retrofit2.http.Path as s_2
-import okhttp3.RequestBody as c0_2
-import io.reactivex.Observable as d_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Path
+import okhttp3.RequestBody
+import io.reactivex.Observable
 import sun.brasavel.base.http.base.BaseApiResultData
 
 /**
@@ -13,25 +13,25 @@ import sun.brasavel.base.http.base.BaseApiResultData
  */
 interface AddFollowerByAccountService {
 
-    @o_2("ucenter/relation/devices/{deviceId}/followers/addByAccount")
+    @POST("ucenter/relation/devices/{deviceId}/followers/addByAccount")
     fun addFollowerByAccount(
-        @s_2("deviceId") deviceId: String,
-        @a_2 request: c0_2
-    ): d_2<BaseApiResultData<Any>>
+        @Path("deviceId") deviceId: String,
+        @Body request: RequestBody
+    ): Observable<BaseApiResultData<Any>>
 
     /**
      * Differs from addFollowerByAccount only by the fusion segment in the path.
      */
-    @o_2("ucenter/fusion/relation/devices/{deviceId}/followers/addByAccount")
+    @POST("ucenter/fusion/relation/devices/{deviceId}/followers/addByAccount")
     fun hubbleAddFollowerByAccount(
-        @s_2("deviceId") deviceId: String,
-        @a_2 request: c0_2
-    ): d_2<BaseApiResultData<Any>>
+        @Path("deviceId") deviceId: String,
+        @Body request: RequestBody
+    ): Observable<BaseApiResultData<Any>>
 
-    @o_2("things/devices/{deviceId}/contact")
+    @POST("things/devices/{deviceId}/contact")
     fun addContact(
-        @s_2("deviceId") deviceId: String,
-        @a_2 request: c0_2
-    ): d_2<BaseApiResultData<Any>>
+        @Path("deviceId") deviceId: String,
+        @Body request: RequestBody
+    ): Observable<BaseApiResultData<Any>>
 
 }

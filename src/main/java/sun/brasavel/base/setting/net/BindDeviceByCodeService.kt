@@ -1,6 +1,6 @@
 package sun.brasavel.base.setting.net
 
-import io.reactivex.Observable as d_2
+import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -14,9 +14,9 @@ import sun.brasavel.base.setting.entity.GetBindByCode
 interface BindDeviceByCodeService {
     //用户绑定设备
     @POST("ucenter/fusion/devices/bindByCode")
-    fun bindDeviceByCode(@Body body: RequestBody): d_2<BaseApiResultData<GetBindByCode>>
+    fun bindDeviceByCode(@Body body: RequestBody): Observable<BaseApiResultData<GetBindByCode>>
 
     //用户绑定设备
     @POST("ucenter/relation/devices/bindByCode")
-    fun umoxBindDeviceByCode(@Body body: RequestBody): d_2<BaseApiResultData<GetBindByCode>>
+    fun umoxBindDeviceByCode(@Body body: RequestBody): Observable<BaseApiResultData<GetBindByCode>>
 }

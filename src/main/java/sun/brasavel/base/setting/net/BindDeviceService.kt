@@ -1,6 +1,6 @@
 package sun.brasavel.base.setting.net
 
-import io.reactivex.Observable as d_2
+import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -15,9 +15,9 @@ interface BindDeviceService {
 
     //用户绑定设备
     @POST("ucenter/fusion/devices/bindByCode")
-    fun bindByCode(@Body body: RequestBody): d_2<BaseApiResultData<BindDevice>>
+    fun bindByCode(@Body body: RequestBody): Observable<BaseApiResultData<BindDevice>>
 
     //用户绑定设备
     @POST("ucenter/relation/devices/bindByCode")
-    fun brasavelBindByCode(@Body body: RequestBody): d_2<BaseApiResultData<BindDevice>>
+    fun brasavelBindByCode(@Body body: RequestBody): Observable<BaseApiResultData<BindDevice>>
 }

@@ -1,6 +1,6 @@
 package sun.brasavel.base.setting.net
 
-import io.reactivex.Observable as d_2
+import io.reactivex.Observable
 import retrofit2.http.HTTP
 import retrofit2.http.Path
 import sun.brasavel.base.http.base.BaseApiResultData
@@ -11,5 +11,5 @@ interface DeleteFenceService {
     fun deleteFence(
         @Path("deviceId") deviceId: String,
         @Path("id") id: Long,
-    ): d_2<BaseApiResultData<Any?>>
+    ): Observable<BaseApiResultData<Any?>>
 }

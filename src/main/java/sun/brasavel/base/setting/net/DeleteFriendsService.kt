@@ -1,6 +1,6 @@
 package sun.brasavel.base.setting.net
 
-import io.reactivex.Observable as d_2
+import io.reactivex.Observable
 import retrofit2.http.HTTP
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -12,7 +12,7 @@ interface DeleteFriendsService {
     fun deleteFriends(
         @Path("deviceId") deviceId: String,
         @Query("memberId") memberId: String
-    ): d_2<BaseApiResultData<Any?>>
+    ): Observable<BaseApiResultData<Any?>>
 
     /**
      * The id here is a String, unlike the Long ids used by the other delete endpoints.
@@ -21,7 +21,7 @@ interface DeleteFriendsService {
     fun deleteContact(
         @Path("deviceId") deviceId: String,
         @Path("id") id:String
-    ): d_2<BaseApiResultData<Any?>>
+    ): Observable<BaseApiResultData<Any?>>
 
     //删除关注者
     @HTTP(
@@ -32,7 +32,7 @@ interface DeleteFriendsService {
     /**
      * This is the same follower removal as hubbleDeleteFollower, differing only in the base path.
      */
-    fun deleteFollower(@Path("deviceId") deviceId: String,@Path("followerId") followerId:String):d_2<BaseApiResultData<Any?>>
+    fun deleteFollower(@Path("deviceId") deviceId: String,@Path("followerId") followerId:String):Observable<BaseApiResultData<Any?>>
 
     //hubble删除关注者
     @HTTP(
@@ -40,5 +40,5 @@ interface DeleteFriendsService {
         method = "DELETE",
         hasBody = false
     )
-    fun hubbleDeleteFollower(@Path("deviceId") deviceId: String,@Path("followerId") followerId:String):d_2<BaseApiResultData<Any?>>
+    fun hubbleDeleteFollower(@Path("deviceId") deviceId: String,@Path("followerId") followerId:String):Observable<BaseApiResultData<Any?>>
 }

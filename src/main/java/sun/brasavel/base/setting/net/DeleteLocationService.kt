@@ -1,6 +1,6 @@
 package sun.brasavel.base.setting.net
 
-import io.reactivex.Observable as d_2
+import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.HTTP
@@ -14,5 +14,5 @@ interface DeleteLocationService {
         @Path("deviceId") deviceId: String,
         @Path("id") id:Long,
         @Body body: RequestBody
-    ): d_2<BaseApiResultData<Any?>>
+    ): Observable<BaseApiResultData<Any?>>
 }

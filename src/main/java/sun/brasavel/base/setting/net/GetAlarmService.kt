@@ -1,9 +1,9 @@
 package sun.brasavel.base.setting.net
 
-import io.reactivex.Observable as d_2
-import retrofit2.http.GET as f
-import retrofit2.http.Path as s_2
-import retrofit2.http.QueryMap as u_2
+import io.reactivex.Observable
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.QueryMap
 import sun.brasavel.base.http.base.BaseApiResultData
 import sun.brasavel.base.setting.entity.Alarm
 
@@ -12,8 +12,8 @@ import sun.brasavel.base.setting.entity.Alarm
  */
 interface GetAlarmService {
     /*获取设备闹钟*/
-    @f("things/devices/{deviceId}/alarm")
+    @GET("things/devices/{deviceId}/alarm")
     fun getAlarm(
-        @s_2("deviceId") deviceId: String, @u_2 map: Map<String, String>
-    ): d_2<BaseApiResultData<List<Alarm>>>
+        @Path("deviceId") deviceId: String, @QueryMap map: Map<String, String>
+    ): Observable<BaseApiResultData<List<Alarm>>>
 }

@@ -1,8 +1,8 @@
 package sun.brasavel.base.setting.net
 
-import io.reactivex.Observable as d_2
-import retrofit2.http.GET as f
-import retrofit2.http.Path as s_2
+import io.reactivex.Observable
+import retrofit2.http.GET
+import retrofit2.http.Path
 import sun.brasavel.base.http.base.BaseApiResultData
 import sun.brasavel.base.setting.entity.GetBindCode
 
@@ -16,6 +16,6 @@ interface GetBindCodeService {
      * @param deviceId the device id
      * @return the call
      */
-    @f("things/devices/{deviceId}/getBindCode")
-    fun getBindCode(@s_2("deviceId") deviceId: String): d_2<BaseApiResultData<GetBindCode>>
+    @GET("things/devices/{deviceId}/getBindCode")
+    fun getBindCode(@Path("deviceId") deviceId: String): Observable<BaseApiResultData<GetBindCode>>
 }

@@ -1,7 +1,7 @@
 package sun.brasavel.base.setting.net
 
-import io.reactivex.Observable as d_2
-import retrofit2.http.GET as f
+import io.reactivex.Observable
+import retrofit2.http.GET
 import sun.brasavel.base.http.base.BaseApiResultData
 import sun.brasavel.base.setting.entity.GetDeviceInfo
 
@@ -14,8 +14,8 @@ interface GetChildListService {
      * @Description:
      * （运营中心鉴权请求）获取用户绑定设备列表
      */
-    @f("account/relation/child/list")
-    fun brasavelGetChildList(): d_2<BaseApiResultData<List<GetDeviceInfo>>>
+    @GET("account/relation/child/list")
+    fun brasavelGetChildList(): Observable<BaseApiResultData<List<GetDeviceInfo>>>
 
 
 
@@ -23,7 +23,7 @@ interface GetChildListService {
      * @Description:
      *  （UBS鉴权请求）获取用户绑定设备列表
      */
-    @f("ucenter/fusion/member/child")
-    fun getChildList(): d_2<BaseApiResultData<List<GetDeviceInfo>>>
+    @GET("ucenter/fusion/member/child")
+    fun getChildList(): Observable<BaseApiResultData<List<GetDeviceInfo>>>
 
 }

@@ -1,8 +1,8 @@
 package sun.brasavel.base.setting.net
 
-import io.reactivex.Observable as d_2
-import retrofit2.http.GET as f
-import retrofit2.http.Path as s_2
+import io.reactivex.Observable
+import retrofit2.http.GET
+import retrofit2.http.Path
 import sun.brasavel.base.http.base.BaseApiResultData
 import sun.brasavel.base.setting.entity.GetClassDisable
 
@@ -16,8 +16,8 @@ interface GetClassDisableService {
      * @param deviceId the device id
      * @return the call
      */
-    @f("things/devices/{deviceId}/classMode")
+    @GET("things/devices/{deviceId}/classMode")
     fun getClassMode(
-        @s_2("deviceId") deviceId: String
-    ): d_2<BaseApiResultData<List<GetClassDisable>>>
+        @Path("deviceId") deviceId: String
+    ): Observable<BaseApiResultData<List<GetClassDisable>>>
 }

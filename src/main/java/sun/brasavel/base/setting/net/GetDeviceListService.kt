@@ -1,8 +1,8 @@
 package sun.brasavel.base.setting.net
 
-import io.reactivex.Observable as d_2
-import retrofit2.http.GET as f
-import retrofit2.http.Path as s_2
+import io.reactivex.Observable
+import retrofit2.http.GET
+import retrofit2.http.Path
 import sun.brasavel.base.database.bean.DeviceBean
 import sun.brasavel.base.http.base.BaseApiResultData
 
@@ -14,8 +14,8 @@ interface GetDeviceListService {
      * @Description:
      * 获取绑定设备列表
      */
-    @f("ucenter/relation/devices")
-    fun getDeviceList(): d_2<BaseApiResultData<List<DeviceBean>>>
+    @GET("ucenter/relation/devices")
+    fun getDeviceList(): Observable<BaseApiResultData<List<DeviceBean>>>
 
     /**
      * Get alarm status.
@@ -23,9 +23,9 @@ interface GetDeviceListService {
      * @param deviceId the device id
      * @return the call
      */
-    @f("lbs/devices/{deviceId}/fences/getAlarmStatus")
+    @GET("lbs/devices/{deviceId}/fences/getAlarmStatus")
     fun getAlarmStatus(
-        @s_2("deviceId") deviceId: String
-    ): d_2<BaseApiResultData<DeviceBean>>
+        @Path("deviceId") deviceId: String
+    ): Observable<BaseApiResultData<DeviceBean>>
 
 }

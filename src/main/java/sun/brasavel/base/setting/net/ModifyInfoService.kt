@@ -1,6 +1,6 @@
 package sun.brasavel.base.setting.net
 
-import io.reactivex.Observable as d_2
+import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.PUT
@@ -20,12 +20,12 @@ interface ModifyInfoService {
     fun modifyInfo(
         @Path("memberId") memberId: String,
         @Body body: RequestBody
-    ): d_2<BaseApiResultData<BabyProfileId>>
+    ): Observable<BaseApiResultData<BabyProfileId>>
 
     /**
      * The Kotlin parameter is named deviceId but it fills the memberId segment.
      */
     @PUT("account/relation/child/{memberId}/info")
     fun umoxModifyInfo(@Path("memberId") deviceId: String, @Body body: RequestBody):
-            d_2<BaseApiResultData<Any>>
+            Observable<BaseApiResultData<Any>>
 }

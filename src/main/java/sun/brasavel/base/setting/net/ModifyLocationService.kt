@@ -1,6 +1,6 @@
 package sun.brasavel.base.setting.net
 
-import io.reactivex.Observable as d_2
+import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.PUT
@@ -17,5 +17,5 @@ interface ModifyLocationService {
      */
     @PUT("lbs/devices/{deviceId}/locationFreq/{id}")
     fun modifyLocation(@Path("deviceId") deviceId: String, @Path("id") id: Long, @Body body: RequestBody):
-            d_2<BaseApiResultData<Any>>
+            Observable<BaseApiResultData<Any>>
 }

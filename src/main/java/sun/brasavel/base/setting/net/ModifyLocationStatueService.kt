@@ -1,6 +1,6 @@
 package sun.brasavel.base.setting.net
 
-import io.reactivex.Observable as d_2
+import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.PUT
@@ -16,5 +16,5 @@ interface ModifyLocationStatueService {
      */
     @PUT("lbs/devices/{deviceId}/locationFreq/{id}/status")
     fun modifyLocationStatus(@Path("deviceId") deviceId: String, @Path("id") id: Long , @Body body: RequestBody):
-            d_2<BaseApiResultData<Any>>
+            Observable<BaseApiResultData<Any>>
 }

@@ -1,6 +1,6 @@
 package sun.brasavel.base.setting.net
 
-import io.reactivex.Observable as d_2
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
@@ -18,7 +18,7 @@ interface PhotoService {
     @GET("things/devices/{deviceId}/album/day/page")
     fun getDayPhoto(
         @Path("deviceId") deviceId: String, @QueryMap map: Map<String, String>
-    ): d_2<BaseApiResultData<Photo>>
+    ): Observable<BaseApiResultData<Photo>>
 
     /**
      * Plain paged album; the response data is a list of Photo.
@@ -26,5 +26,5 @@ interface PhotoService {
     @GET("things/devices/{deviceId}/album/page")
     fun getPhoto(
         @Path("deviceId") deviceId: String, @QueryMap map: Map<String, String>
-    ): d_2<BaseApiResultData<List<Photo>>>
+    ): Observable<BaseApiResultData<List<Photo>>>
 }

@@ -1,6 +1,6 @@
 package sun.brasavel.base.setting.net
 
-import io.reactivex.Observable as d_2
+import io.reactivex.Observable
 
 import okhttp3.RequestBody
 
@@ -20,5 +20,5 @@ interface TransferAdminService {
     fun transferAdmin(
         @Path("deviceId") deviceId: String,
         @Body body: RequestBody
-    ): d_2<BaseApiResultData<Any>>
+    ): Observable<BaseApiResultData<Any>>
 }

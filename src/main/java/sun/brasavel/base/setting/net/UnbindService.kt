@@ -1,6 +1,6 @@
 package sun.brasavel.base.setting.net
 
-import io.reactivex.Observable as d_2
+import io.reactivex.Observable
 
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -16,26 +16,26 @@ interface UnbindService {
      * 删除绑定指定设备
      */
     @POST(SettingUrl.BRASAVEL_UNBIND_DEVICE + "{deviceId}/unbind")
-    fun brasavelUnbindDevice(@Path("deviceId") deviceId: String): d_2<BaseApiResultData<Any>>
+    fun brasavelUnbindDevice(@Path("deviceId") deviceId: String): Observable<BaseApiResultData<Any>>
 
     /**
      * 删除取关指定设备
      */
     @POST(SettingUrl.HUBBLE_UNFOLLOW + "{deviceId}/unfollow")
-    fun hubbleUnfollow(@Path("deviceId") deviceId: String): d_2<BaseApiResultData<Any>>
+    fun hubbleUnfollow(@Path("deviceId") deviceId: String): Observable<BaseApiResultData<Any>>
 
     /**
      * This is the same "/unfollow" suffix on the relation route, which lacks the fusion segment
      * that hubbleUnfollow uses.
      */
     @POST(SettingUrl.BRASAVEL_UNFOLLOW + "{deviceId}/unfollow")
-    fun brasavelUnfollow(@Path("deviceId") deviceId: String): d_2<BaseApiResultData<Any>>
+    fun brasavelUnfollow(@Path("deviceId") deviceId: String): Observable<BaseApiResultData<Any>>
 
     /**
      * 删除绑定
      */
     @POST(SettingUrl.HUBBLE_UNBIND_DEVICE + "{deviceId}/unbind")
-    fun unbindDevice(@Path("deviceId") deviceId: String): d_2<BaseApiResultData<Any>>
+    fun unbindDevice(@Path("deviceId") deviceId: String): Observable<BaseApiResultData<Any>>
 
 
     /**
@@ -43,5 +43,5 @@ interface UnbindService {
      *
      */
     @POST("things/devices/{deviceId}/eraseData")
-    fun deleteAllData(@Path("deviceId") deviceId: String): d_2<BaseApiResultData<Any>>
+    fun deleteAllData(@Path("deviceId") deviceId: String): Observable<BaseApiResultData<Any>>
 }

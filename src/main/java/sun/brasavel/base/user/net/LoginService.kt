@@ -1,6 +1,6 @@
 package sun.brasavel.base.user.net
 
-import io.reactivex.Observable as d_2
+import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -24,11 +24,11 @@ interface LoginService {
     @PUT(LoginUrl.UPDATE_INFO)
     fun updateUserInfo(
         @Body body: RequestBody
-    ): d_2<BaseApiResultData<UserInfo>>
+    ): Observable<BaseApiResultData<UserInfo>>
 
     //获取用户信息
     @GET(LoginUrl.GET_USERINFO)
-    fun getUserInfo(): d_2<BaseApiResultData<UserInfo>>
+    fun getUserInfo(): Observable<BaseApiResultData<UserInfo>>
 
     /**
      * Query values come from a Map<String, String>, so each key may appear only once.
@@ -36,77 +36,77 @@ interface LoginService {
     @GET("ucenter/common/listUrl")
     fun getPrivacyPolicyUrl(
         @QueryMap map: Map<String, String>
-    ): d_2<BaseApiResultData<List<PrivacyPolicy>>>
+    ): Observable<BaseApiResultData<List<PrivacyPolicy>>>
 
     //登录
     @POST(LoginUrl.LOGIN)
     fun login(
         @Body body: RequestBody
-    ): d_2<BaseApiResultData<LoginInfo>>
+    ): Observable<BaseApiResultData<LoginInfo>>
 
     //是否已存在 注册
     @POST("account/member/regCheck")
     fun isAccountExist(
         @Body body: RequestBody
-    ): d_2<BaseApiResultData<AccountExist>>
+    ): Observable<BaseApiResultData<AccountExist>>
 
     //发送验证码
     @POST(LoginUrl.SEND_VERIFICATE)
     fun sendVeriﬁcationCode(
         @Body body: RequestBody
-    ): d_2<BaseApiResultData<Any>>
+    ): Observable<BaseApiResultData<Any>>
 
     //登出
     @POST(LoginUrl.LOGOUT)
-    fun logout(): d_2<BaseApiResultData<Any>>
+    fun logout(): Observable<BaseApiResultData<Any>>
 
     /**
      * Account deletion, separate from LOGOUT which only ends the session.
      */
     @POST("account/member/unregister")
-    fun logoutAccount(): d_2<BaseApiResultData<Any>>
+    fun logoutAccount(): Observable<BaseApiResultData<Any>>
 
     //注册
     @POST(LoginUrl.REGISTER)
-    fun register(@Body body: RequestBody): d_2<BaseApiResultData<UserInfo>>
+    fun register(@Body body: RequestBody): Observable<BaseApiResultData<UserInfo>>
 
     //修改密码
     @POST(LoginUrl.MODIFY_PASSWORD)
-    fun modifyPassword(@Body body: RequestBody): d_2<BaseApiResultData<Any>>
+    fun modifyPassword(@Body body: RequestBody): Observable<BaseApiResultData<Any>>
 
     //忘记密码
     @POST(LoginUrl.FORGET_PASSWORD)
-    fun forgetPassword(@Body body: RequestBody): d_2<BaseApiResultData<UserInfo>>
+    fun forgetPassword(@Body body: RequestBody): Observable<BaseApiResultData<UserInfo>>
 
     //重置密码
     @POST(LoginUrl.FIND_PASSWORD)
-    fun findPassword(@Body body: RequestBody): d_2<BaseApiResultData<Any>>
+    fun findPassword(@Body body: RequestBody): Observable<BaseApiResultData<Any>>
 
     //上传推送信息
     @PUT(LoginUrl.UPDATE_PUSH_INFO)
-    fun uploadPushInfo(@Body body: RequestBody): d_2<BaseApiResultData<Any>>
+    fun uploadPushInfo(@Body body: RequestBody): Observable<BaseApiResultData<Any>>
 
     //反馈类型
     @GET("ucenter/feedback/type")
-    fun getFeedbackType(): d_2<BaseApiResultData<List<UserFeedBackType>>>
+    fun getFeedbackType(): Observable<BaseApiResultData<List<UserFeedBackType>>>
 
     //反馈
     @POST("ucenter/feedback")
     fun feedback(
         @Body body: RequestBody
-    ): d_2<BaseApiResultData<Any>>
+    ): Observable<BaseApiResultData<Any>>
 
     /**
      * PUT with no body; shares its path prefix with uploadAppConfig.
      */
     @PUT("ucenter/fusion/member/avatar")
-    fun hubbleModifyAvatar(): d_2<BaseApiResultData<Any>>
+    fun hubbleModifyAvatar(): Observable<BaseApiResultData<Any>>
 
     //设备信息更新
     @PUT(LoginUrl.DEVICE_INFO_UPDATE)
     fun deviceInfoUpdate(
         @Body body: RequestBody
-    ): d_2<BaseApiResultData<Any>>
+    ): Observable<BaseApiResultData<Any>>
 
     /**
      * Same path as LoginUrl.UPDATE_APP_CONFIG, written literally here.
@@ -114,5 +114,5 @@ interface LoginService {
     @PUT("ucenter/fusion/member/setAppConfig")
     fun uploadAppConfig(
         @Body body: RequestBody
-    ): d_2<BaseApiResultData<Any>>
+    ): Observable<BaseApiResultData<Any>>
 }

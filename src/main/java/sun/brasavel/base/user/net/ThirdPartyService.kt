@@ -1,6 +1,6 @@
 package sun.brasavel.base.user.net
 
-import io.reactivex.Observable as d_2
+import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -15,5 +15,5 @@ interface ThirdPartyService {
     @POST("auth/member/socialLogin")
     fun getThirdPartyInfo(
         @Body body: RequestBody
-    ): d_2<BaseApiResultData<LoginInfo>>
+    ): Observable<BaseApiResultData<LoginInfo>>
 }

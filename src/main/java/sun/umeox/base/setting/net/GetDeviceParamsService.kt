@@ -1,8 +1,8 @@
 package sun.umeox.base.setting.net
 
-import io.reactivex.Observable as d_2
-import retrofit2.http.GET as f
-import retrofit2.http.Path as s_2
+import io.reactivex.Observable
+import retrofit2.http.GET
+import retrofit2.http.Path
 import sun.brasavel.base.http.base.BaseApiResultData
 import sun.brasavel.base.setting.entity.GetDeviceParams
 
@@ -11,6 +11,6 @@ import sun.brasavel.base.setting.entity.GetDeviceParams
  * response wraps one settings object.
  */
 interface GetDeviceParamsService {
-    @f("things/devices/{deviceId}/setting")
-    fun getParams(@s_2("deviceId") deviceId: String): d_2<BaseApiResultData<GetDeviceParams>>
+    @GET("things/devices/{deviceId}/setting")
+    fun getParams(@Path("deviceId") deviceId: String): Observable<BaseApiResultData<GetDeviceParams>>
 }

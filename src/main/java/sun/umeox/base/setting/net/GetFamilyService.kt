@@ -1,9 +1,9 @@
 package sun.umeox.base.setting.net
 
-import io.reactivex.Observable as d_2
-import retrofit2.http.GET as f
-import retrofit2.http.Path as s_2
-import retrofit2.http.QueryMap as u_2
+import io.reactivex.Observable
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.QueryMap
 import sun.brasavel.base.http.base.BaseApiResultData
 import sun.brasavel.base.setting.entity.GetFamily
 import sun.brasavel.base.user.entity.UserInfo
@@ -17,10 +17,10 @@ interface GetFamilyService {
      * The annotated map is sent as query parameters, so each entry becomes a name=value pair on
      * the URL.
      */
-    @f("things/devices/{deviceId}/contact")
-    fun getFamilyMember(@s_2("deviceId") deviceId: String, @u_2 request: Map<String, String>):
-            d_2<BaseApiResultData<List<GetFamily>>>
+    @GET("things/devices/{deviceId}/contact")
+    fun getFamilyMember(@Path("deviceId") deviceId: String, @QueryMap request: Map<String, String>):
+            Observable<BaseApiResultData<List<GetFamily>>>
 
-    @f("account/member/me")
-    fun getUserInfo(): d_2<BaseApiResultData<List<UserInfo>>>
+    @GET("account/member/me")
+    fun getUserInfo(): Observable<BaseApiResultData<List<UserInfo>>>
 }

@@ -1,9 +1,9 @@
 package sun.umeox.base.setting.net
 
-import io.reactivex.Observable as d_2
-import retrofit2.http.GET as f
-import retrofit2.http.Path as s_2
-import retrofit2.http.QueryMap as u_2
+import io.reactivex.Observable
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.QueryMap
 import sun.brasavel.base.http.base.BaseApiResultData
 import sun.brasavel.base.map.entity.Directions
 import sun.brasavel.base.setting.entity.GetFence
@@ -13,13 +13,13 @@ interface GetFencesService {
      * Route lookup lives under a separate prefix from the per-device fence path below, yet both
      * use the same base URL.
      */
-    @f("ucenter/gis/directions")
+    @GET("ucenter/gis/directions")
     fun getDirections(
-        @u_2 map: Map<String, String>
-    ): d_2<BaseApiResultData<Directions>>
+        @QueryMap map: Map<String, String>
+    ): Observable<BaseApiResultData<Directions>>
 
-    @f("lbs/devices/{deviceId}/fences")
+    @GET("lbs/devices/{deviceId}/fences")
     fun getFences(
-        @s_2("deviceId") deviceId: String
-    ): d_2<BaseApiResultData<List<GetFence>>>
+        @Path("deviceId") deviceId: String
+    ): Observable<BaseApiResultData<List<GetFence>>>
 }

@@ -1,9 +1,9 @@
 package sun.umeox.base.setting.net
 
-import io.reactivex.Observable as d_2
-import retrofit2.http.GET as f
-import retrofit2.http.Path as s_2
-import retrofit2.http.QueryMap as u_2
+import io.reactivex.Observable
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.QueryMap
 import sun.brasavel.base.http.base.BaseApiResultData
 import sun.brasavel.base.setting.entity.GetFollower
 
@@ -11,9 +11,9 @@ interface GetFollowerService {
     /**
      * The device id fills the path and the map is sent as query parameters.
      */
-    @f("ucenter/relation/devices/{deviceId}/followers")
+    @GET("ucenter/relation/devices/{deviceId}/followers")
     fun getFollower(
-        @s_2("deviceId") deviceId: String,
-        @u_2 request: Map<String, String>
-    ): d_2<BaseApiResultData<List<GetFollower>>>
+        @Path("deviceId") deviceId: String,
+        @QueryMap request: Map<String, String>
+    ): Observable<BaseApiResultData<List<GetFollower>>>
 }
