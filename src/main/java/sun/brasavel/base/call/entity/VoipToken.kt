@@ -2,32 +2,32 @@ package sun.brasavel.base.call.entity
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the tokens returned for a call; each field is filled from the JSON key named in its
  * annotation, and absent keys keep the empty string or zero.
  */
 class VoipToken : Serializable {
-    @b_2("rtmFromMemberId")
+    @SerializedName("rtmFromMemberId")
     var rtmFromMemberId: String = ""
 
-    @b_2("rtmToMemberId")
+    @SerializedName("rtmToMemberId")
     var rtmToMemberId: String = ""
 
-    @b_2("rtcMemberId")
+    @SerializedName("rtcMemberId")
     var rtcMemberId = 0
 
-    @b_2("channel")
+    @SerializedName("channel")
     var channel: String = ""
 
-    @b_2("rtmToken")
+    @SerializedName("rtmToken")
     var rtmToken: String = ""
 
-    @b_2("channelToken")
+    @SerializedName("channelToken")
     var channelToken: String = ""
 
-    @b_2("expiredTime")
+    @SerializedName("expiredTime")
     var expiredTime: String = ""
 
     override fun toString(): String {

@@ -2,24 +2,24 @@ package sun.brasavel.base.call.request
 
 import sun.brasavel.base.http.base.BaseRequest
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body for the join call; status and type default to zero when the caller leaves them unset.
  */
 class JoinChanelRequest : BaseRequest() {
-    @b_2("status")
+    @SerializedName("status")
     var status = 0
 
-    @b_2("type")
+    @SerializedName("type")
     var type = 0
 
-    @b_2("fromMemberId")
+    @SerializedName("fromMemberId")
     var fromMemberId: String = ""
 
-    @b_2("toMemberId")
+    @SerializedName("toMemberId")
     var toMemberId: String = ""
 
-    @b_2("channel")
+    @SerializedName("channel")
     var channel: String = ""
 }

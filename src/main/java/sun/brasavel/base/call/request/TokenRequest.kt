@@ -2,18 +2,18 @@ package sun.brasavel.base.call.request
 
 import sun.brasavel.base.http.base.BaseRequest
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Channel stays empty unless the caller sets it.
  */
 class TokenRequest : BaseRequest() {
-    @b_2("fromMemberId")
+    @SerializedName("fromMemberId")
     var fromMemberId: String = ""
 
-    @b_2("toMemberId")
+    @SerializedName("toMemberId")
     var toMemberId: String = ""
 
-    @b_2("channel")
+    @SerializedName("channel")
     var channel: String = ""
 }

@@ -4,10 +4,10 @@ import java.util.LinkedHashMap
 
 import sun.brasavel.base.http.base.BaseRequest
 
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 
 class ChatListRequest : BaseRequest() {
-    @FieldName("messageId")
+    @SerializedName("messageId")
     var messageId: Long = 0
 
     /**

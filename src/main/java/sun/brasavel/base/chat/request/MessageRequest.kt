@@ -4,15 +4,15 @@ import java.util.LinkedHashMap
 
 import sun.brasavel.base.http.base.BaseRequest
 
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 
 class MessageRequest : BaseRequest() {
-    @FieldName("messageId")
+    @SerializedName("messageId")
     var messageId: Long = 0
 
-    @FieldName("number")
+    @SerializedName("number")
     var number: Int = 10
-    @FieldName("direction")
+    @SerializedName("direction")
     var direction: Boolean = true
 
     /**

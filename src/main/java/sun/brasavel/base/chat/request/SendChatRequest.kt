@@ -2,29 +2,29 @@ package sun.brasavel.base.chat.request
 
 import sun.brasavel.base.http.base.BaseRequest
 
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Fields are serialized under their FieldName keys; member ids and body default to empty strings
+ * Fields are serialized under their SerializedName keys; member ids and body default to empty strings
  * and numbers to zero.
  */
 class SendChatRequest() : BaseRequest() {
 
-    @FieldName("imType")
+    @SerializedName("imType")
     var imType = 0
 
-    @FieldName("msgTime")
+    @SerializedName("msgTime")
     var msgTime = 0L
 
-    @FieldName("msgType")
+    @SerializedName("msgType")
     var msgType = 0
 
-    @FieldName("fromMemberId")
+    @SerializedName("fromMemberId")
     var fromMemberId = ""
 
-    @FieldName("toMemberId")
+    @SerializedName("toMemberId")
     var toMemberId = ""
 
-    @FieldName("msgBody")
+    @SerializedName("msgBody")
     var msgBody = ""
 }

@@ -2,7 +2,7 @@ package sun.brasavel.base.database.bean
 
 import android.provider.BaseColumns
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Plain model with no persistence annotation; implements BaseColumns only as a marker, so the
@@ -10,46 +10,46 @@ import com.google.gson.annotations.SerializedName as JsonName
  * Intents or Bundles.
  */
 class ChatMsgBean : BaseColumns, Serializable {
-    @JsonName("_id")
+    @SerializedName("_id")
     var _id: Long = 0
 
-    @JsonName("msgId")
+    @SerializedName("msgId")
     var msgId: Long = 0
 
-    @JsonName("imType")
+    @SerializedName("imType")
     var imType: Int = 0
 
-    @JsonName("fromMemberId")
+    @SerializedName("fromMemberId")
     var fromMemberId: String = ""
 
-    @JsonName("fromMemberNickname")
+    @SerializedName("fromMemberNickname")
     var fromMemberNickname: String = ""
 
-    @JsonName("fromMemberAvatar")
+    @SerializedName("fromMemberAvatar")
     var fromMemberAvatar: String = ""
 
-    @JsonName("toMemberId")
+    @SerializedName("toMemberId")
     var toMemberId: String = ""
 
-    @JsonName("msgType")
+    @SerializedName("msgType")
     var msgType: Int = 0
 
-    @JsonName("msgBody")
+    @SerializedName("msgBody")
     var msgBody: String = ""
 
-    @JsonName("subMsgBody")
+    @SerializedName("subMsgBody")
     var subMsgBody: String = ""
 
-    @JsonName("msgTime")
+    @SerializedName("msgTime")
     var msgTime: Long = 0
 
-    @JsonName("direction")
+    @SerializedName("direction")
     var direction: Int = 0
 
-    @JsonName("state")
+    @SerializedName("state")
     var state: Int = 0
 
-    @JsonName("length")
+    @SerializedName("length")
     var length: Int = 0
 
     /**

@@ -3,7 +3,7 @@ package sun.brasavel.base.database.bean
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import sun.brasavel.base.util.GsonUtil
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The ObjectBox entity keeps the flat columns and also a JSON copy in `json`; the two are not
@@ -12,49 +12,49 @@ import com.google.gson.annotations.SerializedName as JsonName
 @Entity
 class Device {
     @Id
-    @JsonName("id")
+    @SerializedName("id")
     var id: Long = 0
 
-    @JsonName("msgId")
+    @SerializedName("msgId")
     var msgId: Long = 0
 
-    @JsonName("imType")
+    @SerializedName("imType")
     var imType: Int = 0
 
-    @JsonName("fromMemberId")
+    @SerializedName("fromMemberId")
     var fromMemberId: String = ""
 
-    @JsonName("fromMemberNickname")
+    @SerializedName("fromMemberNickname")
     var fromMemberNickname: String = ""
 
-    @JsonName("fromMemberAvatar")
+    @SerializedName("fromMemberAvatar")
     var fromMemberAvatar: String = ""
 
-    @JsonName("toMemberId")
+    @SerializedName("toMemberId")
     var toMemberId: String = ""
 
-    @JsonName("msgType")
+    @SerializedName("msgType")
     var msgType: Int = 0
 
-    @JsonName("msgBody")
+    @SerializedName("msgBody")
     var msgBody: String = ""
 
-    @JsonName("msgTime")
+    @SerializedName("msgTime")
     var msgTime: Long = 0
 
     /**
      * Filled only by setChatMsg; stays empty until that is called.
      */
-    @JsonName("json")
+    @SerializedName("json")
     var json: String = ""
 
-    @JsonName("direction")
+    @SerializedName("direction")
     var direction: Int = 0
 
-    @JsonName("state")
+    @SerializedName("state")
     var state: Int = 0
 
-    @JsonName("length")
+    @SerializedName("length")
     var length: Int = 0
 
     override fun toString(): String {

@@ -3,7 +3,7 @@ package sun.brasavel.base.database.bean
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * ObjectBox entity that is also Serializable, so the same object can be stored and passed between
@@ -13,114 +13,114 @@ import com.google.gson.annotations.SerializedName as JsonName
 class DeviceBean: Serializable {
 
     @Id
-    @JsonName("id")
+    @SerializedName("id")
     var id: Long = 0
 
-    @JsonName("specId")
+    @SerializedName("specId")
     var specId: Int = 0
 
-    @JsonName("productId")
+    @SerializedName("productId")
     var productId: Int = 0
 
-    @JsonName("sharingType")
+    @SerializedName("sharingType")
     var sharingType: String = ""
 
-    @JsonName("productKey")
+    @SerializedName("productKey")
     var productKey: String = ""
 
-    @JsonName("productName")
+    @SerializedName("productName")
     var productName: String = ""
 
-    @JsonName("deviceAvatar")
+    @SerializedName("deviceAvatar")
     var deviceAvatar: String = ""
 
-    @JsonName("deviceName")
+    @SerializedName("deviceName")
     var deviceName: String = ""
 
-    @JsonName("deviceUuid")
+    @SerializedName("deviceUuid")
     var deviceUuid: String = ""
 
-    @JsonName("deviceId")
+    @SerializedName("deviceId")
     var deviceId: String = ""
 
-    @JsonName("deviceNickname")
+    @SerializedName("deviceNickname")
     var deviceNickname: String = ""
 
-    @JsonName("lastBindTime")
+    @SerializedName("lastBindTime")
     var lastBindTime: Long = 0
 
-    @JsonName("permission")
+    @SerializedName("permission")
     var permission: Int = 0
 
-    @JsonName("holderId")
+    @SerializedName("holderId")
     var holderId: String = ""
 
-    @JsonName("holderAvatar")
+    @SerializedName("holderAvatar")
     var holderAvatar: String = ""
 
     /**
      * Name kept as spelled because it is the JSON key; renaming the property breaks the mapping
      * unless the annotation keeps the old key.
      */
-    @JsonName("timetramp")
+    @SerializedName("timetramp")
     var timetramp: Long = 0
 
     /**
      * Held as a String, unlike timetramp and lastBindTime, which are Long.
      */
-    @JsonName("lastUpdateTime")
+    @SerializedName("lastUpdateTime")
     var lastUpdateTime: String = ""
 
-    @JsonName("longitude")
+    @SerializedName("longitude")
     var longitude: Double = 0.0
 
-    @JsonName("latitude")
+    @SerializedName("latitude")
     var latitude: Double = 0.0
 
     /**
      * Defaults to 100, not 0, so a device with no battery reading yet does not appear as empty.
      */
-    @JsonName("battery")
+    @SerializedName("battery")
     var battery: Int = 100
 
-    @JsonName("onlineStatus")
+    @SerializedName("onlineStatus")
     var onlineStatus: Int = 0
 
-    @JsonName("heartRate")
+    @SerializedName("heartRate")
     var heartRate: Int = 0
 
-    @JsonName("stepValue")
+    @SerializedName("stepValue")
     var stepValue: Int = 0
 
-    @JsonName("isHaveUnreadChat")
+    @SerializedName("isHaveUnreadChat")
     var isHaveUnreadChat: Boolean = false
 
-    @JsonName("isHaveUnreadVideo")
+    @SerializedName("isHaveUnreadVideo")
     var isHaveUnreadVideo: Boolean = false
 
-    @JsonName("isHaveUnreadCall")
+    @SerializedName("isHaveUnreadCall")
     var isHaveUnreadCall: Boolean = false
 
-    @JsonName("isHaveUnreadNotify")
+    @SerializedName("isHaveUnreadNotify")
     var isHaveUnreadNotify: Boolean = false
 
-    @JsonName("alarmStatus")
+    @SerializedName("alarmStatus")
     var alarmStatus: Int = 0
 
     /**
      * isSelected and imageNeedAnimation are carried in the same annotated fields as the server
      * data, so they are stored and serialized along with it.
      */
-    @JsonName("isSelected")
+    @SerializedName("isSelected")
     var isSelected: Boolean = false
 
-    @JsonName("imageNeedAnimation")
+    @SerializedName("imageNeedAnimation")
     var imageNeedAnimation: Boolean = false
 
-    @JsonName("imageUpdateTime")
+    @SerializedName("imageUpdateTime")
     var imageUpdateTime: Long = 0L
 
-    @JsonName("contactPhone")
+    @SerializedName("contactPhone")
     var contactPhone: String = ""
 
     /**

@@ -4,7 +4,7 @@ import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import sun.brasavel.base.user.entity.LoginInfo
 import sun.brasavel.base.util.GsonUtil
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Stores the token as its own column next to a JSON copy of the full LoginInfo.
@@ -12,16 +12,16 @@ import com.google.gson.annotations.SerializedName as JsonName
 @Entity
 class LoginBean {
     @Id
-    @JsonName("id")
+    @SerializedName("id")
     var id: Long = 0
 
-    @JsonName("accessToken")
+    @SerializedName("accessToken")
     var accessToken: String = ""
 
-    @JsonName("timetramp")
+    @SerializedName("timetramp")
     var timetramp: Long = 0
 
-    @JsonName("json")
+    @SerializedName("json")
     var json: String = ""
 
     /**

@@ -4,19 +4,19 @@ import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import sun.brasavel.base.user.entity.UserInfo
 import sun.brasavel.base.util.GsonUtil
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 @Entity
 class UserBean {
 
     @Id
-    @JsonName("id")
+    @SerializedName("id")
     var id: Long = 0
-    @JsonName("memberId")
+    @SerializedName("memberId")
     var memberId: String = ""
-    @JsonName("timetramp")
+    @SerializedName("timetramp")
     var timetramp: Long = 0
-    @JsonName("json")
+    @SerializedName("json")
     var json: String = ""
 
     /**

@@ -1,13 +1,13 @@
 package sun.brasavel.base.main.request
 
 import sun.brasavel.base.http.base.BaseRequest
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class ActivityRequest : BaseRequest() {
-    @b_2("date")
+    @SerializedName("date")
     var date = ""
     /**
-     * The map is built by hand, so a key renamed here must also match the b_2 name above or the
+     * The map is built by hand, so a key renamed here must also match the SerializedName name above or the
      * two encodings disagree.
      */
     override fun getMap(): MutableMap<String, String> {

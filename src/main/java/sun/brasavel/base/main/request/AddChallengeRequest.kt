@@ -1,31 +1,31 @@
 package sun.brasavel.base.main.request
 
 import sun.brasavel.base.http.base.BaseRequest
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class AddChallengeRequest : BaseRequest() {
     /**
      * 运动类型
      */
-    @b_2("sportType")
+    @SerializedName("sportType")
     var sportType = 0
 
     /**
      * 挑战设置状态
      */
-    @b_2("status")
+    @SerializedName("status")
     var status = 0;
 
     /**
      * 运动时长
      */
-    @b_2("duration")
+    @SerializedName("duration")
     var duration = ""
 
     /**
      * 提醒时间
      */
-    @b_2("reminderTime")
+    @SerializedName("reminderTime")
     var reminderTime = ""
 
     /**

@@ -1,11 +1,11 @@
 package sun.brasavel.base.main.request
 
 import sun.brasavel.base.http.base.BaseRequest
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class DashboardRequest : BaseRequest() {
 
-    @b_2("date")
+    @SerializedName("date")
     var date = ""
     /**
      * Same single-key map as ActivityRequest; an empty date is still sent as an empty value.

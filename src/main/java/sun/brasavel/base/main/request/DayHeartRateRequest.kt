@@ -1,20 +1,20 @@
 package sun.brasavel.base.main.request
 
 import sun.brasavel.base.http.base.BaseRequest
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class DayHeartRateRequest : BaseRequest() {
 
     /**
      * 开始日期
      */
-    @b_2("startDate")
+    @SerializedName("startDate")
     var startDate = ""
 
     /**
      * 结束日期
      */
-    @b_2("endDate")
+    @SerializedName("endDate")
     var endDate = ""
 
     /**

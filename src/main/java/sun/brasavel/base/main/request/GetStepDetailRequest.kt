@@ -1,16 +1,16 @@
 package sun.brasavel.base.main.request
 
 import sun.brasavel.base.http.base.BaseRequest
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class GetStepDetailRequest : BaseRequest() {
-    @b_2("type")
+    @SerializedName("type")
     var type = 0
 
-    @b_2("startDate")
+    @SerializedName("startDate")
     var startDate = ""
 
-    @b_2("endDate")
+    @SerializedName("endDate")
     var endDate = ""
     /**
      * The templates add nothing for strings; type 0 is sent as "0" when unset.

@@ -1,20 +1,20 @@
 package sun.brasavel.base.main.request
 
 import sun.brasavel.base.http.base.BaseRequest
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class JournalRequest : BaseRequest() {
 
     /**
      * 分页 第n页
      */
-    @b_2("current")
+    @SerializedName("current")
     var current = 0
 
     /**
      * 分页 n条数据
      */
-    @b_2("size")
+    @SerializedName("size")
     var size = 0
 
     /**

@@ -1,13 +1,13 @@
 package sun.brasavel.base.main.request
 
 import sun.brasavel.base.http.base.BaseRequest
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class LatestPositionRequest : BaseRequest() {
     /**
      * 刷新标志（默认false）
      */
-    @b_2("refreshFlag")
+    @SerializedName("refreshFlag")
     var refreshFlag: Boolean = false
 
     /**

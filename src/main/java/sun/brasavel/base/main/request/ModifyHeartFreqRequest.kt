@@ -1,38 +1,38 @@
 package sun.brasavel.base.main.request
 
 import sun.brasavel.base.http.base.BaseRequest
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class ModifyHeartFreqRequest : BaseRequest() {
 
     /**
      * 频率
      */
-    @b_2("freq")
+    @SerializedName("freq")
     var freq: Int = 0
 
     /**
      * 心跳设置状态
      */
-    @b_2("status")
+    @SerializedName("status")
     var status = 0;
 
     /**
      * 监测开始时间
      */
-    @b_2("startTime")
+    @SerializedName("startTime")
     var startTime = "";
 
     /**
      * 监测结束时间
      */
-    @b_2("endTime")
+    @SerializedName("endTime")
     var endTime = "";
 
     /**
      * 重复
      */
-    @b_2("repeatExpression")
+    @SerializedName("repeatExpression")
     var repeatExpression = "";
 
     /**

@@ -1,26 +1,26 @@
 package sun.brasavel.base.main.request
 
 import sun.brasavel.base.http.base.BaseRequest
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class ModifyHeartRangeRequest : BaseRequest() {
 
     /**
      * 最大值
      */
-    @b_2("maxValue")
+    @SerializedName("maxValue")
     var maxValue: Int = 0
 
     /**
      * 最小值
      */
-    @b_2("minValue")
+    @SerializedName("minValue")
     var minValue: Int = 0
 
     /**
      * 设置状态
      */
-    @b_2("status")
+    @SerializedName("status")
     var status = 0;
 
     /**

@@ -1,14 +1,14 @@
 package sun.brasavel.base.main.request
 
 import sun.brasavel.base.http.base.BaseRequest
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class ModifySportRequest : BaseRequest() {
 
     /**
      * 步数
      */
-    @b_2("step")
+    @SerializedName("step")
     var step: Int = 0
 
     /**

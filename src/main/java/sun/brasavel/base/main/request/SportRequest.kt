@@ -1,13 +1,13 @@
 package sun.brasavel.base.main.request
 
 import sun.brasavel.base.http.base.BaseRequest
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class SportRequest : BaseRequest() {
-    @b_2("includeSumFlag")
+    @SerializedName("includeSumFlag")
     var includeSumFlag = false;
 
-    @b_2("date")
+    @SerializedName("date")
     var date = ""
     override fun getMap(): MutableMap<String, String> {
         val map = mutableMapOf<String, String>()

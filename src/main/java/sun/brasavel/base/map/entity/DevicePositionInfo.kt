@@ -1,55 +1,55 @@
 package sun.brasavel.base.map.entity
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class DevicePositionInfo {
 
     /**
-     * Each field's JSON key comes from its b_2 annotation; absent keys keep the defaults below.
+     * Each field's JSON key comes from its SerializedName annotation; absent keys keep the defaults below.
      */
-    @b_2("specId")
+    @SerializedName("specId")
     var specId:Int = 0
 
-    @b_2("productId")
+    @SerializedName("productId")
     var productId:Int = 0
 
-    @b_2("sharingType")
+    @SerializedName("sharingType")
     var sharingType:String = ""
 
-    @b_2("productKey")
+    @SerializedName("productKey")
     var productKey:String = ""
 
-    @b_2("productName")
+    @SerializedName("productName")
     var productName:String = ""
 
-    @b_2("deviceAvatar")
+    @SerializedName("deviceAvatar")
     var deviceAvatar:String = ""
 
-    @b_2("deviceName")
+    @SerializedName("deviceName")
     var deviceName:String = ""
 
-    @b_2("deviceUuid")
+    @SerializedName("deviceUuid")
     var deviceUuid:String = ""
 
-    @b_2("deviceId")
+    @SerializedName("deviceId")
     var deviceId:String = ""
 
-    @b_2("deviceNickname")
+    @SerializedName("deviceNickname")
     var deviceNickname:String = ""
 
     /**
      * Defaults to zero when the response omits it.
      */
-    @b_2("lastBindTime")
+    @SerializedName("lastBindTime")
     var lastBindTime:Long = 0
 
-    @b_2("permission")
+    @SerializedName("permission")
     var permission:Int = 0
 
-    @b_2("holderId")
+    @SerializedName("holderId")
     var holderId:String = ""
 
-    @b_2("holderAvatar")
+    @SerializedName("holderAvatar")
     var holderAvatar:String = ""
     /**
      * Reports the class as DeviceInfo and quotes permission although it is an Int.

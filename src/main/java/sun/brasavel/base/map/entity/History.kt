@@ -2,29 +2,29 @@ package sun.brasavel.base.map.entity
 
 import java.io.Serializable
 import sun.brasavel.base.http.base.BaseResponse
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A response entry that can also be passed as Serializable.
  */
 class History: BaseResponse(),Serializable {
 
-    @b_2("address")
+    @SerializedName("address")
     var address:String = ""
 
-    @b_2("battery")
+    @SerializedName("battery")
     var battery = 0
 
-    @b_2("latitude")
+    @SerializedName("latitude")
     var latitude = 0.0
 
-    @b_2("locMode")
+    @SerializedName("locMode")
     var locMode = 0
 
-    @b_2("longitude")
+    @SerializedName("longitude")
     var longitude = 0.0
 
-    @b_2("locTime")
+    @SerializedName("locTime")
     var locTime = ""
 
 }

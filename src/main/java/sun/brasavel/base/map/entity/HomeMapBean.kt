@@ -1,33 +1,33 @@
 package sun.brasavel.base.map.entity
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class HomeMapBean {
 
-    @b_2("deviceId")
+    @SerializedName("deviceId")
     var deviceId : String = ""
 
-    @b_2("deviceNickname")
+    @SerializedName("deviceNickname")
     var deviceNickname : String = ""
 
-    @b_2("holderAvatar")
+    @SerializedName("holderAvatar")
     var holderAvatar: String = ""
 
-    @b_2("battery")
+    @SerializedName("battery")
     var battery = 0
 
-    @b_2("stepValue")
+    @SerializedName("stepValue")
     var stepValue: Int = 0
 
-    @b_2("heartRate")
+    @SerializedName("heartRate")
     var heartRate: Int = 0
 
     /**
      * Defaults to true, so a response without this key reads as safe.
      */
-    @b_2("safe")
+    @SerializedName("safe")
     var safe: Boolean = true
 
-    @b_2("minAgo")
+    @SerializedName("minAgo")
     var minAgo: Int = 0
 }

@@ -2,20 +2,20 @@ package sun.brasavel.base.map.entity
 
 import java.io.Serializable
 import sun.brasavel.base.http.base.BaseResponse
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Latest battery, step and heart-rate readings.
  */
 class HomeMapLocation : BaseResponse(),Serializable {
 
-    @b_2("battery")
+    @SerializedName("battery")
     var battery: Int = 0
 
-    @b_2("stepValue")
+    @SerializedName("stepValue")
     var stepValue : Int = 0
 
-    @b_2("heartRate")
+    @SerializedName("heartRate")
     var heartRate : Int = 0
 
 }

@@ -1,28 +1,28 @@
 package sun.brasavel.base.setting.request
 
 import sun.brasavel.base.http.base.BaseRequest
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON keys match the property names, so renaming a property does not change the field sent.
  */
 class AddAlarmRequest : BaseRequest() {
-    @JsonKey("repeatFlag")
+    @SerializedName("repeatFlag")
     var repeatFlag = 0
 
-    @JsonKey("status")
+    @SerializedName("status")
     var status = 0
 
-    @JsonKey("deviceId")
+    @SerializedName("deviceId")
     var deviceId: String = ""
 
-    @JsonKey("alarmName")
+    @SerializedName("alarmName")
     var alarmName: String = ""
 
-    @JsonKey("alarmTime")
+    @SerializedName("alarmTime")
     var alarmTime: String = ""
 
-    @JsonKey("repeatExpression")
+    @SerializedName("repeatExpression")
     var repeatExpression: String = ""
 
 }

@@ -2,23 +2,23 @@ package sun.brasavel.base.setting.request
 
 import java.io.Serializable
 import sun.brasavel.base.http.base.BaseRequest
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializable, so instances can be passed whole. The status here starts at 1, not 0.
  */
 class AddClassDetailRequest : BaseRequest(), Serializable {
 
-    @JsonKey("name")
+    @SerializedName("name")
     var name: String = ""
 
-    @JsonKey("status")
+    @SerializedName("status")
     var status = 1
 
-    @JsonKey("startTime")
+    @SerializedName("startTime")
     var startTime: String = ""
 
-    @JsonKey("endTime")
+    @SerializedName("endTime")
     var endTime: String = ""
 
 

@@ -3,26 +3,26 @@ package sun.brasavel.base.setting.request
 import java.io.Serializable
 import java.util.ArrayList
 import sun.brasavel.base.http.base.BaseRequest
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializable along with the nested subList items. The id starts at 1, not 0, unlike the delete
  * requests.
  */
 class AddClassRequest : BaseRequest(), Serializable {
-    @JsonKey("id")
+    @SerializedName("id")
     var id: Long = 1
 
-    @JsonKey("repeatExpression")
+    @SerializedName("repeatExpression")
     var repeatExpression: String = ""
 
-    @JsonKey("status")
+    @SerializedName("status")
     var status = 1
 
-    @JsonKey("name")
+    @SerializedName("name")
     var name: String = ""
 
-    @JsonKey("subList")
+    @SerializedName("subList")
     var subList: MutableList<AddClassDetailRequest> = ArrayList()
 
 }

@@ -1,20 +1,20 @@
 package sun.brasavel.base.setting.request
 
 import sun.brasavel.base.http.base.BaseRequest
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only name, phone and avatar are sent, and each defaults to an empty string.
  */
 class AddContactRequest : BaseRequest() {
 
-    @JsonKey("name")
+    @SerializedName("name")
     var name: String = ""
 
-    @JsonKey("phone")
+    @SerializedName("phone")
     var phone: String = ""
 
-    @JsonKey("avatar")
+    @SerializedName("avatar")
     var avatar: String = ""
 
 }

@@ -1,11 +1,11 @@
 package sun.brasavel.base.setting.request
 
 import sun.brasavel.base.http.base.BaseRequest
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 class AddDeviceRequest : BaseRequest() {
 
-    @JsonKey("code")
+    @SerializedName("code")
     var code: String = ""
 
     override fun getMap(): Map<String, String> {

@@ -2,7 +2,7 @@ package sun.brasavel.base.setting.request
 
 import sun.brasavel.base.http.base.BaseRequest
 import sun.brasavel.base.setting.entity.FenceDetail
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The fence field starts as a new FenceDetail, never null. The int flags and status default to 0
@@ -10,27 +10,27 @@ import com.google.gson.annotations.SerializedName as JsonKey
  */
 class AddFenceRequest : BaseRequest() {
 
-    @JsonKey("enterAlarm")
+    @SerializedName("enterAlarm")
     var enterAlarm: Int = 0
 
-    @JsonKey("leaveAlarm")
+    @SerializedName("leaveAlarm")
     var leaveAlarm: Int = 0
 
-    @JsonKey("ownerType")
+    @SerializedName("ownerType")
     var ownerType: Int = 0
 
-    @JsonKey("status")
+    @SerializedName("status")
     var status: Int = 0
 
-    @JsonKey("startTime")
+    @SerializedName("startTime")
     var startTime: String = ""
 
-    @JsonKey("endTime")
+    @SerializedName("endTime")
     var endTime: String = ""
 
-    @JsonKey("repeatExpression")
+    @SerializedName("repeatExpression")
     var repeatExpression: String = ""
 
-    @JsonKey("fence")
+    @SerializedName("fence")
     var fence: FenceDetail = FenceDetail()
 }

@@ -1,16 +1,16 @@
 package sun.brasavel.base.setting.request
 
 import sun.brasavel.base.http.base.BaseRequest
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The accountType integer says how account is to be read.
  */
 class AddFollowerByAccountRequest : BaseRequest() {
 
-    @JsonKey("accountType")
+    @SerializedName("accountType")
     var accountType : Int = 0
 
-    @JsonKey("account")
+    @SerializedName("account")
     var account :String = ""
 }

@@ -1,7 +1,7 @@
 package sun.brasavel.base.setting.request
 
 import sun.brasavel.base.http.base.BaseRequest
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * freq, locPriority and status are integers that default to 0. The four strings, including the
@@ -9,28 +9,28 @@ import com.google.gson.annotations.SerializedName as JsonKey
  */
 class AddLocationFreqRequest : BaseRequest() {
 
-    @JsonKey("freq")
+    @SerializedName("freq")
     var freq: Int = 0
 
-    @JsonKey("locPriority")
+    @SerializedName("locPriority")
     var locPriority: Int = 0
 
-    @JsonKey("status")
+    @SerializedName("status")
     var status: Int = 0
 
-    @JsonKey("deviceId")
+    @SerializedName("deviceId")
     var deviceId: String = ""
 
-    @JsonKey("name")
+    @SerializedName("name")
     var name: String = ""
 
-    @JsonKey("startTime")
+    @SerializedName("startTime")
     var startTime: String = ""
 
-    @JsonKey("endTime")
+    @SerializedName("endTime")
     var endTime: String = ""
 
-    @JsonKey("repeatExpression")
+    @SerializedName("repeatExpression")
     var repeatExpression: String = ""
 
 

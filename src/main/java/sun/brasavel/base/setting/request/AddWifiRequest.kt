@@ -1,20 +1,20 @@
 package sun.brasavel.base.setting.request
 
 import sun.brasavel.base.http.base.BaseRequest
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The Wi-Fi password sits here as a plain string field.
  */
 class AddWifiRequest : BaseRequest() {
 
-    @JsonKey("deviceId")
+    @SerializedName("deviceId")
     var deviceId: String = ""
 
-    @JsonKey("ssid")
+    @SerializedName("ssid")
     var ssid: String = ""
 
-    @JsonKey("password")
+    @SerializedName("password")
     var password: String = ""
 
 }

@@ -1,10 +1,10 @@
 package sun.brasavel.base.setting.request
 
 import sun.brasavel.base.http.base.BaseRequest
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 class AlarmRequest : BaseRequest() {
-    @JsonKey("deviceId")
+    @SerializedName("deviceId")
     var deviceId: String = ""
 
     /**

@@ -1,13 +1,13 @@
 package sun.brasavel.base.setting.request
 
 import sun.brasavel.base.http.base.BaseRequest
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 class BindByCodeRequest : BaseRequest() {
 
-    @JsonKey("code")
+    @SerializedName("code")
     var code: String = ""
-    @JsonKey("holderId")
+    @SerializedName("holderId")
     var holderId: String = ""
 
     /**

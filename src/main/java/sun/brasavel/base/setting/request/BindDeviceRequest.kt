@@ -1,14 +1,14 @@
 package sun.brasavel.base.setting.request
 
 import sun.brasavel.base.http.base.BaseRequest
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * It holds only a code and has no getMap, unlike BindByCodeRequest.
  */
 class BindDeviceRequest : BaseRequest() {
 
-    @JsonKey("code")
+    @SerializedName("code")
     var code: String = ""
 
 }

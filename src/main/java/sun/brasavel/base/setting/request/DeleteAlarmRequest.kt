@@ -1,16 +1,16 @@
 package sun.brasavel.base.setting.request
 
 import sun.brasavel.base.http.base.BaseRequest
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * An id of 0 means it was never set, so callers must assign it.
  */
 class DeleteAlarmRequest : BaseRequest() {
 
-    @JsonKey("id")
+    @SerializedName("id")
     var id: Long = 0
 
-    @JsonKey("deviceId")
+    @SerializedName("deviceId")
     var deviceId: String = ""
 }

@@ -1,11 +1,11 @@
 package sun.brasavel.base.setting.request
 
 import sun.brasavel.base.http.base.BaseRequest
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 class FileSignatureRequest : BaseRequest() {
 
-    @JsonKey("fileType")
+    @SerializedName("fileType")
     var fileType:Int = 0
 
     /**

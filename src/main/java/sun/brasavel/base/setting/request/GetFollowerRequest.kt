@@ -1,14 +1,14 @@
 package sun.brasavel.base.setting.request
 
 import sun.brasavel.base.http.base.BaseRequest
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 class GetFollowerRequest : BaseRequest() {
 
-    @JsonKey("deviceId")
+    @SerializedName("deviceId")
     var deviceId: String = ""
 
-    @JsonKey("includeAdminFlag")
+    @SerializedName("includeAdminFlag")
     var includeAdminFlag = true
 
     /**

@@ -1,10 +1,10 @@
 package sun.brasavel.base.setting.request
 
 import sun.brasavel.base.http.base.BaseRequest
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 class GetInfoRequest:BaseRequest() {
-    @JsonKey("memberId")
+    @SerializedName("memberId")
     var memberId:String = ""
 
     /**

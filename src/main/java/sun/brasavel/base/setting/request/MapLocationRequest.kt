@@ -1,11 +1,11 @@
 package sun.brasavel.base.setting.request
 
 import sun.brasavel.base.http.base.BaseRequest
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 class MapLocationRequest : BaseRequest() {
 
-    @JsonKey("date")
+    @SerializedName("date")
     var date: String = ""
 
     /**

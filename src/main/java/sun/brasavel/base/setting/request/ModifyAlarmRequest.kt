@@ -1,32 +1,32 @@
 package sun.brasavel.base.setting.request
 
 import sun.brasavel.base.http.base.BaseRequest
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * This has the same fields as AddAlarmRequest plus id. An id of 0 means it was never set, so
  * callers must assign it.
  */
 class ModifyAlarmRequest : BaseRequest() {
-    @JsonKey("id")
+    @SerializedName("id")
     var id : Long = 0
-    @JsonKey("deviceId")
+    @SerializedName("deviceId")
     var deviceId: String = ""
 
 
-    @JsonKey("repeatFlag")
+    @SerializedName("repeatFlag")
     var repeatFlag = 0
 
-    @JsonKey("status")
+    @SerializedName("status")
     var status = 0
 
-    @JsonKey("alarmName")
+    @SerializedName("alarmName")
     var alarmName: String = ""
 
-    @JsonKey("alarmTime")
+    @SerializedName("alarmTime")
     var alarmTime: String = ""
 
-    @JsonKey("repeatExpression")
+    @SerializedName("repeatExpression")
     var repeatExpression: String = ""
 
 }

@@ -1,19 +1,19 @@
 package sun.brasavel.base.setting.request
 
 import sun.brasavel.base.http.base.BaseRequest
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * It sends only id, status and deviceId, and status defaults to 0.
  */
 class ModifyAlarmStatueRequest : BaseRequest() {
 
-    @JsonKey("id")
+    @SerializedName("id")
     var id : Long = 0
-    @JsonKey("status")
+    @SerializedName("status")
     var status = 0
 
-    @JsonKey("deviceId")
+    @SerializedName("deviceId")
     var deviceId: String = ""
 
 }

@@ -2,27 +2,27 @@ package sun.brasavel.base.setting.request
 
 import sun.brasavel.base.http.base.BaseRequest
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to an empty string, so any member not set is still sent, with an empty
  * value rather than being left out.
  */
 class ModifyFamilyRequest : BaseRequest() {
-    @b_2("deviceId")
+    @SerializedName("deviceId")
     var deviceId: String = ""
-    @b_2("memberId")
+    @SerializedName("memberId")
     var memberId: String = ""
-    @b_2("name")
+    @SerializedName("name")
     var name: String = ""
-    @b_2("nickname")
+    @SerializedName("nickname")
     var nickname: String = ""
-    @b_2("avatar")
+    @SerializedName("avatar")
     var avatar: String = ""
-    @b_2("phone")
+    @SerializedName("phone")
     var phone: String = ""
-    @b_2("contactPhone")
+    @SerializedName("contactPhone")
     var contactPhone: String = ""
-    @b_2("id")
+    @SerializedName("id")
     var id: String = ""
 }

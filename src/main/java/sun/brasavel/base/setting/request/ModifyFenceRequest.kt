@@ -3,29 +3,29 @@ package sun.brasavel.base.setting.request
 import sun.brasavel.base.http.base.BaseRequest
 import sun.brasavel.base.setting.entity.FenceDetail
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The nested fence defaults to a fresh FenceDetail, so this request never carries a null fence;
  * alarm and status flags default to zero.
  */
 class ModifyFenceRequest : BaseRequest() {
-    @b_2("enterAlarm")
+    @SerializedName("enterAlarm")
     var enterAlarm: Int = 0
-    @b_2("id")
+    @SerializedName("id")
     var id: Long = 0
-    @b_2("leaveAlarm")
+    @SerializedName("leaveAlarm")
     var leaveAlarm: Int = 0
-    @b_2("ownerType")
+    @SerializedName("ownerType")
     var ownerType: Int = 0
-    @b_2("status")
+    @SerializedName("status")
     var status: Int = 0
-    @b_2("startTime")
+    @SerializedName("startTime")
     var startTime: String = ""
-    @b_2("endTime")
+    @SerializedName("endTime")
     var endTime: String = ""
-    @b_2("repeatExpression")
+    @SerializedName("repeatExpression")
     var repeatExpression: String = ""
-    @b_2("fence")
+    @SerializedName("fence")
     var fence: FenceDetail = FenceDetail()
 }

@@ -2,26 +2,26 @@ package sun.brasavel.base.setting.request
 
 import sun.brasavel.base.http.base.BaseRequest
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class ModifyInfoRequest : BaseRequest() {
-    @b_2("height")
+    @SerializedName("height")
     var height: Int = 0
-    @b_2("weight")
+    @SerializedName("weight")
     var weight: Double = 0.0
-    @b_2("memberId")
+    @SerializedName("memberId")
     var memberId: String = ""
-    @b_2("avatar")
+    @SerializedName("avatar")
     var avatar: String = ""
-    @b_2("nickname")
+    @SerializedName("nickname")
     var nickname: String = ""
     /**
      * Gender defaults to 1, not 0, so a request built without setting it still sends gender 1.
      */
-    @b_2("gender")
+    @SerializedName("gender")
     var gender: Int = 1
-    @b_2("birthday")
+    @SerializedName("birthday")
     var birthday: String = ""
-    @b_2("contactPhone")
+    @SerializedName("contactPhone")
     var contactPhone: String = ""
 }

@@ -2,29 +2,29 @@ package sun.brasavel.base.setting.request
 
 import sun.brasavel.base.http.base.BaseRequest
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class ModifyLocationRequest : BaseRequest() {
-    @b_2("freq")
+    @SerializedName("freq")
     var freq = 0
-    @b_2("id")
+    @SerializedName("id")
     var id: Long = 0
-    @b_2("status")
+    @SerializedName("status")
     var status = 0
-    @b_2("deviceId")
+    @SerializedName("deviceId")
     var deviceId = ""
-    @b_2("name")
+    @SerializedName("name")
     var name = ""
-    @b_2("startTime")
+    @SerializedName("startTime")
     var startTime = ""
-    @b_2("endTime")
+    @SerializedName("endTime")
     var endTime = ""
-    @b_2("repeatExpression")
+    @SerializedName("repeatExpression")
     var repeatExpression = ""
     /**
      * Location priority defaults to 1 while frequency and status default to zero; all time and
      * repeat fields start empty.
      */
-    @b_2("locPriority")
+    @SerializedName("locPriority")
     var locPriority: Int = 1
 }

@@ -2,16 +2,16 @@ package sun.brasavel.base.setting.request
 
 import sun.brasavel.base.http.base.BaseRequest
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only the id, status and device needed to switch a location entry's status.
  */
 class ModifyLocationStatueRequest : BaseRequest() {
-    @b_2("id")
+    @SerializedName("id")
     var id: Long = 0
-    @b_2("status")
+    @SerializedName("status")
     var status = 0
-    @b_2("deviceId")
+    @SerializedName("deviceId")
     var deviceId = ""
 }

@@ -2,16 +2,16 @@ package sun.brasavel.base.setting.request
 
 import sun.brasavel.base.http.base.BaseRequest
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sends one keyed parameter's status for a device; key and status both start empty or zero.
  */
 class ModifyParamsRequest : BaseRequest() {
-    @b_2("status")
+    @SerializedName("status")
     var status: Int = 0
-    @b_2("deviceId")
+    @SerializedName("deviceId")
     var deviceId: String = ""
-    @b_2("key")
+    @SerializedName("key")
     var key: String = ""
 }

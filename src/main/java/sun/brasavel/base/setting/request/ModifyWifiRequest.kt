@@ -2,18 +2,18 @@ package sun.brasavel.base.setting.request
 
 import sun.brasavel.base.http.base.BaseRequest
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The password is sent exactly as stored here, alongside the SSID and entry id.
  */
 class ModifyWifiRequest : BaseRequest() {
-    @b_2("id")
+    @SerializedName("id")
     var id: Long = 0
-    @b_2("deviceId")
+    @SerializedName("deviceId")
     var deviceId = ""
-    @b_2("ssid")
+    @SerializedName("ssid")
     var ssid = ""
-    @b_2("password")
+    @SerializedName("password")
     var password = ""
 }

@@ -4,14 +4,14 @@ import java.util.LinkedHashMap
 
 import sun.brasavel.base.http.base.BaseRequest
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class PhotoDayRequest : BaseRequest() {
-    @b_2("id")
+    @SerializedName("id")
     var id: Long = 0
-    @b_2("dateTime")
+    @SerializedName("dateTime")
     var dateTime: String = ""
-    @b_2("number")
+    @SerializedName("number")
     var number: Int = 9
 
     /**

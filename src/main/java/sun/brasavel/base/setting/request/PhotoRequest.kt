@@ -4,12 +4,12 @@ import java.util.LinkedHashMap
 
 import sun.brasavel.base.http.base.BaseRequest
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class PhotoRequest: BaseRequest() {
-    @b_2("date")
+    @SerializedName("date")
     var date: String = ""
-    @b_2("number")
+    @SerializedName("number")
     var number: Int = 7
 
     /**

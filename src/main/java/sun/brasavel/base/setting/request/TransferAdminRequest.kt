@@ -4,12 +4,12 @@ import java.util.LinkedHashMap
 
 import sun.brasavel.base.http.base.BaseRequest
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class TransferAdminRequest : BaseRequest() {
-    @b_2("deviceId")
+    @SerializedName("deviceId")
     var deviceId = ""
-    @b_2("followerId")
+    @SerializedName("followerId")
     var followerId = ""
 
     /**

@@ -4,28 +4,28 @@ import java.util.LinkedHashMap
 
 import sun.brasavel.base.http.base.BaseRequest
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class UploadImageRequest : BaseRequest() {
-    @b_2("key")
+    @SerializedName("key")
     var key: String = ""
-    @b_2("acl")
+    @SerializedName("acl")
     var acl: String = ""
-    @b_2("credential")
+    @SerializedName("credential")
     var credential: String = ""
-    @b_2("algorithm")
+    @SerializedName("algorithm")
     var algorithm: String = ""
-    @b_2("date")
+    @SerializedName("date")
     var date: String = ""
-    @b_2("policy")
+    @SerializedName("policy")
     var policy: String = ""
-    @b_2("signature")
+    @SerializedName("signature")
     var signature: String = ""
-    @b_2("status")
+    @SerializedName("status")
     var status: String = ""
-    @b_2("url")
+    @SerializedName("url")
     var url: String = ""
-    @b_2("filePath")
+    @SerializedName("filePath")
     var filePath:String = ""
 
     /**

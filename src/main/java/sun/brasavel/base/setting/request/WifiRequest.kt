@@ -4,10 +4,10 @@ import java.util.LinkedHashMap
 
 import sun.brasavel.base.http.base.BaseRequest
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class WifiRequest : BaseRequest() {
-    @b_2("deviceId")
+    @SerializedName("deviceId")
     var deviceId = ""
 
     /**

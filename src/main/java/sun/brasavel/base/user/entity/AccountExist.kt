@@ -4,13 +4,13 @@ import java.io.Serializable
 
 import sun.brasavel.base.http.base.BaseResponse
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response telling whether an account already exists; false when the field is absent.
  */
 class AccountExist : BaseResponse(), Serializable {
 
-    @JsonName("isAccountExist")
+    @SerializedName("isAccountExist")
     var isAccountExist: Boolean = false
 }

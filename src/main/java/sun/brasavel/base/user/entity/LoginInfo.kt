@@ -2,22 +2,22 @@ package sun.brasavel.base.user.entity
 
 import sun.brasavel.base.http.base.BaseResponse
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Tokens returned on login; all fields default to empty strings.
  */
 class LoginInfo : BaseResponse() {
 
-    @JsonName("accessToken")
+    @SerializedName("accessToken")
     var accessToken = ""
 
-    @JsonName("refreshToken")
+    @SerializedName("refreshToken")
     var refreshToken = ""
 
     /**
      * Kept as a string rather than a number.
      */
-    @JsonName("expiresIn")
+    @SerializedName("expiresIn")
     var expiresIn = ""
 }

@@ -4,16 +4,16 @@ import java.io.Serializable
 
 import sun.brasavel.base.http.base.BaseResponse
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response holding a policy url and its keyName, both empty by default.
  */
 class PrivacyPolicy : BaseResponse(), Serializable {
 
-    @JsonName("url")
+    @SerializedName("url")
     var url = ""
 
-    @JsonName("keyName")
+    @SerializedName("keyName")
     var keyName = ""
 }

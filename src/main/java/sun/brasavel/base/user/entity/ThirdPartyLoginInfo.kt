@@ -2,19 +2,19 @@ package sun.brasavel.base.user.entity
 
 import sun.brasavel.base.http.base.BaseResponse
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Token fields with the same JSON names as LoginInfo.
  */
 class ThirdPartyLoginInfo : BaseResponse() {
 
-    @JsonName("accessToken")
+    @SerializedName("accessToken")
     var accessToken = ""
 
-    @JsonName("refreshToken")
+    @SerializedName("refreshToken")
     var refreshToken = ""
 
-    @JsonName("expiresIn")
+    @SerializedName("expiresIn")
     var expiresIn = ""
 }

@@ -4,16 +4,16 @@ import java.io.Serializable
 
 import sun.brasavel.base.http.base.BaseResponse
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 class UserFeedBackType : BaseResponse(), Serializable {
 
-    @JsonName("isSelected")
+    @SerializedName("isSelected")
     var isSelected: Boolean = false
 
-    @JsonName("id")
+    @SerializedName("id")
     var id: Int = -100
 
-    @JsonName("title")
+    @SerializedName("title")
     var title: String = ""
 }

@@ -4,46 +4,46 @@ import java.io.Serializable
 
 import sun.brasavel.base.http.base.BaseResponse
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Profile response; numeric fields default to zero and strings to empty when absent.
  */
 class UserInfo : BaseResponse(), Serializable {
 
-    @JsonName("firstFill")
+    @SerializedName("firstFill")
     var firstFill: Boolean = false
 
-    @JsonName("gender")
+    @SerializedName("gender")
     var gender: Int = 0
 
-    @JsonName("height")
+    @SerializedName("height")
     var height: Double = 0.00
 
-    @JsonName("skinColor")
+    @SerializedName("skinColor")
     var skinColor: Int = 0
 
-    @JsonName("unit")
+    @SerializedName("unit")
     var unit: Int = 0
 
-    @JsonName("weight")
+    @SerializedName("weight")
     var weight: Double = 0.00
 
-    @JsonName("email")
+    @SerializedName("email")
     var email: String = ""
 
-    @JsonName("memberId")
+    @SerializedName("memberId")
     var memberId: String = ""
 
-    @JsonName("avatar")
+    @SerializedName("avatar")
     var avatar: String = ""
 
-    @JsonName("contactPhone")
+    @SerializedName("contactPhone")
     var contactPhone: String = ""
 
-    @JsonName("birthday")
+    @SerializedName("birthday")
     var birthday: String = ""
 
-    @JsonName("nickname")
+    @SerializedName("nickname")
     var nickname: String = ""
 }

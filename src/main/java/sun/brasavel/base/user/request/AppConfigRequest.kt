@@ -2,17 +2,17 @@ package sun.brasavel.base.user.request
 
 import sun.brasavel.base.http.base.BaseRequest
 
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Request body whose fields are emitted under the keys given by their FieldName annotations; all
+ * Request body whose fields are emitted under the keys given by their SerializedName annotations; all
  * default to empty strings.
  */
 class AppConfigRequest: BaseRequest() {
-    @FieldName("appId")
+    @SerializedName("appId")
     var appId: String = ""
-    @FieldName("appVersion")
+    @SerializedName("appVersion")
     var appVersion: String = ""
-    @FieldName("appTenant")
+    @SerializedName("appTenant")
     var appTenant: String = ""
 }

@@ -2,14 +2,14 @@ package sun.brasavel.base.user.request
 
 import sun.brasavel.base.http.base.BaseRequest
 
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only babyProfileId; an unset value is sent as an empty string.
  */
 class DeviceInfoUpdateRequest: BaseRequest() {
 
-    @FieldName("babyProfileId")
+    @SerializedName("babyProfileId")
     var babyProfileId: String = ""
 
 }

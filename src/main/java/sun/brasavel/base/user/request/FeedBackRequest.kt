@@ -2,34 +2,34 @@ package sun.brasavel.base.user.request
 
 import sun.brasavel.base.http.base.BaseRequest
 
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 
 class FeedBackRequest : BaseRequest() {
-    @FieldName("deviceId")
+    @SerializedName("deviceId")
     var deviceId: String = ""
 
-    @FieldName("clientVersion")
+    @SerializedName("clientVersion")
     var clientVersion: String = ""
 
     /**
      * feedbackTypeId defaults to "1", so feedback that never sets a type still sends that value;
      * the other fields default to empty strings.
      */
-    @FieldName("feedbackTypeId")
+    @SerializedName("feedbackTypeId")
     var feedbackTypeId: String = "1"
 
-    @FieldName("content")
+    @SerializedName("content")
     var content: String = ""
 
-    @FieldName("phoneSystem")
+    @SerializedName("phoneSystem")
     var phoneSystem: String = ""
 
-    @FieldName("phoneVersion")
+    @SerializedName("phoneVersion")
     var phoneVersion: String = ""
 
-    @FieldName("phoneType")
+    @SerializedName("phoneType")
     var phoneType: String = ""
 
-    @FieldName("url")
+    @SerializedName("url")
     var url: String = ""
 }

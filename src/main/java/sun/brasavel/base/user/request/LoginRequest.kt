@@ -2,19 +2,19 @@ package sun.brasavel.base.user.request
 
 import sun.brasavel.base.http.base.BaseRequest
 
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 
 class LoginRequest : BaseRequest() {
 
-    @FieldName("account")
+    @SerializedName("account")
     var account: String = ""
 
     /**
      * accountType is a string here and defaults to "1" unless the caller overrides it.
      */
-    @FieldName("accountType")
+    @SerializedName("accountType")
     var accountType: String = "1"
 
-    @FieldName("password")
+    @SerializedName("password")
     var password: String = ""
 }

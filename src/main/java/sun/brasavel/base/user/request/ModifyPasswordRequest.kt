@@ -2,17 +2,17 @@ package sun.brasavel.base.user.request
 
 import sun.brasavel.base.http.base.BaseRequest
 
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sends the old and new passwords as they were set; both default to empty.
  */
 class ModifyPasswordRequest : BaseRequest() {
 
-    @FieldName("oldPassword")
+    @SerializedName("oldPassword")
     var oldPassword: String = ""
 
-    @FieldName("newPassword")
+    @SerializedName("newPassword")
     var newPassword: String = ""
 
 }

@@ -4,11 +4,11 @@ import java.util.LinkedHashMap
 
 import sun.brasavel.base.http.base.BaseRequest
 
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 
 class PrivacyPolicyRequest : BaseRequest() {
 
-    @FieldName("type")
+    @SerializedName("type")
     var type: Int = 0
 
     /**

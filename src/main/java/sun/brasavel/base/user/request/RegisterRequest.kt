@@ -2,29 +2,29 @@ package sun.brasavel.base.user.request
 
 import sun.brasavel.base.http.base.BaseRequest
 
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 
 class RegisterRequest :BaseRequest(){
 
-    @FieldName("account")
+    @SerializedName("account")
     var account:String =""
 
     /**
      * Like LoginRequest, accountType is a string defaulting to "1"; code and nickname default to
      * empty.
      */
-    @FieldName("accountType")
+    @SerializedName("accountType")
     var accountType:String ="1"
 
-    @FieldName("password")
+    @SerializedName("password")
     var password:String =""
 
-    @FieldName("code")
+    @SerializedName("code")
     var code:String =""
 
-    @FieldName("nickname")
+    @SerializedName("nickname")
     var nickname:String =""
 
-    @FieldName("contactPhone")
+    @SerializedName("contactPhone")
     var contactPhone:String =""
 }

@@ -2,23 +2,23 @@ package sun.brasavel.base.user.request
 
 import sun.brasavel.base.http.base.BaseRequest
 
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 
 class ResetPasswordRequest :BaseRequest(){
 
-    @FieldName("account")
+    @SerializedName("account")
     var account:String =""
 
     /**
      * Unlike LoginRequest and RegisterRequest, accountType defaults to an empty string, so callers
      * must set it.
      */
-    @FieldName("accountType")
+    @SerializedName("accountType")
     var accountType:String =""
 
-    @FieldName("newPassword")
+    @SerializedName("newPassword")
     var newPassword:String =""
 
-    @FieldName("code")
+    @SerializedName("code")
     var code:String =""
 }

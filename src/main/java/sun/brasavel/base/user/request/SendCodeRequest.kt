@@ -2,19 +2,19 @@ package sun.brasavel.base.user.request
 
 import sun.brasavel.base.http.base.BaseRequest
 
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 
 class SendCodeRequest : BaseRequest() {
 
-    @FieldName("type")
+    @SerializedName("type")
     var type: Int = 0
 
-    @FieldName("account")
+    @SerializedName("account")
     var account: String = ""
 
     /**
      * accountType is an Int here, defaulting to 1, unlike the string form in LoginRequest.
      */
-    @FieldName("accountType")
+    @SerializedName("accountType")
     var accountType: Int = 1
 }

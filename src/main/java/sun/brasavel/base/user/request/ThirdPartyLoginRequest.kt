@@ -2,16 +2,16 @@ package sun.brasavel.base.user.request
 
 import sun.brasavel.base.http.base.BaseRequest
 
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 
 class ThirdPartyLoginRequest : BaseRequest() {
 
     /**
      * accountType defaults to 6 and is paired with the code.
      */
-    @FieldName("accountType")
+    @SerializedName("accountType")
     var accountType: Int = 6
 
-    @FieldName("code")
+    @SerializedName("code")
     var code: String = ""
 }

@@ -2,7 +2,7 @@ package sun.brasavel.base.user.request
 
 import sun.brasavel.base.http.base.BaseRequest
 
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Numeric fields left unset are sent as 0 or 0.0; avatar, birthday and nickname are sent as empty
@@ -10,27 +10,27 @@ import com.google.gson.annotations.SerializedName as FieldName
  */
 class UpdateUserInfoRequest : BaseRequest() {
 
-    @FieldName("gender")
+    @SerializedName("gender")
     var gender: Int = 0
 
-    @FieldName("height")
+    @SerializedName("height")
     var height: Double = 0.0
 
-    @FieldName("skinColor")
+    @SerializedName("skinColor")
     var skinColor: Int = 0
 
-    @FieldName("unit")
+    @SerializedName("unit")
     var unit: Int = 0
 
-    @FieldName("weight")
+    @SerializedName("weight")
     var weight: Double = 0.0
 
-    @FieldName("avatar")
+    @SerializedName("avatar")
     var avatar: String = ""
 
-    @FieldName("birthday")
+    @SerializedName("birthday")
     var birthday: String = ""
 
-    @FieldName("nickname")
+    @SerializedName("nickname")
     var nickname: String = ""
 }

@@ -2,7 +2,7 @@ package sun.brasavel.base.user.request
 
 import sun.brasavel.base.http.base.BaseRequest
 
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * pushType：推送类型
@@ -16,27 +16,27 @@ class UploadPushInfoRequest : BaseRequest() {
      * pushType defaults to 0; every string field defaults to empty, so unset values are sent as
      * empty strings.
      */
-    @FieldName("pushType")
+    @SerializedName("pushType")
     var pushType: Int = 0
 
-    @FieldName("clientId")
+    @SerializedName("clientId")
     var clientId: String = ""
 
-    @FieldName("clientVersion")
+    @SerializedName("clientVersion")
     var clientVersion: String = ""
 
-    @FieldName("clientRegId")
+    @SerializedName("clientRegId")
     var clientRegId: String = ""
 
-    @FieldName("pushRegId")
+    @SerializedName("pushRegId")
     var pushRegId: String = ""
 
-    @FieldName("timeZone")
+    @SerializedName("timeZone")
     var timeZone: String = ""
 
-    @FieldName("locale")
+    @SerializedName("locale")
     var locale: String = ""
 
-    @FieldName("accessToken")
+    @SerializedName("accessToken")
     var accessToken: String = ""
 }

@@ -1,20 +1,20 @@
 package sun.umeox.base.map.request
 
 import sun.brasavel.base.http.base.BaseRequest
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Query of a route between two points ("lat,lng" texts); mode is the travel mode, e.g. "walking".
  */
 class DirectionsRequest : BaseRequest() {
 
-    @JsonKey("origin")
+    @SerializedName("origin")
     var origin: String = ""
 
-    @JsonKey("destination")
+    @SerializedName("destination")
     var destination: String = ""
 
-    @JsonKey("mode")
+    @SerializedName("mode")
     var mode: String = ""
 
     override fun getMap(): Map<String, String> {

@@ -1,14 +1,14 @@
 package sun.umeox.base.map.request
 
 import sun.brasavel.base.http.base.BaseRequest
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Query of one day's position history ("yyyy-MM-dd").
  */
 class HistoryRequest : BaseRequest() {
 
-    @JsonKey("locDate")
+    @SerializedName("locDate")
     var locDate: String = ""
 
     override fun getMap(): Map<String, String> {
