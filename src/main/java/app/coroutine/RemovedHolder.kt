@@ -2,11 +2,11 @@
 
 package app.coroutine
 
-import kotlinx.coroutines.internal.LockFreeLinkedListNode as ListNode
+import kotlinx.coroutines.internal.LockFreeLinkedListNode
 
 /**
- * Wraps a ListNode to mark it as removed; prints as Removed[node].
+ * Wraps a LockFreeLinkedListNode to mark it as removed; prints as Removed[node].
  */
-internal class RemovedHolder(@JvmField val value: ListNode) {
+internal class RemovedHolder(@JvmField val value: LockFreeLinkedListNode) {
     override fun toString(): String = "Removed[$value]"
 }

@@ -9,11 +9,11 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import com.google.android.gms.common.api.GoogleApiClient as c_2
+import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.imageview.ShapeableImageView
-import com.google.android.gms.location.FusedLocationProviderClient as a_2
-import com.google.android.gms.location.LocationCallback as b_2
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
 import org.json.JSONObject
 import sun.brasavel.base.BaseActivity
 import sun.brasavel.base.constant.Constant
@@ -56,9 +56,9 @@ class AddSafeActivity :
     var defaultSafeZoneStart = "10:00"
     var defaultSafeZoneEnd = "18:00"
     private var radius = 100
-    private var mLocationClient: c_2? = null
-    private var mFusedLocationClient: a_2? = null
-    private var googleLocationCallback: b_2? = null
+    private var mLocationClient: GoogleApiClient? = null
+    private var mFusedLocationClient: FusedLocationProviderClient? = null
+    private var googleLocationCallback: LocationCallback? = null
     private var mHandlerThread: HandlerThread? = null
 
 

@@ -9,8 +9,8 @@ import android.view.ViewGroup
 
 import com.google.android.gms.maps.model.LatLng
 
-import com.hjq.permissions.XXPermissions as PermissionRequester
-import com.hjq.permissions.OnPermissionCallback as PermissionResultCallback
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.OnPermissionCallback
 
 import sun.brasavel.base.BaseActivity
 import sun.brasavel.base.database.bean.DeviceBean
@@ -178,10 +178,10 @@ class NotifyMapsActivity : BaseActivity<NotifyMapActivityBinding, NotifyMapViewM
      * does nothing.
      */
     private fun requestAppPermissions(info: DeviceBean) {
-        val group = PermissionRequester.with(this)
+        val group = XXPermissions.with(this)
         group.permission(Manifest.permission.CAMERA)
         group.permission(Manifest.permission.RECORD_AUDIO)
-        group.request(object : PermissionResultCallback {
+        group.request(object : OnPermissionCallback {
             override fun onGranted(requestedList: MutableList<String>, all: Boolean) {
                 if (all) {
                     // The target is loaded by name at runtime, so a missing class throws
@@ -206,10 +206,10 @@ class NotifyMapsActivity : BaseActivity<NotifyMapActivityBinding, NotifyMapViewM
      * Works like the overload above, but opens the call screen and passes callType on as "type".
      */
     private fun requestAppPermissions(info: DeviceBean, callType: String) {
-        val group = PermissionRequester.with(this)
+        val group = XXPermissions.with(this)
         group.permission(Manifest.permission.CAMERA)
         group.permission(Manifest.permission.RECORD_AUDIO)
-        group.request(object : PermissionResultCallback {
+        group.request(object : OnPermissionCallback {
             override fun onGranted(requestedList: MutableList<String>, all: Boolean) {
                 if (all) {
                     startActivity(
@@ -234,9 +234,9 @@ class NotifyMapsActivity : BaseActivity<NotifyMapActivityBinding, NotifyMapViewM
      * "currentFragment" is passed as the string "2", not as an int.
      */
     private fun requestChatPermissions(deviceBean: DeviceBean?) {
-        val group = PermissionRequester.with(this)
+        val group = XXPermissions.with(this)
         group.permission(Manifest.permission.RECORD_AUDIO)
-        group.request(object : PermissionResultCallback {
+        group.request(object : OnPermissionCallback {
             override fun onGranted(requestedList: MutableList<String>, all: Boolean) {
                 if (all) {
                     if (deviceBean != null) {

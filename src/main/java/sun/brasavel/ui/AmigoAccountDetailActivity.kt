@@ -11,8 +11,8 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 
-import com.hjq.permissions.XXPermissions as PermissionRequester
-import com.hjq.permissions.OnPermissionCallback as PermissionResultCallback
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.OnPermissionCallback
 
 import java.io.File
 import java.util.ArrayList
@@ -154,9 +154,9 @@ class AmigoAccountDetailActivity :
      * Camera-only request path; it opens the picker only when nothing needed asking.
      */
     private fun requestAppPermissions() {
-        val requester = PermissionRequester.with(this)
+        val requester = XXPermissions.with(this)
         requester.permission(Manifest.permission.CAMERA)
-        requester.request(object : PermissionResultCallback {
+        requester.request(object : OnPermissionCallback {
             override fun onGranted(allList: MutableList<String>, isAllPermissionNotRequest: Boolean) {
                 if (isAllPermissionNotRequest) { //说明权限都已经通过，可以做你想做的事情去
                     val intent = Intent(this@AmigoAccountDetailActivity, SelectPictureActivity::class.java)

@@ -35,8 +35,8 @@ import com.google.zxing.qrcode.QRCodeReader
 import com.google.zxing.util.BitmapUtil
 import com.google.zxing.view.WelcomeViewfinderView
 
-import com.hjq.permissions.XXPermissions as PermissionRequester
-import com.hjq.permissions.OnPermissionCallback as PermissionResultCallback
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.OnPermissionCallback
 
 import org.greenrobot.eventbus.EventBus
 
@@ -97,9 +97,9 @@ class MiMoScanActivity : BaseActivity<MimoScanActivityBinding, PlaceHolderViewMo
     fun cameraTask() {
         // Both callbacks are empty. Opening the camera does not wait for the permission result and
         // relies on initCamera catching a failure.
-        PermissionRequester.with(this).apply {
+        XXPermissions.with(this).apply {
             permission("android.permission.CAMERA")
-            request(object : PermissionResultCallback {
+            request(object : OnPermissionCallback {
                 override fun onGranted(permissionList: MutableList<String>, isAllGranted: Boolean) {
 
                 }

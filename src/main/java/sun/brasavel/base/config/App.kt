@@ -7,7 +7,7 @@ import sun.brasavel.base.util.ContextHolder
 import sun.brasavel.base.R
 import sun.brasavel.base.util.ImageUtils
 
-import com.orhanobut.hawk.Hawk as KeyValueStore
+import com.orhanobut.hawk.Hawk
 
 open class App : Application() {
 
@@ -28,8 +28,8 @@ open class App : Application() {
         ContextHolder.init(this@App)
         BrasavelObjectBoxProvider.init(this@App)
         // Initialise the store only once
-        if (!KeyValueStore.isBuilt()) {
-            KeyValueStore.init(this@App).build()
+        if (!Hawk.isBuilt()) {
+            Hawk.init(this@App).build()
         }
         ImageUtils.init(this@App, cacheDir.path, R.mipmap.ptt_default_pic, R.mipmap.ptt_default_pic)
     }

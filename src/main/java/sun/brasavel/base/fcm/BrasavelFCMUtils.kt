@@ -38,7 +38,7 @@ import sun.brasavel.base.manager.AppActivityManager
 import sun.umeox.base.util.DeviceUtils
 import sun.umeox.base.util.LogUtils
 
-import com.orhanobut.hawk.Hawk as KeyValueStore
+import com.orhanobut.hawk.Hawk
 
 class BrasavelFCMUtils {
     companion object {
@@ -211,8 +211,8 @@ class BrasavelFCMUtils {
                 title = notification.title.toString()
             }
 
-            if (!KeyValueStore.isBuilt()) {
-                KeyValueStore.init(ctx).build()
+            if (!Hawk.isBuilt()) {
+                Hawk.init(ctx).build()
             }
             LogUtils.d("FCM", "-----------走自定义逻辑-----------");
             var deviceId = ""

@@ -5,7 +5,7 @@ import sun.brasavel.base.http.IApiSubscriberCallBack
 import sun.brasavel.base.http.base.BaseApiResultData
 import sun.brasavel.base.user.net.LoginApi
 import sun.brasavel.base.user.request.UploadPushInfoRequest
-import com.orhanobut.hawk.Hawk as d_2
+import com.orhanobut.hawk.Hawk
 import java.util.TimeZone
 import sun.umeox.base.util.DeviceUtils
 import sun.umeox.base.util.LogUtils
@@ -95,9 +95,9 @@ class BrasavelDataClear {
                 LoginUtils.instance.clearUserInfo()
                 //清空绑定设备信息
                 DeviceUtils.instance.deleteAllNode()
-                // The d_2 store is cleared without the initialisation check that LoginUtils does
+                // The Hawk store is cleared without the initialisation check that LoginUtils does
                 // first.
-                d_2.deleteAll()
+                Hawk.deleteAll()
             }
         }
 

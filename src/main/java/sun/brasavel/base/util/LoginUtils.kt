@@ -7,7 +7,7 @@ import sun.brasavel.base.database.model.UserInfoModel
 import sun.brasavel.base.user.entity.LoginInfo
 import sun.brasavel.base.user.entity.UserInfo
 import sun.umeox.base.util.LogUtils
-import com.orhanobut.hawk.Hawk as d_2
+import com.orhanobut.hawk.Hawk
 
 /**
  * Single shared instance through the companion's lazy property; both model singletons are fetched
@@ -35,40 +35,40 @@ class LoginUtils {
         var userBean = UserBean()
         userBean.memberId = userInfo.memberId
         LogUtils.d("saveUserInfo", userBean.memberId)
-        // The d_2 store is initialised on first use whenever d_2.c() is false; every read, write
+        // The Hawk store is initialised on first use whenever Hawk.isBuilt() is false; every read, write
         // or clear below repeats this check first.
-        if (!d_2.isBuilt()) {
-            d_2.init(ContextHolder.getContext()).build()
+        if (!Hawk.isBuilt()) {
+            Hawk.init(ContextHolder.getContext()).build()
         }
-        d_2.put("userInfo", userInfo)
+        Hawk.put("userInfo", userInfo)
         // memberId is also written to preferences so getMemberId can read it without touching the
-        // d_2 store.
+        // Hawk store.
         MiMoPreferencesUtils.setParam(ContextHolder.getContext(), "memberId", userInfo.memberId)
     }
 
     fun updateUserInfo(userInfo: UserInfo) {
-        if (!d_2.isBuilt()) {
-            d_2.init(ContextHolder.getContext()).build()
+        if (!Hawk.isBuilt()) {
+            Hawk.init(ContextHolder.getContext()).build()
         }
-        d_2.put("userInfo", userInfo)
+        Hawk.put("userInfo", userInfo)
         MiMoPreferencesUtils.setParam(ContextHolder.getContext(), "memberId", userInfo.memberId)
     }
 
     fun getUserInfo(): UserInfo? {
-        // memberId is read but never used; the result comes from the d_2 store alone.
+        // memberId is read but never used; the result comes from the Hawk store alone.
         var memberId = MiMoPreferencesUtils.getParam(ContextHolder.getContext(), "memberId", "") as String
-        if (!d_2.isBuilt()) {
-            d_2.init(ContextHolder.getContext()).build()
+        if (!Hawk.isBuilt()) {
+            Hawk.init(ContextHolder.getContext()).build()
         }
         // Returns null when nothing was saved under "userInfo".
-        return d_2.get<UserInfo?>("userInfo", null)
+        return Hawk.get<UserInfo?>("userInfo", null)
     }
 
     fun clearUserInfo() {
-        if (!d_2.isBuilt()) {
-            d_2.init(ContextHolder.getContext()).build()
+        if (!Hawk.isBuilt()) {
+            Hawk.init(ContextHolder.getContext()).build()
         }
-        d_2.deleteAll()
+        Hawk.deleteAll()
     }
 
     fun getAccessToken(): String? {

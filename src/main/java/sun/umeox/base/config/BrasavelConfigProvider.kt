@@ -2,7 +2,7 @@ package sun.umeox.base.config
 
 import android.app.Application
 import android.content.Intent
-import org.greenrobot.eventbus.EventBus as b_2
+import org.greenrobot.eventbus.EventBus
 import java.util.TimeZone
 import sun.brasavel.base.constant.Constant
 import sun.umeox.base.errorlog.CrashHandler
@@ -331,7 +331,7 @@ public final class BrasavelConfigProvider {
                             LogUtils.d("通知云端修改宝贝信息。成功")
                             val hubbleProfileUpdatedEvent = HubbleProfileUpdatedEvent()
                             hubbleProfileUpdatedEvent.isSuccess = true
-                            b_2.getDefault().postSticky(hubbleProfileUpdatedEvent)
+                            EventBus.getDefault().postSticky(hubbleProfileUpdatedEvent)
                         } else {
                             LogUtils.d("BaseApiResultData is Null")
                         }
@@ -343,7 +343,7 @@ public final class BrasavelConfigProvider {
                     override fun onError(response: ErrorResponse?) {
                         val hubbleProfileUpdatedEvent = HubbleProfileUpdatedEvent()
                         hubbleProfileUpdatedEvent.isSuccess = false
-                        b_2.getDefault().postSticky(hubbleProfileUpdatedEvent)
+                        EventBus.getDefault().postSticky(hubbleProfileUpdatedEvent)
                         if (response != null && StringUtils.isNoEmpty(response.message)) {
                             ToastUtil.showShortToast(response.message)
                             response.message

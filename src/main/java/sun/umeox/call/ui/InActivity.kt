@@ -54,8 +54,8 @@ import sun.umeox.call.ui.rtm.RingModelManager
 import sun.umeox.call.ui.rtm.RtmManager
 import sun.umeox.call.ui.rtm.ScreenManager
 
-import com.hjq.permissions.XXPermissions as PermissionRequester
-import com.hjq.permissions.OnPermissionCallback as PermissionResultCallback
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.OnPermissionCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -377,11 +377,11 @@ class InActivity : BaseActivity<CallInActivityBinding, InViewModel>(), AgoraMana
      * Agora Sdk 请求本地权限
      */
     private fun requestAppPermissions() {
-        val requester = PermissionRequester.with(this)
+        val requester = XXPermissions.with(this)
         requester.permission(Manifest.permission.CAMERA)
         requester.permission(Manifest.permission.RECORD_AUDIO)
         requester
-                .request(object : PermissionResultCallback {
+                .request(object : OnPermissionCallback {
                     override fun onGranted(
                             permissions: List<String>,
                             isAllGranted: Boolean

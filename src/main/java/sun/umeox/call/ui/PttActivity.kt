@@ -21,8 +21,8 @@ import android.widget.Toast
 
 import androidx.lifecycle.Observer
 
-import com.hjq.permissions.XXPermissions as PermissionRequester
-import com.hjq.permissions.OnPermissionCallback as PermissionResultCallback
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.OnPermissionCallback
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -325,9 +325,9 @@ class PttActivity :
     }
 
     private fun requestAppPermissions() {
-        val helper = PermissionRequester.with(this)
+        val helper = XXPermissions.with(this)
         helper.permission(Manifest.permission.RECORD_AUDIO)
-        helper.request(object : PermissionResultCallback {
+        helper.request(object : OnPermissionCallback {
             override fun onGranted(permissions: List<String>, isAll: Boolean) {
                 // The flag is set only when every requested permission is granted. A partial grant
                 // leaves it false.

@@ -19,8 +19,8 @@ import android.view.WindowManager
 import android.widget.Chronometer
 import android.widget.Toast
 
-import com.hjq.permissions.OnPermissionCallback as b_2
-import com.hjq.permissions.XXPermissions as g_2
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 
 import io.agora.rtc.Constants
 import io.agora.rtc.RtcEngine
@@ -53,7 +53,7 @@ import sun.brasavel.call.ui.rtm.AgoraManager
 import sun.brasavel.call.ui.rtm.MediaManager
 import sun.umeox.call.ui.rtm.RtmManager
 
-import language.LanguageContextHelper as a_2
+import language.LanguageContextHelper
 
 class PttIncomingActivity : BaseActivity<PttActivityBinding, PttActivityViewModel>(),
     AgoraManager.AgoraCallBack, MediaManager.MediaCallback {
@@ -190,9 +190,9 @@ class PttIncomingActivity : BaseActivity<PttActivityBinding, PttActivityViewMode
     }
 
     private fun requestAppPermissions(){
-        val request = g_2.with(this)
+        val request = XXPermissions.with(this)
         request.permission(Manifest.permission.RECORD_AUDIO)
-        request.request(object : b_2 {
+        request.request(object : OnPermissionCallback {
             override fun onDenied(
                 permission: MutableList<String>?,
                 deniedForever: Boolean
@@ -698,6 +698,6 @@ class PttIncomingActivity : BaseActivity<PttActivityBinding, PttActivityViewMode
 
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(newBase)
-        a_2.a(this)
+        LanguageContextHelper.a(this)
     }
 }

@@ -12,8 +12,8 @@ import androidx.annotation.RequiresApi
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
-import com.hjq.permissions.XXPermissions as PermissionRequester
-import com.hjq.permissions.OnPermissionCallback as PermissionResultCallback
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.OnPermissionCallback
 
 import java.io.File
 import java.util.ArrayList
@@ -171,11 +171,11 @@ class AccountInfoActivity : BaseActivity<ActivityAccountInfoBinding, AccountInfo
      */
     @RequiresApi(Build.VERSION_CODES.M)
     private fun requestAppPermissions() {
-        // Asks for CAMERA through PermissionRequester; the picker opens only when all are granted,
+        // Asks for CAMERA through XXPermissions; the picker opens only when all are granted,
         // and a denial does nothing.
-        PermissionRequester.with(this).apply {
+        XXPermissions.with(this).apply {
             permission(Manifest.permission.CAMERA)
-            request(object : PermissionResultCallback {
+            request(object : OnPermissionCallback {
                 override fun onGranted(grantedPermissions: MutableList<String>?, allGranted: Boolean) {
                     if (allGranted) {
                         val intent = Intent(this@AccountInfoActivity, SelectPictureActivity::class.java)

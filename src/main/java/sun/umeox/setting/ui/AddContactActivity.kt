@@ -8,8 +8,8 @@ import android.view.View
 
 import androidx.lifecycle.Observer
 
-import com.hjq.permissions.OnPermissionCallback as PermissionResultCallback
-import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 
 import java.io.File
 import java.util.UUID
@@ -153,9 +153,9 @@ class AddContactActivity : BaseActivity<AddContactActivityBinding, ContactViewMo
      * Only onGranted opens the picker; a denial leaves the screen unchanged.
      */
     private fun requestAppPermissions() {
-        val requester = PermissionRequester.with(this)
+        val requester = XXPermissions.with(this)
         requester.permission(Manifest.permission.CAMERA)
-        requester.request(object : PermissionResultCallback {
+        requester.request(object : OnPermissionCallback {
             override fun onGranted(permissions: List<String>, all: Boolean) {
                 val intent = Intent(this@AddContactActivity, SelectPictureActivity::class.java)
                 intent.putExtra(

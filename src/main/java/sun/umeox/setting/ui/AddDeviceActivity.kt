@@ -8,8 +8,8 @@ import android.view.View
 
 import androidx.lifecycle.Observer
 
-import com.hjq.permissions.OnPermissionCallback as PermissionResultCallback
-import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 
 import sun.brasavel.base.BaseActivity
 import sun.brasavel.base.http.base.BasePresenter
@@ -29,9 +29,9 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding, AddDeviceViewMo
      * so the scan result is not delivered back here.
      */
     private fun requestAppPermissions() {
-        val requester = PermissionRequester.with(this)
+        val requester = XXPermissions.with(this)
         requester.permission(Manifest.permission.CAMERA)
-        requester.request(object : PermissionResultCallback {
+        requester.request(object : OnPermissionCallback {
             override fun onGranted(permissions: List<String>, all: Boolean) {
                 if (all) {
                     //跳转到扫描界面

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import language.LanguageContextHelper
-import com.orhanobut.hawk.Hawk as KeyValueStore
+import com.orhanobut.hawk.Hawk
 import sun.brasavel.base.BaseActivity
 import sun.brasavel.base.http.base.BasePresenter
 import sun.umeox.setting.R
@@ -33,8 +33,8 @@ class CommonActivity : BaseActivity<CommonActivityBinding, CommonViewModel>() {
         binding.commonToolbar.back.setOnClickListener { finish() }
         // The cached switch state is read in setViewType below, so the store must be started
         // before that call.
-        if (!KeyValueStore.isBuilt()) {
-            KeyValueStore.init(this).build()
+        if (!Hawk.isBuilt()) {
+            Hawk.init(this).build()
         }
         setViewType()
         // Each tap sends a modify request and shows the loading indicator again; the isChecked set
@@ -79,19 +79,19 @@ class CommonActivity : BaseActivity<CommonActivityBinding, CommonViewModel>() {
                     "shutdown" -> {
                         // Cache keys join the type with deviceId, e.g. "shutdown" plus "42" gives
                         // "shutdown42", so each device keeps its own cached value.
-                        KeyValueStore.put("shutdown$deviceId", it.forbiddenShutdown == 1)
+                        Hawk.put("shutdown$deviceId", it.forbiddenShutdown == 1)
                         binding.paramsSwitch.isChecked = it.forbiddenShutdown == 1
                     }
                     "offAlarm" -> {
-                        KeyValueStore.put("offAlarm$deviceId", it.offAlarm == 1)
+                        Hawk.put("offAlarm$deviceId", it.offAlarm == 1)
                         binding.paramsSwitch.isChecked = it.offAlarm == 1
                     }
                     "callLimit" -> {
-                        KeyValueStore.put("callLimit$deviceId", it.whiteList == 1)
+                        Hawk.put("callLimit$deviceId", it.whiteList == 1)
                         binding.paramsSwitch.isChecked = it.whiteList == 1
                     }
                     "videoLimit" -> {
-                        KeyValueStore.put("videoLimit$deviceId", it.forbiddenVideoCall == 1)
+                        Hawk.put("videoLimit$deviceId", it.forbiddenVideoCall == 1)
                         binding.paramsSwitch.isChecked = it.forbiddenVideoCall == 1
                     }
                 }
@@ -117,7 +117,7 @@ class CommonActivity : BaseActivity<CommonActivityBinding, CommonViewModel>() {
                     binding.subtitle.text = getString(R.string.shutdown_subtitle)
                     // Shows the last cached value, defaulting to false, until the server answers.
                     binding.paramsSwitch.isChecked =
-                        KeyValueStore.get("shutdown$deviceId", false)!!
+                        Hawk.get("shutdown$deviceId", false)!!
                 }
                 "offAlarm" -> {
                     binding.commonToolbar.toolbarTitle.text = getString(R.string.setting_off_alarm)
@@ -126,21 +126,21 @@ class CommonActivity : BaseActivity<CommonActivityBinding, CommonViewModel>() {
                     binding.subtitle.text = getString(R.string.setting_shutdown)
                     binding.subtitle.visibility = View.GONE
                     binding.paramsSwitch.isChecked =
-                        KeyValueStore.get("offAlarm$deviceId", false)!!
+                        Hawk.get("offAlarm$deviceId", false)!!
                 }
                 "callLimit" -> {
                     binding.commonToolbar.toolbarTitle.text = getString(R.string.setting_limit)
                     binding.title.setLeftString(getString(R.string.setting_limit))
                     binding.subtitle.visibility = View.GONE
                     binding.paramsSwitch.isChecked =
-                        KeyValueStore.get("callLimit$deviceId", false)!!
+                        Hawk.get("callLimit$deviceId", false)!!
                 }
                 "videoLimit" -> {
                     binding.commonToolbar.toolbarTitle.text = getString(R.string.video_call_forbidden)
                     binding.title.setLeftString(getString(R.string.video_call_forbidden))
                     binding.subtitle.visibility = View.GONE
                     binding.paramsSwitch.isChecked =
-                        KeyValueStore.get("videoLimit$deviceId", false)!!
+                        Hawk.get("videoLimit$deviceId", false)!!
                 }
             }
         }

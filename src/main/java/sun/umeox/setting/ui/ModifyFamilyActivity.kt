@@ -6,8 +6,8 @@ import android.os.Bundle
 
 import androidx.lifecycle.Observer
 
-import com.hjq.permissions.OnPermissionCallback as PermissionResultCallback
-import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 
 import java.io.File
 import java.util.UUID
@@ -122,9 +122,9 @@ class ModifyFamilyActivity : BaseActivity<ModifyFamilyActivityBinding, FamilyTyp
      * The picture picker (with crop) opens once the camera permission is granted.
      */
     private fun requestAppPermissions() {
-        val requester = PermissionRequester.with(this)
+        val requester = XXPermissions.with(this)
         requester.permission(Manifest.permission.CAMERA)
-        requester.request(object : PermissionResultCallback {
+        requester.request(object : OnPermissionCallback {
             override fun onGranted(permissions: List<String>, all: Boolean) {
                 if (!all) return
                 val intent = Intent(this@ModifyFamilyActivity, SelectPictureActivity::class.java)

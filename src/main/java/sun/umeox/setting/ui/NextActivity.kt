@@ -23,7 +23,7 @@ import sun.brasavel.base.util.ToastUtil
 import com.youth.banner.util.LogUtils
 import sun.umeox.setting.R
 import sun.umeox.setting.databinding.NextActivityBinding
-import language.LanguageContextHelper as a_2
+import language.LanguageContextHelper
 
 /**
  * Next页面  输入绑定码
@@ -275,6 +275,6 @@ class NextActivity : BaseNoViewModelActivity<NextActivityBinding>() {
     }
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(newBase)
-        a_2.a(this)
+        LanguageContextHelper.a(this)
     }
 }

@@ -10,7 +10,7 @@ import sun.umeox.base.util.LogUtils
 import sun.umeox.setting.R
 import sun.umeox.setting.databinding.PairSuccessActivityBinding
 import sun.brasavel.setting.viewmodel.LinkExistingModel
-import language.LanguageContextHelper as a_2
+import language.LanguageContextHelper
 
 /**
  * 配对成功
@@ -76,6 +76,6 @@ class PairSuccessActivity : BaseActivity<PairSuccessActivityBinding, LinkExistin
 
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(newBase)
-        a_2.a(this)
+        LanguageContextHelper.a(this)
     }
 }

@@ -8,8 +8,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.hjq.permissions.XXPermissions as PermissionRequester
-import com.hjq.permissions.OnPermissionCallback as PermissionResultCallback
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.OnPermissionCallback
 import sun.brasavel.base.BaseActivity
 import sun.umeox.base.dialog.DeleteDialog
 import sun.brasavel.base.http.base.BasePresenter
@@ -46,10 +46,10 @@ class SafeActivity : BaseActivity<SafeActivityBinding, SafeViewModel>(), View.On
      * nothing happens and the screen stays as it is.
      */
     private fun requestAppPermissions() {
-        val p = PermissionRequester.with(this)
+        val p = XXPermissions.with(this)
         p.permission(Manifest.permission.ACCESS_FINE_LOCATION)
         p.permission(Manifest.permission.ACCESS_COARSE_LOCATION)
-        p.request(object : PermissionResultCallback {
+        p.request(object : OnPermissionCallback {
             override fun onGranted(
                 permissions: MutableList<String>,
                 all: Boolean

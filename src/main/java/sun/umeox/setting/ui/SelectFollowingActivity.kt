@@ -26,8 +26,8 @@ import sun.brasavel.setting.viewmodel.AddFamilyMemberViewModel
 
 import language.LanguageContextHelper
 
-import com.hjq.permissions.OnPermissionCallback as PermissionResultCallback
-import com.hjq.permissions.XXPermissions as PermissionRequester
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 
 /**
  * Lists the user's devices that can be followed; tapping one opens the family type screen for it,
@@ -141,9 +141,9 @@ class SelectFollowingActivity :
             View.OnClickListener {
             override fun onClick(v: View?) {
 
-                val requester = PermissionRequester.with(this@SelectFollowingActivity)
+                val requester = XXPermissions.with(this@SelectFollowingActivity)
                 requester.permission("android.permission.CAMERA")
-                requester.request(object : PermissionResultCallback {
+                requester.request(object : OnPermissionCallback {
                     override fun onGranted(grantedPermissions: List<String>, all: Boolean) {
                         // The scanner opens only when every requested permission is granted; a
                         // denial does nothing.

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.imageview.ShapeableImageView
 import language.LanguageContextHelper
-import com.hjq.permissions.XXPermissions as PermissionRequester
-import com.hjq.permissions.OnPermissionCallback as PermissionResultCallback
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.OnPermissionCallback
 import sun.brasavel.base.BaseActivity
 import sun.brasavel.base.database.bean.DeviceBean
 import sun.umeox.base.databinding.PlaceholderBinding
@@ -251,10 +251,10 @@ class SettingsActivity : BaseActivity<PlaceholderBinding, SettingViewModel>(), V
             // This branch starts the history screen when any permission is granted, even if only
             // one of the two. The WIFI branch waits for both.
             ItemCardType.HISTORY -> {
-                val requester = PermissionRequester.with(this)
+                val requester = XXPermissions.with(this)
                 requester.permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                 requester.permission(Manifest.permission.ACCESS_FINE_LOCATION)
-                requester.request(object : PermissionResultCallback {
+                requester.request(object : OnPermissionCallback {
                     override fun onGranted(
                         permissionsGranted: MutableList<String>?,
                         isAll: Boolean
@@ -336,10 +336,10 @@ class SettingsActivity : BaseActivity<PlaceholderBinding, SettingViewModel>(), V
     }
 
     private fun requestWifiPermissions(intent: Intent) {
-        val requester = PermissionRequester.with(this)
+        val requester = XXPermissions.with(this)
         requester.permission(Manifest.permission.ACCESS_FINE_LOCATION)
         requester.permission(Manifest.permission.ACCESS_COARSE_LOCATION)
-        requester.request(object : PermissionResultCallback {
+        requester.request(object : OnPermissionCallback {
             override fun onGranted(permissionsGranted: MutableList<String>?, isAll: Boolean) {
                 // Both fine and coarse location must be granted, otherwise nothing opens.
                 if (isAll) {
@@ -365,10 +365,10 @@ class SettingsActivity : BaseActivity<PlaceholderBinding, SettingViewModel>(), V
      * Opens the call screen with type "1" only once camera and microphone are both granted.
      */
     private fun requestAppPermissions() {
-        val requester = PermissionRequester.with(this)
+        val requester = XXPermissions.with(this)
         requester.permission(Manifest.permission.CAMERA)
         requester.permission(Manifest.permission.RECORD_AUDIO)
-        requester.request(object : PermissionResultCallback {
+        requester.request(object : OnPermissionCallback {
             override fun onGranted(permissionsGranted: MutableList<String>?, isAll: Boolean) {
                 if (isAll) {
                     startActivity(Intent(

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
-import com.chad.library.adapter.base.BaseQuickAdapter as c_2
-import com.chad.library.adapter.base.listener.OnItemClickListener as d_2
-import com.chad.library.adapter.base.listener.OnItemLongClickListener as e_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import sun.brasavel.base.BaseActivity
 import sun.umeox.base.dialog.DeleteDialog
 import sun.brasavel.base.dialog.WiFiSettingDialog
@@ -165,9 +165,9 @@ class WiFiActivity :BaseActivity<WifiActivityBinding, WifiViewModel>(), View.OnC
         }
 
         if (isAdmin){
-            adapter!!.setOnItemLongClickListener(object : e_2{
+            adapter!!.setOnItemLongClickListener(object : OnItemLongClickListener{
                 override fun onItemLongClick(
-                    adapter: c_2<*, *>,
+                    adapter: BaseQuickAdapter<*, *>,
                     view: View,
                     position: Int
                 ): Boolean {
@@ -178,9 +178,9 @@ class WiFiActivity :BaseActivity<WifiActivityBinding, WifiViewModel>(), View.OnC
                     return true
                 }
             })
-            adapter!!.setOnItemClickListener(object : d_2{
+            adapter!!.setOnItemClickListener(object : OnItemClickListener{
                 override fun onItemClick(
-                    adapter: c_2<*, *>,
+                    adapter: BaseQuickAdapter<*, *>,
                     view: View,
                     position: Int
                 ) {

@@ -43,7 +43,7 @@ import sun.umeox.home.R
 import sun.umeox.home.databinding.AmigoMainActivityBinding
 import sun.umeox.home.ui.fragment.AmigoMainFragment
 
-import language.LanguageContextHelper as a_2
+import language.LanguageContextHelper
 
 class AmigoMainActivity : AppCompatActivity() {
     private lateinit var binding: AmigoMainActivityBinding
@@ -279,11 +279,11 @@ class AmigoMainActivity : AppCompatActivity() {
 
 
     /**
-     * a_2.a runs right after the base context is attached, before onCreate.
+     * LanguageContextHelper.a runs right after the base context is attached, before onCreate.
      */
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(newBase)
-        a_2.a(this)
+        LanguageContextHelper.a(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

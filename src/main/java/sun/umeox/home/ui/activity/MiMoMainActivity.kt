@@ -4,8 +4,8 @@ import android.Manifest
 import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.hjq.permissions.XXPermissions as PermissionRequester
-import com.hjq.permissions.OnPermissionCallback as PermissionResultCallback
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.OnPermissionCallback
 import sun.umeox.base.util.LogUtils
 import sun.umeox.home.R
 import sun.umeox.home.databinding.ActivityBrasavelMainBinding
@@ -21,9 +21,9 @@ class MiMoMainActivity : AppCompatActivity() {
     val TAG ="MiMoMainActivity"
 
     private fun initRequestTask() {
-        val premission = PermissionRequester.with(this)
+        val premission = XXPermissions.with(this)
         premission.permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-        premission.request(object : PermissionResultCallback{
+        premission.request(object : OnPermissionCallback{
             override fun onGranted(permissions: List<String>?, allGranted: Boolean) {
                 if (allGranted) {
                     LogUtils.d("获取存储权限成功")

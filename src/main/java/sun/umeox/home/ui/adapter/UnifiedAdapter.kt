@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import com.chad.library.adapter.base.BaseQuickAdapter as c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import sun.brasavel.base.database.bean.DeviceBean
 import sun.brasavel.base.util.ContextHolder
@@ -17,7 +17,7 @@ import sun.umeox.home.R
  * itemType picks the row style: 0 shows only a turn-right arrow, 1 shows the chat icon, and any
  * other value shows both the call and video icons.
  */
-class UnifiedAdapter(list: MutableList<DeviceBean>,var itemType:Int) : c_2<DeviceBean, BaseViewHolder>(R.layout.item_ptt_layout, list) {
+class UnifiedAdapter(list: MutableList<DeviceBean>,var itemType:Int) : BaseQuickAdapter<DeviceBean, BaseViewHolder>(R.layout.item_ptt_layout, list) {
 
     override fun convert(helper: BaseViewHolder, item: DeviceBean) {
         when (itemType) {

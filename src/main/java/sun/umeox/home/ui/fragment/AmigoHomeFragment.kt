@@ -52,7 +52,7 @@ import sun.umeox.home.ui.event.DeviceListChangEvent
 import sun.umeox.home.ui.event.NavigationSettingsEvent
 import sun.umeox.home.ui.event.ViewpageChangEvent
 import sun.umeox.home.ui.holder.AmigoTopViewpagerHolder
-import com.google.android.gms.common.GoogleApiAvailability as c_2
+import com.google.android.gms.common.GoogleApiAvailability
 
 class AmigoHomeFragment : BaseFragment<FragmentAmigoHomeBinding>(), View.OnClickListener,
     OnPageChangeListener {
@@ -442,7 +442,7 @@ class AmigoHomeFragment : BaseFragment<FragmentAmigoHomeBinding>(), View.OnClick
     }
 
     override fun initData() {
-        val googleApiAvailability = c_2.getInstance()
+        val googleApiAvailability = GoogleApiAvailability.getInstance()
         val status: Int = googleApiAvailability.isGooglePlayServicesAvailable(requireActivity())
         // Zero means the service is available. Only the four listed status values offer an error
         // dialog; any other non-zero status is only logged.

@@ -13,8 +13,8 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLng
 import com.orhanobut.hawk.Hawk
-import com.hjq.permissions.XXPermissions as PermissionRequester
-import com.hjq.permissions.OnPermissionCallback as PermissionResultCallback
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.OnPermissionCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -580,11 +580,11 @@ class AmigoLocationFragment :
      * does nothing.
      */
     private fun requestAppPermissions(info: DeviceBean) {
-        PermissionRequester.with(requireActivity()).apply {
+        XXPermissions.with(requireActivity()).apply {
             permission(Manifest.permission.CAMERA)
             permission(Manifest.permission.RECORD_AUDIO)
             request(object :
-                PermissionResultCallback {
+                OnPermissionCallback {
                 override fun onGranted(
                     permission: MutableList<String>,
                     success: Boolean
@@ -611,10 +611,10 @@ class AmigoLocationFragment :
      * deviceBean is null.
      */
     private fun requestChatPermissions(deviceBean: DeviceBean?) {
-        PermissionRequester.with(requireActivity()).apply {
+        XXPermissions.with(requireActivity()).apply {
             permission(Manifest.permission.RECORD_AUDIO)
             request(object :
-                PermissionResultCallback {
+                OnPermissionCallback {
                 override fun onGranted(
                     permission: MutableList<String>,
                     success: Boolean
@@ -644,11 +644,11 @@ class AmigoLocationFragment :
      * callType as "type".
      */
     private fun requestAppPermissions(info: DeviceBean, callType: String) {
-        PermissionRequester.with(requireActivity()).apply {
+        XXPermissions.with(requireActivity()).apply {
             permission(Manifest.permission.CAMERA)
             permission(Manifest.permission.RECORD_AUDIO)
             request(object :
-                PermissionResultCallback {
+                OnPermissionCallback {
                 override fun onGranted(
                     permission: MutableList<String>,
                     success: Boolean

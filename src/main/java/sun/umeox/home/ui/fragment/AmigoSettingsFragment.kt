@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.imageview.ShapeableImageView
-import com.hjq.permissions.XXPermissions as PermissionRequester
-import com.hjq.permissions.OnPermissionCallback as PermissionResultCallback
-import org.greenrobot.eventbus.EventBus as EventHub
-import org.greenrobot.eventbus.Subscribe as EventHandler
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.OnPermissionCallback
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import java.util.ArrayList
 import org.greenrobot.eventbus.ThreadMode
 import sun.brasavel.base.BaseFragment
@@ -142,10 +142,10 @@ class AmigoSettingsFragment : BaseFragment<FragmentAmigoSettingsBinding>(), View
     }
 
     private fun requestAppPermissions() {
-        val requester = PermissionRequester.with(activity)
+        val requester = XXPermissions.with(activity)
         requester.permission(Manifest.permission.CAMERA)
         requester.permission(Manifest.permission.RECORD_AUDIO)
-        requester.request(object : PermissionResultCallback {
+        requester.request(object : OnPermissionCallback {
             override fun onGranted(list: List<String>?, all: Boolean) {
                 // Starts the call screen only when every requested permission is granted; a
                 // partial grant does nothing.
@@ -165,10 +165,10 @@ class AmigoSettingsFragment : BaseFragment<FragmentAmigoSettingsBinding>(), View
     }
 
     private fun requestWifiPermissions(wifiIntent: Intent) {
-        val requester = PermissionRequester.with(activity)
+        val requester = XXPermissions.with(activity)
         requester.permission(Manifest.permission.ACCESS_FINE_LOCATION)
         requester.permission(Manifest.permission.ACCESS_COARSE_LOCATION)
-        requester.request(object : PermissionResultCallback {
+        requester.request(object : OnPermissionCallback {
             override fun onGranted(list: List<String>?, all: Boolean) {
                 // The intent already carries deviceId and isAdmin from toA; only its target class
                 // is set here.
@@ -229,7 +229,7 @@ class AmigoSettingsFragment : BaseFragment<FragmentAmigoSettingsBinding>(), View
      * any tap.
      */
     private fun settingInitView() {
-        if (!EventHub.getDefault().isRegistered(this)) EventHub.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         emptyDialog = EmptyDeviceDialog(requireActivity())
         binding.settingsRecyclerView.layoutManager = LinearLayoutManager(requireActivity())
     }
@@ -259,10 +259,10 @@ class AmigoSettingsFragment : BaseFragment<FragmentAmigoSettingsBinding>(), View
             ItemCardType.HISTORY -> {
                 // Unlike WIFI, the history screen opens whenever onGranted is called, whatever the
                 // value of all.
-                val requester = PermissionRequester.with(this.activity)
+                val requester = XXPermissions.with(this.activity)
                 requester.permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                 requester.permission(Manifest.permission.ACCESS_FINE_LOCATION)
-                requester.request(object : PermissionResultCallback {
+                requester.request(object : OnPermissionCallback {
                     override fun onGranted(list: List<String>?, all: Boolean) {
                         startActivity(
                             Intent(
@@ -369,7 +369,7 @@ class AmigoSettingsFragment : BaseFragment<FragmentAmigoSettingsBinding>(), View
      * Sticky, so a device chosen before this fragment registered is still delivered on
      * registration.
      */
-    @EventHandler(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun getSettingsEvent(event: NavigationSettingsEvent) {
         currentDeviceId = event.deviceId
         // A null deviceId in the event throws here.
@@ -398,7 +398,7 @@ class AmigoSettingsFragment : BaseFragment<FragmentAmigoSettingsBinding>(), View
         super.onDestroyView()
         // Unregisters with the view so a destroyed view does not get later events; initView
         // registers again.
-        EventHub.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     companion object {

@@ -22,8 +22,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomnavigation.LabelVisibilityMode.LABEL_VISIBILITY_LABELED
 
-import com.hjq.permissions.XXPermissions as PermissionRequester
-import com.hjq.permissions.OnPermissionCallback as PermissionResultCallback
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.OnPermissionCallback
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -611,11 +611,11 @@ class BrasavelMainFragment : Fragment(), View.OnClickListener, OnPageChangeListe
                     // The map opens only after both location permissions are granted. The
                     // placeholder device (empty id) does nothing.
                     if (!currentDeviceId.isNullOrEmpty()) {
-                        PermissionRequester.with(this).apply {
+                        XXPermissions.with(this).apply {
                             //定位权限
                             permission(Manifest.permission.ACCESS_FINE_LOCATION)
                             permission(Manifest.permission.ACCESS_COARSE_LOCATION)
-                        }.request(object : PermissionResultCallback {
+                        }.request(object : OnPermissionCallback {
                             override fun onGranted(permissions: List<String>, allGranted: Boolean) {
                                 if (allGranted) {
                                     LogUtils.d(TAG, "permissions, all")

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.hjq.permissions.XXPermissions as PermissionRequester
-import com.hjq.permissions.OnPermissionCallback as PermissionResultCallback
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.OnPermissionCallback
 import sun.brasavel.base.BaseFragment
 import sun.brasavel.base.database.bean.DeviceBean
 import sun.brasavel.base.event.NewFcmEvent
@@ -38,10 +38,10 @@ class CallFragment : BaseFragment<FragmentCallBinding>() {
     private lateinit var callViewModel: CallViewModel
 
     private fun requestAppPermissions(deviceBean: DeviceBean, callType: String) {
-        PermissionRequester.with(activity).apply {
+        XXPermissions.with(activity).apply {
             permission(Manifest.permission.CAMERA)
             permission(Manifest.permission.RECORD_AUDIO)
-            request(object : PermissionResultCallback {
+            request(object : OnPermissionCallback {
                 override fun onGranted(
                     permissions: MutableList<String>?,
                     allGranted: Boolean,

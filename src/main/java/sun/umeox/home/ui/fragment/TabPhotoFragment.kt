@@ -21,7 +21,7 @@ import sun.brasavel.base.util.StringUtils
 import sun.umeox.home.R
 import sun.umeox.home.databinding.TabPhotoFragmentBinding
 import sun.umeox.home.ui.event.ViewpageChangEvent
-import com.orhanobut.hawk.Hawk as KeyValueStore
+import com.orhanobut.hawk.Hawk
 
 class TabPhotoFragment : BaseFragment<TabPhotoFragmentBinding>() {
 
@@ -45,8 +45,8 @@ class TabPhotoFragment : BaseFragment<TabPhotoFragmentBinding>() {
 
     private fun dataObserver() {
         // The key-value store is initialised lazily here before any observer can run.
-        if (!KeyValueStore.isBuilt()) {
-            KeyValueStore.init(requireActivity()).build()
+        if (!Hawk.isBuilt()) {
+            Hawk.init(requireActivity()).build()
         }
 
         viewModel.requestCompleted.observe(this, Observer {
