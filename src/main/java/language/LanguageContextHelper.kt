@@ -26,5 +26,4 @@ object LanguageContextHelper {
     @JvmStatic fun update(context: Context) = attach(context)
     @JvmStatic fun updateLanguage(context: Context) = attach(context)
     @JvmStatic fun wrap(context: Context) = attach(context)
-    @JvmStatic fun a(context: Context) = attach(context)
 }

@@ -298,7 +298,7 @@ class AddSafeActivity :
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(newBase)
-        language.LanguageContextHelper.a(this)
+        language.LanguageContextHelper.attach(this)
     }
 
 

@@ -698,6 +698,6 @@ class PttIncomingActivity : BaseActivity<PttActivityBinding, PttActivityViewMode
 
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(newBase)
-        LanguageContextHelper.a(this)
+        LanguageContextHelper.attach(this)
     }
 }

@@ -275,6 +275,6 @@ class NextActivity : BaseNoViewModelActivity<NextActivityBinding>() {
     }
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(newBase)
-        LanguageContextHelper.a(this)
+        LanguageContextHelper.attach(this)
     }
 }

@@ -76,6 +76,6 @@ class PairSuccessActivity : BaseActivity<PairSuccessActivityBinding, LinkExistin
 
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(newBase)
-        LanguageContextHelper.a(this)
+        LanguageContextHelper.attach(this)
     }
 }

@@ -279,11 +279,11 @@ class AmigoMainActivity : AppCompatActivity() {
 
 
     /**
-     * LanguageContextHelper.a runs right after the base context is attached, before onCreate.
+     * LanguageContextHelper.attach runs right after the base context is attached, before onCreate.
      */
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(newBase)
-        LanguageContextHelper.a(this)
+        LanguageContextHelper.attach(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
