@@ -22,7 +22,7 @@ import sun.brasavel.base.testing.SunPackagesTestRunner
 import sun.brasavel.base.testing.waitUntil
 import sun.brasavel.base.util.MiMoPreferencesUtils
 
-/** J1, J2: the Amigo log-in form against the cloud server's stand-in. */
+/** The Amigo log-in form against the cloud server's stand-in. */
 @RunWith(SunPackagesTestRunner::class)
 class AmigoLoginTest {
     private val app = RuntimeEnvironment.getApplication() as App

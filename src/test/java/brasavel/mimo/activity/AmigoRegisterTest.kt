@@ -18,7 +18,7 @@ import sun.brasavel.base.testing.waitUntil
 import sun.brasavel.ui.AmigoRegisterActivity
 import sun.brasavel.ui.R
 
-/** J3: Amigo sign-up from the log-in form, against the cloud server's stand-in. */
+/** Amigo sign-up from the log-in form, against the cloud server's stand-in. */
 @RunWith(SunPackagesTestRunner::class)
 class AmigoRegisterTest {
     private val app = RuntimeEnvironment.getApplication() as App

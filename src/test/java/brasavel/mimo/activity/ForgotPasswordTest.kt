@@ -18,7 +18,7 @@ import sun.brasavel.base.testing.waitUntil
 import sun.brasavel.ui.ForgotPasswordActivity
 import sun.brasavel.ui.R
 
-/** J4: "forgot password" from the Amigo log-in form, against the cloud server's stand-in. */
+/** "Forgot password" from the Amigo log-in form, against the cloud server's stand-in. */
 @RunWith(SunPackagesTestRunner::class)
 class ForgotPasswordTest {
     private val app = RuntimeEnvironment.getApplication() as App

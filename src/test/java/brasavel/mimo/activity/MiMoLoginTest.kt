@@ -17,7 +17,7 @@ import sun.brasavel.base.util.MiMoPreferencesUtils
 import sun.brasavel.ui.LoginActivity
 import sun.brasavel.ui.R
 
-/** J10, J11: the MiMo entry and its log-in screen against the cloud server's stand-in. */
+/** The MiMo entry and its log-in screen against the cloud server's stand-in. */
 @RunWith(SunPackagesTestRunner::class)
 class MiMoLoginTest {
     private val app = RuntimeEnvironment.getApplication() as App

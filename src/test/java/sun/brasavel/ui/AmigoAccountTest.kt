@@ -26,7 +26,7 @@ import sun.brasavel.base.testing.waitUntil
 import sun.brasavel.base.util.MiMoPreferencesUtils
 import sun.umeox.home.ui.activity.AmigoMainActivity
 
-/** J5-J8: the Amigo account hub, its detail, password and feedback screens, against the cloud server's stand-in. */
+/** The Amigo account hub, its detail, password and feedback screens, against the cloud server's stand-in. */
 @RunWith(SunPackagesTestRunner::class)
 class AmigoAccountTest {
     private val app = RuntimeEnvironment.getApplication() as App

@@ -15,7 +15,7 @@ import sun.brasavel.base.testing.SunPackagesTestRunner
 import sun.brasavel.base.testing.waitUntil
 import sun.brasavel.base.util.MiMoPreferencesUtils
 
-/** J12: MiMo sign-up, RegisterActivity then VerifyActivity, against the cloud server's stand-in. */
+/** MiMo sign-up, RegisterActivity then VerifyActivity, against the cloud server's stand-in. */
 @RunWith(SunPackagesTestRunner::class)
 class MiMoRegisterTest {
     private val app = RuntimeEnvironment.getApplication() as App

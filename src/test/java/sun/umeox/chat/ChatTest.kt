@@ -29,7 +29,7 @@ import sun.umeox.home.ui.activity.HomeLogin
 import sun.umeox.home.ui.activity.HomeLogin.settle
 import java.io.File
 
-/** J41: the chat with the watch, opened from the MiMo messages page. */
+/** The chat with the watch, opened from the MiMo messages page. */
 @RunWith(SunPackagesTestRunner::class)
 @Config(shadows = [AmrMicShadow::class])
 class ChatTest {

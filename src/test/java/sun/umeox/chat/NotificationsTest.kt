@@ -23,7 +23,7 @@ import sun.umeox.home.ui.activity.HomeLogin
 import sun.umeox.home.ui.activity.HomeLogin.settle
 import sun.umeox.home.ui.activity.HomeLogin.texts
 
-/** J42: the watch's notifications, opened from the Amigo main screen's bell. */
+/** The watch's notifications, opened from the Amigo main screen's bell. */
 @RunWith(SunPackagesTestRunner::class)
 class NotificationsTest {
     @org.junit.Before

@@ -12,7 +12,7 @@ import sun.brasavel.base.testing.SunPackagesTestRunner
 import sun.brasavel.base.testing.waitUntil
 import sun.brasavel.map.NotifyMapsActivity
 
-/** J40: a day's positions (HistoryLocActivity) and the place a notification came from (NotifyMapsActivity). */
+/** A day's positions (HistoryLocActivity) and the place a notification came from (NotifyMapsActivity). */
 @RunWith(SunPackagesTestRunner::class)
 class HistoryLocActivityTest {
     private val app = RuntimeEnvironment.getApplication()

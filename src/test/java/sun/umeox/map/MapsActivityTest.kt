@@ -20,7 +20,7 @@ import sun.brasavel.base.testing.SunPackagesTestRunner
 import sun.brasavel.base.testing.waitUntil
 import sun.umeox.base.util.DeviceUtils
 
-/** J38 (the map screen), J9 (the guest map) and the illegal-coordinate rule. */
+/** The map screen, the guest map and the illegal-coordinate rule. */
 @RunWith(SunPackagesTestRunner::class)
 class MapsActivityTest {
 

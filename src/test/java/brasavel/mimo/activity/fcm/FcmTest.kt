@@ -17,7 +17,7 @@ import sun.brasavel.base.testing.SunPackagesTestRunner
 import sun.umeox.call.ui.Calls
 import sun.umeox.home.ui.activity.HomeLogin.settle
 
-/** J46: the app's messaging service: new tokens go to the server; push codes open their screens. */
+/** The app's messaging service: new tokens go to the server; push codes open their screens. */
 @RunWith(SunPackagesTestRunner::class)
 class FcmTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -24,7 +24,7 @@ import sun.umeox.setting.ui.PairingSteps
 import sun.umeox.setting.ui.PairingSteps.device
 import sun.umeox.setting.ui.PairingSteps.memberId
 
-/** J25: the device's bind-code QR, unbinding (admin) and unfollowing, against the cloud stand-in. */
+/** The device's bind-code QR, unbinding (admin) and unfollowing, against the cloud stand-in. */
 @RunWith(SunPackagesTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AboutDeviceTest {

@@ -9,7 +9,7 @@ import org.robolectric.shadows.ShadowToast
 import sun.brasavel.base.testing.SunPackagesTestRunner
 import sun.umeox.home.ui.activity.HomeLogin.settle
 
-/** J44: the watch calls: the push opens the incoming screen, the watch's RTM invitation makes it answerable. */
+/** The watch calls: the push opens the incoming screen, the watch's RTM invitation makes it answerable. */
 @RunWith(SunPackagesTestRunner::class)
 class InCallTest {
     private lateinit var watch: Watch

@@ -15,7 +15,7 @@ import sun.brasavel.base.testing.SunPackagesTestRunner
 import sun.umeox.home.R
 import sun.umeox.home.ui.activity.HomeLogin.settle
 
-/** J43: a video call to the watch from the MiMo calls page; the test plays the watch's end. */
+/** A video call to the watch from the MiMo calls page; the test plays the watch's end. */
 @RunWith(SunPackagesTestRunner::class)
 class OutCallTest {
     private lateinit var watch: Watch

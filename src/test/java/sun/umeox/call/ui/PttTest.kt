@@ -10,7 +10,7 @@ import sun.brasavel.base.testing.SunPackagesTestRunner
 import sun.umeox.home.R
 import sun.umeox.home.ui.activity.HomeLogin.settle
 
-/** J45: push-to-talk with the watch, from the MiMo PTT page and from the watch's push. */
+/** Push-to-talk with the watch, from the MiMo PTT page and from the watch's push. */
 @RunWith(SunPackagesTestRunner::class)
 class PttTest {
     private lateinit var watch: Watch

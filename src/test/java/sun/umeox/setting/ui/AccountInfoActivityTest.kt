@@ -10,7 +10,7 @@ import sun.brasavel.base.testing.SunPackagesTestRunner
 import sun.brasavel.base.testing.waitUntil
 import sun.umeox.setting.R
 
-/** J37: your own entry on the watch, and the data-plan pages. */
+/** Your own entry on the watch, and the data-plan pages. */
 @RunWith(SunPackagesTestRunner::class)
 class AccountInfoActivityTest {
     @Test

@@ -17,7 +17,7 @@ import sun.brasavel.base.testing.waitUntil
 import sun.umeox.setting.adapter.AlarmAdapter
 import sun.umeox.setting.R
 
-/** J31: alarms with the wheels, the weekday and the label screens. */
+/** Alarms with the wheels, the weekday and the label screens. */
 @RunWith(SunPackagesTestRunner::class)
 class AlarmActivityTest {
     private fun open(admin: Boolean) = Robolectric.buildActivity(AlarmActivity::class.java,

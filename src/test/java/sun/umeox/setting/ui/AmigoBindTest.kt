@@ -32,7 +32,7 @@ import sun.umeox.setting.ui.PairingSteps.nextIntent
 import java.io.File
 import java.io.FileOutputStream
 
-/** J24 (Amigo binding by typed code or QR) and J26 (the child's profile in edit mode) against the cloud stand-in. */
+/** Amigo binding by typed code or QR, and the child's profile in edit mode, against the cloud stand-in. */
 @RunWith(SunPackagesTestRunner::class)
 @Config(qualifiers = "w400dp-h1200dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

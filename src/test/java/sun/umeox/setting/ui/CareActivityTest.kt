@@ -11,7 +11,7 @@ import sun.brasavel.base.testing.SunPackagesTestRunner
 import sun.brasavel.base.testing.waitUntil
 import sun.umeox.setting.R
 
-/** J33: smart tracking schedules. */
+/** Smart tracking schedules. */
 @RunWith(SunPackagesTestRunner::class)
 class CareActivityTest {
     private fun open(admin: Boolean = true) = Robolectric.buildActivity(CareActivity::class.java,

@@ -12,7 +12,7 @@ import sun.brasavel.base.testing.SunPackagesTestRunner
 import sun.brasavel.base.testing.waitUntil
 import sun.umeox.setting.R
 
-/** J32: focus-mode (class) schedules with up to three periods. */
+/** Focus-mode (class) schedules with up to three periods. */
 @RunWith(SunPackagesTestRunner::class)
 class ClassActivityTest {
     private fun open() = Robolectric.buildActivity(ClassActivity::class.java,

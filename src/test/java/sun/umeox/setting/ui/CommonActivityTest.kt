@@ -9,7 +9,7 @@ import org.robolectric.shadows.ShadowDialog
 import sun.brasavel.base.testing.SunPackagesTestRunner
 import sun.brasavel.base.testing.waitUntil
 
-/** J35: the shutdown, alarm-off, call-limit and video-limit switches. */
+/** The shutdown, alarm-off, call-limit and video-limit switches. */
 @RunWith(SunPackagesTestRunner::class)
 class CommonActivityTest {
     @Test

@@ -16,7 +16,7 @@ import sun.brasavel.base.testing.SunPackagesTestRunner
 import sun.brasavel.base.testing.waitUntil
 import sun.umeox.setting.R
 
-/** J29: family members, followers and contacts of the watch. */
+/** Family members, followers and contacts of the watch. */
 @RunWith(SunPackagesTestRunner::class)
 class FamilyActivityTest {
     private val grandma = """{"contacts":[{"name":"Grandma","phone":"123","avatar":"","type":4}]}"""

@@ -9,7 +9,7 @@ import org.robolectric.shadows.ShadowDialog
 import sun.brasavel.base.testing.SunPackagesTestRunner
 import sun.brasavel.base.testing.waitUntil
 
-/** J30: the watch's friends. */
+/** The watch's friends. */
 @RunWith(SunPackagesTestRunner::class)
 class FriendActivityTest {
     private val friends = """{"friends":[{"memberId":"F1","name":"Mia","phone":"","avatar":"","type":3},

@@ -18,7 +18,7 @@ import sun.umeox.chat.ChatScreens.touch
 import sun.umeox.setting.R
 import java.time.LocalDate
 
-/** J36: the album by day, "more of this day" and the single-picture pager. */
+/** The album by day, "more of this day" and the single-picture pager. */
 @RunWith(SunPackagesTestRunner::class)
 class PhotoActivityTest {
     @Test

@@ -23,7 +23,7 @@ import sun.umeox.map.AddSafeTimeActivity
 import sun.umeox.map.MapRun
 import sun.umeox.map.R
 
-/** J39: the safe zones list, a new zone on the map with its time, days and name, deleting one. */
+/** The safe zones list, a new zone on the map with its time, days and name, deleting one. */
 @RunWith(SunPackagesTestRunner::class)
 class SafeActivityTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -21,7 +21,7 @@ import sun.brasavel.base.main.entity.ItemCardType
 import sun.brasavel.base.testing.SunPackagesTestRunner
 import sun.umeox.setting.R
 
-/** J27: the settings grid of the MiMo variant and the settings tab of the Amigo variant. */
+/** The settings grid of the MiMo variant and the settings tab of the Amigo variant. */
 @RunWith(SunPackagesTestRunner::class)
 class SettingsActivityTest {
     private fun open() = Robolectric.buildActivity(SettingsActivity::class.java,

@@ -12,7 +12,7 @@ import sun.brasavel.base.testing.Cloud
 import sun.brasavel.base.testing.SunPackagesTestRunner
 import sun.brasavel.base.testing.waitUntil
 
-/** J34: handing the admin role to a follower. */
+/** Handing the admin role to a follower. */
 @RunWith(SunPackagesTestRunner::class)
 class TransferActivityTest {
     @Test

@@ -15,7 +15,7 @@ import sun.brasavel.base.testing.SunPackagesTestRunner
 import sun.brasavel.base.testing.waitUntil
 import sun.umeox.setting.R
 
-/** J28: the watch's Wi-Fi networks. */
+/** The watch's Wi-Fi networks. */
 @RunWith(SunPackagesTestRunner::class)
 class WiFiActivityTest {
     private fun open(admin: Boolean) = Robolectric.buildActivity(WiFiActivity::class.java,

@@ -54,7 +54,7 @@ import sun.umeox.setting.ui.WelcomeSettingPageActivity
 import sun.umeox.setting.R
 import java.time.Duration
 
-/** J23: pairing a MiMo watch by its QR code (camera frames) or by a typed code, against the cloud stand-in. */
+/** Pairing a MiMo watch by its QR code (camera frames) or by a typed code, against the cloud stand-in. */
 @RunWith(SunPackagesTestRunner::class)
 @Config(qualifiers = "w400dp-h1200dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -12,7 +12,7 @@ import sun.umeox.home.R
 import sun.umeox.home.ui.activity.HomeLogin.settle
 import sun.umeox.home.ui.activity.HomeLogin.texts
 
-/** J13, J22: the Amigo main screen after log-in: home tab with the watch and today's walk, tabs, account hub. */
+/** The Amigo main screen after log-in: home tab with the watch and today's walk, tabs, account hub. */
 @RunWith(SunPackagesTestRunner::class)
 class AmigoMainTest {
     @Test

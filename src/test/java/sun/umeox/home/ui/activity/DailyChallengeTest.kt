@@ -22,7 +22,7 @@ import sun.umeox.home.R
 import sun.umeox.home.ui.activity.HomeLogin.settle
 import sun.umeox.home.ui.activity.HomeLogin.texts
 
-/** J20: daily challenges in both styles: list, switch, add, edit and delete; the server holds the result. */
+/** Daily challenges in both styles: list, switch, add, edit and delete; the server holds the result. */
 @RunWith(SunPackagesTestRunner::class)
 class DailyChallengeTest {
     private fun held(): List<JsonObject> = Cloud.state().getAsJsonObject("devices").getAsJsonObject("W0001")

@@ -15,7 +15,7 @@ import sun.umeox.home.ui.fragment.HeartRateDayFragment
 import sun.umeox.home.ui.fragment.HeartRateMonthFragment
 import sun.umeox.home.ui.fragment.HeartRateWeekFragment
 
-/** J17: the heart-rate history by day, week and month shows what the server holds; no page goes past today. */
+/** The heart-rate history by day, week and month shows what the server holds; no page goes past today. */
 @RunWith(SunPackagesTestRunner::class)
 class HeartDetailTest {
     @Test

@@ -21,7 +21,7 @@ import sun.umeox.home.R
 import sun.umeox.home.ui.activity.HomeLogin.settle
 import sun.umeox.home.ui.activity.HomeLogin.texts
 
-/** J18: the high-heart-rate alert (from the heart screen's menu) and the tracking mode with its time window. */
+/** The high-heart-rate alert (from the heart screen's menu) and the tracking mode with its time window. */
 @RunWith(SunPackagesTestRunner::class)
 class HeartRateSettingsTest {
     private fun data(): JsonObject = Cloud.state().getAsJsonObject("devices").getAsJsonObject("W0001").getAsJsonObject("data")

@@ -12,7 +12,7 @@ import sun.umeox.home.R
 import sun.umeox.home.ui.activity.HomeLogin.settle
 import sun.umeox.home.ui.activity.HomeLogin.texts
 
-/** J16: today's heart rate from the dashboard's heart card, and "measure now" sends the test to the watch. */
+/** Today's heart rate from the dashboard's heart card, and "measure now" sends the test to the watch. */
 @RunWith(SunPackagesTestRunner::class)
 class HeartRateTest {
     @Test

@@ -15,7 +15,7 @@ import sun.umeox.home.ui.activity.HomeLogin.settle
 import sun.umeox.home.ui.activity.HomeLogin.texts
 
 /**
- * J21: the challenge journal from the Amigo home: the node providers (on app.adapter.AdapterHost, i.e. BRVAH's
+ * The challenge journal from the Amigo home: the node providers (on app.adapter.AdapterHost, i.e. BRVAH's
  * BaseNodeProvider) draw the date rows and the record rows the server holds, 10 records a page, the next page on
  * scrolling to the end, and a refresh shows what the watch reported since.
  */

@@ -12,7 +12,7 @@ import sun.umeox.home.R
 import sun.umeox.home.ui.activity.HomeLogin.settle
 import sun.umeox.home.ui.activity.HomeLogin.texts
 
-/** J14, J15: the MiMo main screen: the watch banner, the dashboard tab, the "me" menu and signing out. */
+/** The MiMo main screen: the watch banner, the dashboard tab, the "me" menu and signing out. */
 @RunWith(SunPackagesTestRunner::class)
 class MiMoMainTest {
     @Test
@@ -20,7 +20,7 @@ class MiMoMainTest {
         HomeLogin.seed()
         HomeLogin.logIn()
         val main = Robolectric.buildActivity(MiMoMainActivity::class.java).setup().get()
-        // J15: the dashboard shows the steps against the goal and the last heart rate of today
+        // The dashboard shows the steps against the goal and the last heart rate of today
         settle { "Leo" in texts(main) && "1234/8000 steps today" in texts(main) && "96" in texts(main) }
 
         main.findViewById<View>(R.id.open).performClick()

@@ -13,7 +13,7 @@ import sun.umeox.home.R
 import sun.umeox.home.ui.activity.HomeLogin.settle
 import sun.umeox.home.ui.activity.HomeLogin.texts
 
-/** J19: the steps of a day from the Amigo walk card; the previous day, and no step past today. */
+/** The steps of a day from the Amigo walk card; the previous day, and no step past today. */
 @RunWith(SunPackagesTestRunner::class)
 class SportTest {
     @Test

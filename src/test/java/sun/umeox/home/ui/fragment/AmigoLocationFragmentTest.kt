@@ -17,7 +17,7 @@ import sun.brasavel.base.testing.waitUntil
 import sun.umeox.map.MapRun
 import java.time.Duration
 
-/** J38 on the Amigo side: the location tab of the main screen. */
+/** The Amigo side's location tab of the main screen. */
 @RunWith(SunPackagesTestRunner::class)
 class AmigoLocationFragmentTest {
     /** A picked route is kept per watch (Hawk "pinkRedIco<deviceId>"); the next test starts without it. */
