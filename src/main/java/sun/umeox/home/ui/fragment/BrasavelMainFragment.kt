@@ -197,7 +197,9 @@ class BrasavelMainFragment : Fragment(), View.OnClickListener, OnPageChangeListe
             viewPageChangeEvent = ViewpageChangEvent()
             listChangeEvent = DeviceListChangEvent()
             // An empty current id marks the placeholder. Every handler below checks for it before
-            // making requests or opening screens.
+            // making requests or opening screens. The first device becomes current, and the
+            // selected position follows.
+            currentSelectedPosition = 0
             currentDeviceId = if (deviceList.size > 0) {
                 deviceList[0]!!.deviceId
             } else {
