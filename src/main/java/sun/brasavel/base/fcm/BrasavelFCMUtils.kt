@@ -107,11 +107,6 @@ class BrasavelFCMUtils {
                     }
                 }
                 soundPool.load(context, R.raw.sos_alarm, 1);
-                try {
-                    Thread.sleep(500)
-                } catch (e: InterruptedException) {
-                    e.printStackTrace()
-                }
             }.start()
         }
 

@@ -510,16 +510,24 @@ public class AmrManager implements OnLoadMessageListener, OkHttpUtil.HttpHeadCal
         }
     }
 
-    private void realUploadImage(final ChatMsgBean msgBean, UploadImageRequest imageRequest, final String deviceId, final Context activity) {
-        final OkHttpUtil okHttpUtil = new OkHttpUtil();
-        final String[] headUrl = {""};
-        okHttpUtil.setHttpHeadCallBack(new OkHttpUtil.HttpHeadCallBack() {
+    /**
+     * A header callback for one upload: it keeps that upload's URL in headUrl[0] and hands it on
+     * to uploadUrl.
+     */
+    private OkHttpUtil.HttpHeadCallBack keepUploadUrl(final String[] headUrl) {
+        return new OkHttpUtil.HttpHeadCallBack() {
             @Override
             public void uploadUrl(String url) {
                 headUrl[0] = url;
                 AmrManager.this.uploadUrl(url);
             }
-        });
+        };
+    }
+
+    private void realUploadImage(final ChatMsgBean msgBean, UploadImageRequest imageRequest, final String deviceId, final Context activity) {
+        final OkHttpUtil okHttpUtil = new OkHttpUtil();
+        final String[] headUrl = {""};
+        okHttpUtil.setHttpHeadCallBack(keepUploadUrl(headUrl));
         okHttpUtil.uploadFileAsync(imageRequest.getUrl(), imageRequest.getMap(), imageRequest.getFilePath(), new IApiSubscriberCallBack<BaseApiResultData<String>>() {
             @Override
             public void onCompleted() {
@@ -546,13 +554,7 @@ public class AmrManager implements OnLoadMessageListener, OkHttpUtil.HttpHeadCal
     private void realUploadRecord(final ChatMsgBean msgBean, UploadImageRequest imageRequest, final String deviceID, final Context activity) {
         OkHttpUtil okHttpUtil = new OkHttpUtil();
         final String[] headUrl = {""};
-        okHttpUtil.setHttpHeadCallBack(new OkHttpUtil.HttpHeadCallBack() {
-            @Override
-            public void uploadUrl(String url) {
-                headUrl[0] = url;
-                AmrManager.this.uploadUrl(url);
-            }
-        });
+        okHttpUtil.setHttpHeadCallBack(keepUploadUrl(headUrl));
         okHttpUtil.uploadFileAsync(imageRequest.getUrl(), imageRequest.getMap(), imageRequest.getFilePath(), new IApiSubscriberCallBack<BaseApiResultData<String>>() {
             @Override
             public void onCompleted() {
