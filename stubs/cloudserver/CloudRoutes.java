@@ -579,7 +579,8 @@ final class CloudRoutes {
         document("things/devices/{deviceId}/heartRate/freq", "heartRateFreq");
         document("things/devices/{deviceId}/heartRate/alert", "heartRateAlert");
 
-        // Chat: the app posts a message and reads the ones after a message id.
+        // Chat: the app posts a message and reads the others' ones after a message id (it stores what
+        // it reads as received).
         add("POST", "things/devices/{deviceId}/im/chat", true, c -> {
             JsonObject d = bound(c);
             JsonObject item = c.body.deepCopy();
@@ -596,7 +597,7 @@ final class CloudRoutes {
             long after = (long) num(queryObject(c), "messageId");
             JsonArray out = new JsonArray();
             for (JsonObject m : sorted(s.list(bound(c), "chat"), "msgId", false)) {
-                if ((long) num(m, "msgId") > after) out.add(m.deepCopy());
+                if ((long) num(m, "msgId") > after && !c.me().equals(str(m, "fromMemberId"))) out.add(m.deepCopy());
             }
             return out;
         });

@@ -15,7 +15,7 @@ public interface MapViewDelegate extends IInterface {
 
     void onCreate(@NonNull Bundle savedInstanceState) throws RemoteException;
 
-    void onSaveInstanceState(@NonNull Bundle outState);
+    void onSaveInstanceState(@NonNull Bundle outState) throws RemoteException;
 
     void onExitAmbient(@NonNull Bundle bundle);
 

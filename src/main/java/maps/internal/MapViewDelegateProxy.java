@@ -29,8 +29,7 @@ public final class MapViewDelegateProxy extends BinderProxy implements MapViewDe
     }
 
     /**
-     * The only lifecycle call that waits for a reply, so the remote side can write state back into
-     * the caller's bundle.
+     * Waits for a reply so the remote side can write state back into the caller's bundle.
      */
     @Override // MapViewDelegate
     public final void onCreate(Bundle bundle) throws RemoteException {
@@ -46,14 +45,17 @@ public final class MapViewDelegateProxy extends BinderProxy implements MapViewDe
     }
 
     /**
-     * One-way, so the remote side cannot hand back saved state through this call; the bundle is
-     * only sent.
+     * Waits for a reply too, so the remote side writes the saved state into the caller's bundle.
      */
     @Override // MapViewDelegate
-    public final void onSaveInstanceState(Bundle bundle) {
+    public final void onSaveInstanceState(Bundle bundle) throws RemoteException {
         Parcel _data = obtainParcel();
         ParcelUtil.writeParcelable(_data, bundle);
-        transactOneway(2, _data);
+        Parcel _reply = transactWithReply(2, _data);
+        if (_reply.readInt() != 0) {
+            bundle.readFromParcel(_reply);
+        }
+        _reply.recycle();
     }
 
     @Override // MapViewDelegate

@@ -15,7 +15,7 @@ public interface StreetViewPanoramaViewDelegate extends IInterface {
 
     void onCreate(@NonNull Bundle savedInstanceState) throws RemoteException;
 
-    void onSaveInstanceState(@NonNull Bundle outState);
+    void onSaveInstanceState(@NonNull Bundle outState) throws RemoteException;
 
     @NonNull
     IObjectWrapper getStreetViewPanorama() throws RemoteException;

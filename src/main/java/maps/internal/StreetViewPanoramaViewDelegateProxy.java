@@ -36,10 +36,14 @@ public final class StreetViewPanoramaViewDelegateProxy extends BinderProxy imple
     }
 
     @Override // StreetViewPanoramaViewDelegate
-    public final void onSaveInstanceState(Bundle bundle) {
+    public final void onSaveInstanceState(Bundle bundle) throws RemoteException {
         Parcel _data = obtainParcel();
         ParcelUtil.writeParcelable(_data, bundle);
-        transactOneway(2, _data);
+        Parcel _reply = transactWithReply(2, _data);
+        if (_reply.readInt() != 0) {
+            bundle.readFromParcel(_reply);
+        }
+        _reply.recycle();
     }
 
     @Override // StreetViewPanoramaViewDelegate

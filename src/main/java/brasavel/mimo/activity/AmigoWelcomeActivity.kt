@@ -80,24 +80,20 @@ class AmigoWelcomeActivity : BaseActivity<ActivityWelcomeBinding, WelcomeViewMod
             // A null user only clears the loading dialog, leaving the user on this screen to
             // retry.
             if (user != null) {
-                // The sign-in token is saved under the "token" key before the Firestore lookup and
-                // the main screen launch that follow.
+                // The sign-in token is saved under the "token" key before the Firestore lookup;
+                // the main screen opens once the lookup answers (childResult).
                 val token = FirestoreManager.singIn(getString(R.string.google_default_web_client_id))
                 saveToken(this, token, "token")
                 getFirestoreByUid()
                 LogUtils.d("--------------3.登录成功后6", user.toString())
                 getRouteServiceIpc()?.notifyLoginStatus(true)
-                StartActivityUtil.runActivity(
-                    this,
-                    "sun.umeox.home.ui.activity.AmigoMainActivity"
-                )
-                finish()
             }
         })
         viewModel.childResult.observe(this@AmigoWelcomeActivity, Observer {
             LogUtils.d("dfdfdfdf", "ddddddd" + it.style)
-            // Only a successful lookup with a non-empty birthday proceeds; an empty birthday ends
-            // here silently, and any other status shows the error for its code.
+            // Only a successful lookup with a non-empty birthday binds the watch; an empty birthday
+            // binds nothing, and any other status shows the error for its code. The main screen
+            // opens after each answer.
             if (it.style == OperationStatus.SUCCESS) {
                 LogUtils.d("FCM  LoginChildTask0 child", it.member?.toString())
                 val child = it.member
@@ -113,6 +109,11 @@ class AmigoWelcomeActivity : BaseActivity<ActivityWelcomeBinding, WelcomeViewMod
             } else {
                 showErrorNoConnectionCode(it.code)
             }
+            StartActivityUtil.runActivity(
+                this,
+                "sun.umeox.home.ui.activity.AmigoMainActivity"
+            )
+            finish()
         })
         viewModel.tokenResult.observe(this@AmigoWelcomeActivity, Observer {
             // A null token still dismisses the dialog but binds nothing.

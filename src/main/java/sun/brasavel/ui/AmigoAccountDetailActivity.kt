@@ -108,8 +108,8 @@ class AmigoAccountDetailActivity :
         // uploaded.
         viewModel.fileSignResult.observe(this, Observer {
             showLoading(0, false)
-            showLoading(R.string.loading, true)
             if (it != null) {
+                showLoading(R.string.loading, true)
                 viewModel.uploadImage(it, file, this)
             }
         })

@@ -1,5 +1,6 @@
 package sun.brasavel.base.util
 
+import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
@@ -44,7 +45,7 @@ object CrashLog {
         content = date + " " + content + "\r\n"
         try {
             val outputStream =
-                FileOutputStream("LOG.txt", true)
+                FileOutputStream(File(ContextHolder.getContext().filesDir, "LOG.txt"), true)
             outputStream.write(content.toByteArray())
             outputStream.close()
         } catch (e: FileNotFoundException) {

@@ -507,10 +507,9 @@ public class ImageUtils {
         BitmapFactory.decodeFile(path, options);
 
         double scale = 1;
-        // This uses the fixed 400-pixel limits. The imgWidth and imgHeight parameters are ignored.
-        if (options.outWidth > IMAGE_MAX_WIDTH
-                || options.outHeight > IMAGE_MAX_HEIGHT) {
-            scale = Math.pow(2, (int) Math.round(Math.log(IMAGE_MAX_WIDTH
+        if (options.outWidth > imgWidth
+                || options.outHeight > imgHeight) {
+            scale = Math.pow(2, (int) Math.round(Math.log(imgWidth
                     / (double) Math.max(options.outHeight, options.outWidth))
                     / Math.log(0.5)));
         }

@@ -237,8 +237,8 @@ public class CommonEditText extends RelativeLayout {
         mLeftTextViewWidth = mTypedArray.getDimensionPixelSize(R.styleable.CommonEditText_cetLeftTextViewWidth, mLeftTextViewWidth);
         mLeftTextViewHeight = mTypedArray.getDimensionPixelSize(R.styleable.CommonEditText_cetLeftTextViewHeight, mLeftTextViewHeight);
 
-        mEditTextWidth = mTypedArray.getDimensionPixelSize(R.styleable.CommonEditText_cetLeftTextViewWidth, mEditTextWidth);
-        mEditTextHeight = mTypedArray.getDimensionPixelSize(R.styleable.CommonEditText_cetLeftTextViewHeight, mEditTextHeight);
+        mEditTextWidth = mTypedArray.getDimensionPixelSize(R.styleable.CommonEditText_cetEditTextWidth, mEditTextWidth);
+        mEditTextHeight = mTypedArray.getDimensionPixelSize(R.styleable.CommonEditText_cetEditTextHeight, mEditTextHeight);
         mClearButtonWidth = mTypedArray.getDimensionPixelSize(R.styleable.CommonEditText_cetClearButtonWidth, mClearButtonWidth);
         mClearButtonHeight = mTypedArray.getDimensionPixelSize(R.styleable.CommonEditText_cetClearButtonHeight, mClearButtonHeight);
         mRightViewWidth = mTypedArray.getDimensionPixelSize(R.styleable.CommonEditText_cetRightViewWidth, mRightViewWidth);

@@ -450,15 +450,9 @@ public abstract class ChooseDialog extends Dialog implements View.OnClickListene
 		}
 		current = current.replace(weightUnit, "");
 		Float currFloat = Float.valueOf(current);
-		int position = 0;
-		// Values up to 10 use half-unit steps, for example 5 gives (4 / 0.5) - 1 = 7; larger
-		// values shift by 5, so 20 gives 25. Float.valueOf throws NumberFormatException on text
-		// that is not a number.
-		if (currFloat <= 10) {
-			position = (int) ((currFloat - 1) / 0.5) - 1;
-		} else {
-			position = (int) (currFloat - 10 + 15);
-		}
+		// One item a kilogram from WEIGHT_MIN, as the adapter lists them, so 20 gives item 19.
+		// Float.valueOf throws NumberFormatException on text that is not a number.
+		int position = (int) (currFloat - WEIGHT_MIN);
 		chooseWV.setCurrentItem(position);
 	}
 

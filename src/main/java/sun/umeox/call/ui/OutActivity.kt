@@ -92,6 +92,7 @@ class OutActivity : BaseActivity<CallOutActivityBinding, OutViewModel>(),
     internal var handler: CallHandler? = null
     private var mTask:TimerTask? = null
     private var mDownTimer:Timer? = null
+    private var headReceiver: HeadReceiver? = null
     /**
      * Call length limit in seconds once the peer has joined; the countdown in setupTime runs from
      * here to 0.
@@ -325,8 +326,8 @@ class OutActivity : BaseActivity<CallOutActivityBinding, OutViewModel>(),
     private fun registerReceiver() {
         val intentFilter = IntentFilter()
         intentFilter.addAction(Intent.ACTION_HEADSET_PLUG)
-        val receiver = HeadReceiver()
-        registerReceiver(receiver, intentFilter)
+        headReceiver = HeadReceiver()
+        registerReceiver(headReceiver, intentFilter)
     }
 
     /**
@@ -358,13 +359,13 @@ class OutActivity : BaseActivity<CallOutActivityBinding, OutViewModel>(),
                         binding.remoteView.removeView(remoteView)
                         binding.voiceCallLayout.visibility = View.VISIBLE
                         setOutBottomUI()
-                    }
-                    if (deviceBean!=null && deviceBean!!.holderAvatar != null) {
-                        GlideUtils.loadImage(
-                            this@OutActivity,
-                            deviceBean!!.holderAvatar,
-                            binding.voiceCallImage
-                        )
+                        if (deviceBean!=null && deviceBean!!.holderAvatar != null) {
+                            GlideUtils.loadImage(
+                                this@OutActivity,
+                                deviceBean!!.holderAvatar,
+                                binding.voiceCallImage
+                            )
+                        }
                     }
                 }
 
@@ -452,7 +453,11 @@ class OutActivity : BaseActivity<CallOutActivityBinding, OutViewModel>(),
 
     override fun onResume() {
         super.onResume()
-        showSelf()
+        // Only a video call shows its own camera again; a voice call (or one switched to voice)
+        // keeps the camera off.
+        if (callType == "1") {
+            showSelf()
+        }
     }
 
     /**
@@ -952,6 +957,7 @@ class OutActivity : BaseActivity<CallOutActivityBinding, OutViewModel>(),
         // onDestroy calls exitActivity as a last step, so a call that was not ended by any other
         // path is still cancelled.
         super.onDestroy()
+        headReceiver?.let { unregisterReceiver(it) }
         EventBus.getDefault().unregister(this)
         EventBus.getDefault().post(NewFcmEvent())
         exitActivity()

@@ -95,6 +95,7 @@ class PttActivity :
     private var hungUpHandler: Handler? = null
     private var mTask: TimerTask? = null
     private var mDownTimer: Timer? = null
+    private var headReceiver: HeadReceiver? = null
     private var hasRecordAudioPermission = false
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -133,6 +134,8 @@ class PttActivity :
             300
         )
         binding.callTime.visibility = View.VISIBLE
+        // A repeated join event replaces the running count instead of adding a second one.
+        mTask?.cancel()
         mTask = object : TimerTask() {
             override fun run() {
                 // TimerTask runs on the timer's own thread, so the counter and the view are only
@@ -210,6 +213,7 @@ class PttActivity :
     override fun onDestroy() {
         super.onDestroy()
         chronometerPersist!!.stopChronometer()
+        headReceiver?.let { unregisterReceiver(it) }
         EventBus.getDefault().unregister(this)
         exitActivity()
     }
@@ -293,8 +297,8 @@ class PttActivity :
     private fun registerReceiver() {
         val intentFilter = IntentFilter()
         intentFilter.addAction(Intent.ACTION_HEADSET_PLUG)
-        val headReceiver = HeadReceiver()
-        // A new receiver is created on each call and no reference is kept.
+        // The receiver is kept so onDestroy can unregister it.
+        headReceiver = HeadReceiver()
         registerReceiver(headReceiver, intentFilter)
     }
 

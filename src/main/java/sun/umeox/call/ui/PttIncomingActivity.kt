@@ -82,6 +82,7 @@ class PttIncomingActivity : BaseActivity<PttActivityBinding, PttActivityViewMode
     private var remoteView: SurfaceView? = null
     private var peerUid = -1
     private var mTask: TimerTask? = null
+    private var headReceiver: HeadReceiver? = null
     private var timeCount = 0
     private var mDownTimer: Timer? = null
     lateinit var chronometer: Chronometer
@@ -184,9 +185,9 @@ class PttIncomingActivity : BaseActivity<PttActivityBinding, PttActivityViewMode
         val intentFilter = IntentFilter().apply {    //  实例化意图过滤器并设置动作
             addAction(Intent.ACTION_HEADSET_PLUG)
         }
-        val myReceiver = HeadReceiver()
-        // The receiver is registered once per initData call, and there is no matching unregister.
-        registerReceiver(myReceiver, intentFilter)
+        // The receiver is registered once per initData call and unregistered in onDestroy.
+        headReceiver = HeadReceiver()
+        registerReceiver(headReceiver, intentFilter)
     }
 
     private fun requestAppPermissions(){
@@ -242,6 +243,8 @@ class PttIncomingActivity : BaseActivity<PttActivityBinding, PttActivityViewMode
         binding.pushTalk.visibility = View.VISIBLE
         binding.progressBar.setProgressWithAnimation(binding.progressBar.progressMax, 300)
         binding.callTime.visibility = View.VISIBLE
+        // A repeated join event replaces the running count instead of adding a second one.
+        mTask?.cancel()
         // The task increments timeCount once per second on the UI thread. At 3725 seconds it shows
         // 1 h 2 min 5 s. Below 3600 it shows minutes and seconds only, so 125 seconds shows as
         // 2:05.
@@ -415,6 +418,7 @@ class PttIncomingActivity : BaseActivity<PttActivityBinding, PttActivityViewMode
     override fun onDestroy() {
         super.onDestroy()
         chronometerPersist?.stopChronometer()
+        headReceiver?.let { unregisterReceiver(it) }
         // Unregistering here pairs with the register call in initView.
         EventBus.getDefault().unregister(this);
         handler?.removeCallbacksAndMessages(null)

@@ -35,7 +35,9 @@ class ParserTask : AsyncTask<String?, Int?, List<List<HashMap<String, String>>>>
     }
 
     // Executes in UI thread, after the parsing process
-    override fun onPostExecute(result: List<List<HashMap<String, String>>>) {
+    // A null result (malformed JSON) draws nothing.
+    override fun onPostExecute(result: List<List<HashMap<String, String>>>?) {
+        result ?: return
         var points: ArrayList<LatLng>
         var lineOptions: PolylineOptions? = null
         MarkerOptions()

@@ -79,8 +79,8 @@ class AccountInfoActivity : BaseActivity<ActivityAccountInfoBinding, AccountInfo
         // the file picked in onActivityResult.
         viewModel.fileSignResult.observe(this, {
             showLoading(0, false)
-            showLoading(R.string.loading, true)
             it?.apply {
+                showLoading(R.string.loading, true)
                 viewModel.uploadImage(this, this@AccountInfoActivity.file, this@AccountInfoActivity)
             }
         })

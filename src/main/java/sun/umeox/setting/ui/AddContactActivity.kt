@@ -69,10 +69,10 @@ class AddContactActivity : BaseActivity<AddContactActivityBinding, ContactViewMo
         // sign ends the chain with the dialog hidden.
         viewModel.fileSignResult.observe(this, Observer {
             showLoading(0, false)
-            // The dialog is closed and reopened so a loading dialog stays up while the image
-            // uploads.
-            showLoading(R.string.loading, true)
             it?.let {
+                // The dialog is closed and reopened so a loading dialog stays up while the image
+                // uploads.
+                showLoading(R.string.loading, true)
                 viewModel.uploadImage(it, file, this)
             }
         })

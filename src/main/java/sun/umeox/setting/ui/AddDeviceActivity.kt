@@ -123,8 +123,10 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding, AddDeviceViewMo
                     // Input without "code=" is used as the code unchanged.
                     viewModel.qRString = it
                 }
-                // Only the dialog is shown here; no request in this class uses qrString.
+                // The dialog stays up while the scanned code is bound; the bindDevice observer
+                // hides it.
                 showLoading(0, true)
+                viewModel.bindByCode()
             }
         }
     }

@@ -150,11 +150,11 @@ class AddNewProfileActivity :
         viewModel.fileSignResult.observe(this, object : Observer<FileSignature?> {
 
             override fun onChanged(fileSignature: FileSignature?) {
-                // The loading indicator is hidden and shown again, so each step of the chain
-                // starts with a fresh indicator.
+                // The loading indicator is hidden, and shown again when the upload goes on, so each
+                // step of the chain starts with a fresh indicator.
                 showLoading(0,false)
-                showLoading(R.string.loading,true)
                 if (fileSignature != null) {
+                    showLoading(R.string.loading,true)
                     //上传图片
                     viewModel.uploadImage(fileSignature,file,this@AddNewProfileActivity)
                     LogUtils.d(TAG,"包含头像")

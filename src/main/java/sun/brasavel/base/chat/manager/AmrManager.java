@@ -325,9 +325,6 @@ public class AmrManager implements OnLoadMessageListener, OkHttpUtil.HttpHeadCal
                         SendChat sendChat = model.getData();
                         msgBean.setMsgId(sendChat.getMsgId());
                         msgBean.setState(5);
-                        // The server-assigned id of a sent message is also stored as the
-                        // high-water id for this device, so the next list fetch starts after it.
-                        Hawk.put("messageIdMax" + deviceId, sendChat.getMsgId());
                         saveOutMessageToDb(context, msgBean);
                         LogUtils.INSTANCE.d("语聊发送结果", "onNext");
                         onFinish();

@@ -107,23 +107,23 @@ public class DownloadTask implements Runnable {
     public void run() {
         String fileName = generateFileName(msgBean.getFromMemberId(), msgBean.getMsgType(), msgBean.getMsgTime());
         String filePath = ChatDbFactory.generateFilePath(msgBean.getFromMemberId(), msgBean.getToMemberId());
-        // On failure amrPath is null, and it still replaces the remote URL in the message body.
         String amrPath = loadVoiceFile(msgBean.getMsgBody(), filePath, fileName);
-        msgBean.setMsgBody(amrPath);
-        // Duration is read only when a local file exists; otherwise the length stays unchanged.
+        // The local path and its duration replace the body only when a local file exists; on
+        // failure amrPath is null and the remote URL stays, so the file can be fetched again.
         if (!StringUtil.isEmpty(amrPath)) {
+            msgBean.setMsgBody(amrPath);
             msgBean.setLength(Utility.getFileDuration(amrPath));
         }
 
-        // The message is saved even when the download failed, so the stored body may be null.
+        // The message is saved even when the download failed.
         postResult();
         removeTask();
 
     }
 
     /**
-     * Keys by the current message body, which run has already replaced with the local path (or
-     * null), not the URL the download used.
+     * Keys by the current message body, which run has already replaced with the local path after
+     * a download, or left as the URL the download used after a failure.
      */
     private void removeTask() {
         AmrManager.getManager().removeDownloadTask(msgBean.getMsgBody());

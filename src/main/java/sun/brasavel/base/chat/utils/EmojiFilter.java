@@ -86,9 +86,9 @@ public class EmojiFilter {
             }
         }
         // Returns the original instance when nothing was removed; a string whose chars are all
-        // removed gives the original back too, because buf stays null.
+        // removed gives an empty string, because buf stays null.
         if (buf == null) {
-            return source;
+            return "";
         } else {
             if (buf.length() == len) {
                 return source;

@@ -71,10 +71,9 @@ class HeartRateAlertViewModel(application: Application) : BaseViewModel(applicat
                         if (error == null || !StringUtils.isNoEmpty(error.message)) {
                             LogUtils.d("onError error is Null")
                         } else {
-                            if (error.data != null) {
-                                // "fail" is posted only when the error has a message and
-                                // a_2.e(error) is non-null; any other error leaves
-                                // modifyHeartFreqResult unchanged.
+                            if (error.message != null) {
+                                // "fail" is posted for any error that has a message; any other
+                                // error leaves modifyHeartFreqResult unchanged.
                                 modifyHeartFreqResult.value = "fail"
                             }
                             LogUtils.d("onError：" + error.message)

@@ -84,8 +84,8 @@ class HeartRateTrackFreqModel(application: Application) : BaseViewModel(applicat
                         if (error == null || !StringUtils.isNoEmpty(error.message)) {
                             LogUtils.d("onError error is Null")
                         } else {
-                            // "fail" is posted only when a_2.e(error) is non-null.
-                            if (error.data != null) {
+                            // "fail" is posted for any error that has a message.
+                            if (error.message != null) {
                                 modifyHeartFreqResult.value = "fail"
                             }
                             LogUtils.d("onError：" + error.message)

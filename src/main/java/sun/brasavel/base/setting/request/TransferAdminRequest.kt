@@ -12,14 +12,10 @@ class TransferAdminRequest : BaseRequest() {
     @SerializedName("followerId")
     var followerId = ""
 
-    /**
-     * The follower id is sent under the key "includeAdminFlag", not "followerId", so the map key
-     * differs from the field name.
-     */
     override fun getMap(): Map<String, String> {
         val map: MutableMap<String, String> = LinkedHashMap()
         map["deviceId"] = deviceId
-        map["includeAdminFlag"] = followerId
+        map["followerId"] = followerId
         return map
     }
 }
