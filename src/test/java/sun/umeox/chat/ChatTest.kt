@@ -126,6 +126,20 @@ class ChatTest {
         assertEquals(6, count())
     }
 
+    /** The watch's message that lands before the app's own send is still fetched by the next chat push. */
+    @Test
+    fun aWatchMessageSentBeforeTheAppsIsFetchedByTheNextPush() {
+        sun.umeox.call.ui.Calls.ids = HomeLogin.seed()
+        open()
+        ChatScreens.watchSays(ChatScreens.fromWatch(0, "Are you home?", System.currentTimeMillis()))
+        chat.findViewById<View>(R.id.ivEmoji).performClick()
+        chat.findViewById<android.widget.EditText>(R.id.etContent).setText("Hello Leo")
+        sendKey().performClick()
+        sentAndStored(2, 0)
+        sun.umeox.call.ui.Calls.push("cmd" to "2", "fromMemberId" to sun.umeox.call.ui.Calls.holderId)
+        settle { dbRows() == listOf("1/0/5/Hello Leo", "0/0/2/Are you home?") }
+    }
+
     @Test
     fun aRecordingUnderOneSecondOrDraggedUpIsNotSent() {
         HomeLogin.seed()

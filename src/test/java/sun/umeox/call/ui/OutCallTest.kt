@@ -1,5 +1,6 @@
 package sun.umeox.call.ui
 
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -9,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import sun.brasavel.base.testing.SunPackagesTestRunner
@@ -20,6 +22,7 @@ import sun.umeox.home.ui.activity.HomeLogin.settle
 class OutCallTest {
     private lateinit var watch: Watch
     private lateinit var out: OutActivity
+    private lateinit var screen: ActivityController<OutActivity>
 
     /** Logs in, opens the calls page, taps the watch's video button and lets the watch ring. */
     private fun dial() {
@@ -31,7 +34,8 @@ class OutCallTest {
         list.findViewById<View>(R.id.goVideo).performClick()
         val intent = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == OutActivity::class.java.name }
         Calls.closeMain()
-        out = Robolectric.buildActivity(OutActivity::class.java, intent).setup().get()
+        screen = Robolectric.buildActivity(OutActivity::class.java, intent).setup()
+        out = screen.get()
         settle { watch.invitation != null }
     }
 
@@ -42,6 +46,22 @@ class OutCallTest {
         settle { out.binding.videoTime.text.startsWith("02:") }
         out.binding.outCenter.performClick()
         settle { out.isFinishing && Calls.callStatuses() == listOf(1, 2) }
+    }
+
+    /** Camera off turns the call to voice: back on screen the camera stays off; the closed screen leaves no receiver. */
+    @Test
+    fun cameraTurnedOffStaysOffAndTheClosedScreenLeavesNoReceiver() {
+        dial()
+        watch.accept()
+        settle { out.binding.videoTime.text.startsWith("02:") }
+        out.binding.outLeft.performClick()
+        settle { out.binding.voiceCallLayout.visibility == View.VISIBLE && "5000" in watch.messages }
+        screen.pause().resume()
+        assertEquals(0, out.binding.dragview.childCount)
+        out.binding.outCenter.performClick()
+        settle { out.isFinishing }
+        screen.destroy()
+        assertTrue(shadowOf(out.application).registeredReceivers.none { it.intentFilter.hasAction(Intent.ACTION_HEADSET_PLUG) })
     }
 
     @Test

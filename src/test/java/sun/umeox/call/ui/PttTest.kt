@@ -1,11 +1,16 @@
 package sun.umeox.call.ui
 
+import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import sun.brasavel.base.testing.SunPackagesTestRunner
 import sun.umeox.home.R
 import sun.umeox.home.ui.activity.HomeLogin.settle
@@ -23,8 +28,8 @@ class PttTest {
         settle { !watch.hearing }
     }
 
-    @Test
-    fun talkToTheWatch() {
+    /** Opens push-to-talk with the watch from the PTT page; the watch accepts. */
+    private fun openPtt(): ActivityController<PttActivity> {
         val main = Calls.mainScreen()
         watch = Watch(Calls.holderId)
         main.findViewById<View>(R.id.ptt).performClick()
@@ -33,13 +38,36 @@ class PttTest {
         list.findViewById<View>(R.id.goVideo).performClick()
         val intent = generateSequence { Calls.nextStarted() }.first { it.component?.className == PttActivity::class.java.name }
         Calls.closeMain()
-        val ptt = Calls.open<PttActivity>(intent)
+        val screen = Robolectric.buildActivity(PttActivity::class.java, intent).setup()
         settle { watch.invitation != null }
         watch.accept()
-        settle { ptt.binding.pushTalk.visibility == View.VISIBLE }
+        settle { screen.get().binding.pushTalk.visibility == View.VISIBLE }
+        return screen
+    }
+
+    @Test
+    fun talkToTheWatch() {
+        val ptt = openPtt().get()
         talk(ptt.binding.speak)
         ptt.binding.pttToolbar.back.performClick()
         settle { ptt.isFinishing && Calls.callStatuses() == listOf(1, 2) }
+    }
+
+    /** The watch joining again (a reconnect) keeps one count of seconds; the closed screen leaves no receiver. */
+    @Test
+    fun aRejoinCountsOnceAndTheClosedScreenLeavesNoReceiver() {
+        val screen = openPtt()
+        val ptt = screen.get()
+        ptt.onMediaEvent(4)
+        settle { true }
+        val before = ptt.timeCount
+        Thread.sleep(3000)
+        settle { true }
+        assertTrue("${ptt.timeCount - before} s counted in 3 s", ptt.timeCount - before <= 4)
+        ptt.binding.pttToolbar.back.performClick()
+        settle { ptt.isFinishing }
+        screen.destroy()
+        assertTrue(shadowOf(ptt.application).registeredReceivers.none { it.intentFilter.hasAction(Intent.ACTION_HEADSET_PLUG) })
     }
 
     @Test
