@@ -55,8 +55,8 @@ class AddChallengeViewModel(application: Application) : BaseViewModel(applicatio
                     // An error with a null or empty message is only logged, so no "fail" is posted
                     // and the UI may wait for a result that never comes.
                     if (response != null && StringUtils.isNoEmpty(response.message)) {
-                        // "fail" is posted only when a_2.e(response) is non-null.
-                        if (response.data != null) {
+                        // "fail" is posted for any such error.
+                        if (response.message != null) {
                             addChallengeResult.value = "fail"
                         }
                         LogUtils.d("onError：" + response.message)
@@ -105,10 +105,9 @@ class AddChallengeViewModel(application: Application) : BaseViewModel(applicatio
                 }
 
                 override fun onError(response: ErrorResponse?) {
-                    // Same rule as add: only an error with a message and a non-null a_2.e result
-                    // posts "fail".
+                    // Same rule as add: only an error with a message posts "fail".
                     if (response != null && StringUtils.isNoEmpty(response.message)) {
-                        if (response.data != null) {
+                        if (response.message != null) {
                             modifyChallengeResult.value = "fail"
                         }
                         LogUtils.d("onError：" + response.message)

@@ -419,9 +419,9 @@ class FragmentBrasavelMainModel(application: Application) : BaseViewModel(applic
             object : IApiSubscriberCallBack<BaseApiResultData<Any>> {
                 override fun onError(error: ErrorResponse?) {
                     if (error != null && StringUtils.isNoEmpty(error.message)) {
-                        // "fail" is posted only when the error has data as well as a message;
-                        // other errors leave signOut untouched.
-                        if (error.data != null) {
+                        // "fail" is posted for an error with a message; other errors leave
+                        // signOut untouched.
+                        if (error.message != null) {
                             signOut.value = "fail"
                         }
                         LogUtils.d("onError：" + error.message)

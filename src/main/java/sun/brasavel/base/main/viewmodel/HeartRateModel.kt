@@ -102,8 +102,8 @@ class HeartRateModel(application: Application) : BaseViewModel(application) {
                         if (error == null || !StringUtils.isNoEmpty(error.message)) {
                             LogUtils.d("onError error is Null")
                         } else {
-                            if (error.data != null) {
-                                // "fail" is set only when a_2.e(error) is non-null.
+                            if (error.message != null) {
+                                // "fail" is set for any error that has a message.
                                 testResult.value = "fail"
                             }
                             LogUtils.d("onError：" + error.message)

@@ -177,7 +177,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                 override fun onError(response: ErrorResponse?) = if (response != null
                     && StringUtils.isNoEmpty(response.message)
                 ) {
-                    val cause = response.data
+                    val cause = response.message
 
                     if (cause != null) {
                         signOut.value = "fail"

@@ -91,7 +91,7 @@ class SportViewModel(application: Application) : BaseViewModel(application) {
                     override fun onError(response: ErrorResponse?) = if (response != null
                         && StringUtils.isNoEmpty(response.message)
                     ) {
-                        val cause = response.data
+                        val cause = response.message
 
                         if (cause != null) {
                             modifyPlanResult.value = "fail"
