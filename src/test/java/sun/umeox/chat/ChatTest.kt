@@ -8,8 +8,6 @@ import android.view.View
 import android.widget.GridView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -177,24 +175,13 @@ class ChatTest {
         assertTrue(dbRows().none { it.endsWith("/Line 5") })
     }
 
-    /** Bob, the watch's admin, on his own phone: a call to the server with his log-in. */
-    private fun asBob(method: String, path: String, body: String): com.google.gson.JsonObject {
-        val http = okhttp3.OkHttpClient()
-        fun call(method: String, path: String, body: String, token: String?) = http.newCall(okhttp3.Request.Builder()
-            .url("http://127.0.0.1:${Cloud.start()}/$path").apply { if (token != null) header("Authorization", "Bearer $token") }
-            .method(method, body.toRequestBody("application/json".toMediaType())).build())
-            .execute().use { com.google.gson.JsonParser.parseString(it.body!!.string()).asJsonObject }
-        val token = call("POST", "auth/member/login", """{"account":"bob@example.com","password":"secret1"}""", null)["data"].asJsonObject["accessToken"].asString
-        return call(method, path, body, token)
-    }
-
     @Test
     fun aRefusedSendIsKeptAndResentFromItsFailIcon() {
         HomeLogin.seed(admin = false)
         open()
         // Bob removes Ann from his watch: the server refuses her message.
         val ann = LoginUtils.instance.getUserInfo()!!.memberId
-        assertEquals(0, asBob("DELETE", "ucenter/relation/devices/W0001/followers/$ann", "")["code"].asInt)
+        assertEquals(0, Cloud.asMember("bob@example.com", "DELETE", "ucenter/relation/devices/W0001/followers/$ann", "")["code"].asInt)
         chat.findViewById<View>(R.id.ivEmoji).performClick()
         chat.findViewById<android.widget.EditText>(R.id.etContent).setText("Hello Leo")
         sendKey().performClick()
@@ -202,7 +189,7 @@ class ChatTest {
         assertEquals(0, serverChat().size())
 
         // Bob adds her again; tapping the fail icon and confirming sends it once more.
-        assertEquals(0, asBob("POST", "ucenter/relation/devices/W0001/followers/addByAccount", """{"account":"ann@example.com"}""")["code"].asInt)
+        assertEquals(0, Cloud.asMember("bob@example.com", "POST", "ucenter/relation/devices/W0001/followers/addByAccount", """{"account":"ann@example.com"}""")["code"].asInt)
         row(0)!!.findViewById<View>(R.id.item_chat_fail).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_alert_right).performClick()
         settle { dbRows() == listOf("1/0/5/Hello Leo") && row(0)?.findViewById<View>(R.id.item_chat_fail)?.visibility == View.GONE }

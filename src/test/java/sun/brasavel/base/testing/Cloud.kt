@@ -11,6 +11,8 @@ import sun.brasavel.base.database.box.BrasavelObjectBoxProvider
 import sun.brasavel.base.database.model.DeviceInfoModel
 import sun.brasavel.base.database.model.LoginInfoModel
 import sun.brasavel.base.database.model.UserInfoModel
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -39,6 +41,17 @@ object Cloud {
 
     fun code(account: String): String =
         JsonParser.parseString(call("GET", "/__admin/code?account=$account", null)).asJsonObject["code"].asString
+
+    /** Another member ([account], password secret1) on their own phone: a call to the server with their log-in. */
+    fun asMember(account: String, method: String, path: String, body: String): JsonObject {
+        val http = okhttp3.OkHttpClient()
+        fun call(method: String, path: String, body: String, token: String?) = http.newCall(okhttp3.Request.Builder()
+            .url("http://127.0.0.1:${start()}/$path").apply { if (token != null) header("Authorization", "Bearer $token") }
+            .method(method, body.toRequestBody("application/json".toMediaType())).build())
+            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+        val token = call("POST", "auth/member/login", """{"account":"$account","password":"secret1"}""", null)["data"].asJsonObject["accessToken"].asString
+        return call(method, path, body, token)
+    }
 
     fun call(method: String, path: String, body: String?): String {
         val connection = URL("http://127.0.0.1:${start()}$path").openConnection() as HttpURLConnection

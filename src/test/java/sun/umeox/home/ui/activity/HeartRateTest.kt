@@ -26,4 +26,15 @@ class HeartRateTest {
         settle { ShadowToast.getTextOfLatestToast() == heart.getString(R.string.sucess) }
         assertEquals(false, heart.binding.rateToplayout.updateRate.isClickable)
     }
+
+    /** Once the admin has removed this account, the server refuses the measure and the screen says it failed. */
+    @Test
+    fun aRefusedMeasureSaysItFailed() {
+        HomeLogin.seed(admin = false)
+        val heart = HomeLogin.heartScreen()
+        val ann = sun.brasavel.base.util.LoginUtils.instance.getUserInfo()!!.memberId
+        assertEquals(0, Cloud.asMember("bob@example.com", "DELETE", "ucenter/relation/devices/W0001/followers/$ann", "")["code"].asInt)
+        heart.binding.rateToplayout.updateRate.performClick()
+        settle { ShadowToast.getTextOfLatestToast() == heart.getString(R.string.fail) }
+    }
 }
