@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import sun.brasavel.base.testing.Cloud
 import sun.brasavel.base.testing.SunPackagesTestRunner
 import sun.brasavel.base.util.LoginUtils
+import sun.umeox.call.ui.Calls
 import sun.umeox.chat.ChatScreens.dbRows
 import sun.umeox.chat.ChatScreens.item
 import sun.umeox.chat.ChatScreens.serverChat
@@ -127,14 +128,14 @@ class ChatTest {
     /** The watch's message that lands before the app's own send is still fetched by the next chat push. */
     @Test
     fun aWatchMessageSentBeforeTheAppsIsFetchedByTheNextPush() {
-        sun.umeox.call.ui.Calls.ids = HomeLogin.seed()
+        Calls.ids = HomeLogin.seed()
         open()
         ChatScreens.watchSays(ChatScreens.fromWatch(0, "Are you home?", System.currentTimeMillis()))
         chat.findViewById<View>(R.id.ivEmoji).performClick()
         chat.findViewById<android.widget.EditText>(R.id.etContent).setText("Hello Leo")
         sendKey().performClick()
         sentAndStored(2, 0)
-        sun.umeox.call.ui.Calls.push("cmd" to "2", "fromMemberId" to sun.umeox.call.ui.Calls.holderId)
+        Calls.push("cmd" to "2", "fromMemberId" to Calls.holderId)
         settle { dbRows() == listOf("1/0/5/Hello Leo", "0/0/2/Are you home?") }
     }
 

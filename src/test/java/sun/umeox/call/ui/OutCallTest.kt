@@ -39,11 +39,16 @@ class OutCallTest {
         settle { watch.invitation != null }
     }
 
-    @Test
-    fun watchAnswersThenTheUserHangsUp() {
+    /** Dials and lets the watch answer: the call's countdown runs. */
+    private fun answered() {
         dial()
         watch.accept()
         settle { out.binding.videoTime.text.startsWith("02:") }
+    }
+
+    @Test
+    fun watchAnswersThenTheUserHangsUp() {
+        answered()
         out.binding.outCenter.performClick()
         settle { out.isFinishing && Calls.callStatuses() == listOf(1, 2) }
     }
@@ -51,9 +56,7 @@ class OutCallTest {
     /** Camera off turns the call to voice: back on screen the camera stays off; the closed screen leaves no receiver. */
     @Test
     fun cameraTurnedOffStaysOffAndTheClosedScreenLeavesNoReceiver() {
-        dial()
-        watch.accept()
-        settle { out.binding.videoTime.text.startsWith("02:") }
+        answered()
         out.binding.outLeft.performClick()
         settle { out.binding.voiceCallLayout.visibility == View.VISIBLE && "5000" in watch.messages }
         screen.pause().resume()
